@@ -1,0 +1,33 @@
+package com.allavio.edit.data.repository
+
+import com.evbelor.lib.mvvm.data.response.BaseResponse
+import com.evbelor.security.HprtSecurity
+import com.allavio.base.utils.language.LanguageHelper
+import com.allavio.edit.data.bean.CloudFileItem
+import com.allavio.provider.common.App
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<BaseResponse<List<CloudFileItem?>?>>.getExcelData(
+    url: String,
+    repository: EditCloudRepository,
+) {
+    val param = HashMap<String, String>()
+    param["url"] = url
+    // Seconds, not milliseconds: a clock reading of 1700000000123 ms is sent as "1700000000".
+    param["time_stamp"] = "${System.currentTimeMillis() / 1000}"
+    // Only a true isCN gives "1"; false or a not-yet-set null both send "2".
+    param["is_overseas"] = if (App.isCN.value == true) {
+        "1"
+    } else {
+        "2"
+    }
+    param["appid"] = "YOUR_APP_ID"
+    val signedParam = HprtSecurity.businessApiSign(param)
+
+    emit(
+        repository.cloud.changeExcel(
+            LanguageHelper.getLanguageHeaderNew(),
+            signedParam
+        )
+    )
+}

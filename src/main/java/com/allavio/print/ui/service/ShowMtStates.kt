@@ -1,0 +1,1 @@
+package com.allavio.print.ui.service

@@ -1,0 +1,12 @@
+package com.allavio.print.ui.vm
+
+import com.evbelor.lib.mvvm.ktx.dispatchNetExceptionMsg
+import com.allavio.print.ui.state.ConnectUiState
+import com.allavio.provider.common.App
+
+/**
+ * Network failures become an error state carrying the resolved message.
+ */
+internal fun ConnectViewModel.onUnbindCloudPrinterError(e: Throwable) {
+    uiState.postValue(ConnectUiState.error(e.dispatchNetExceptionMsg(App.CONTEXT)))
+}

@@ -1,0 +1,14 @@
+package com.allavio.template.ui.activity.open
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Returns the same layout for every call; both arguments are ignored.
+ */
+class TemplateOpenActivityLoadDataLambda28InlinedAddType6(private val layout: Int) : Lambda<Int>(2),
+    Function2<Any, Int, Int> {
+    override operator fun invoke(p1: Any, p2: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,30 @@
+package com.allavio.template.ui.data.repository
+
+import com.evbelor.lib.mvvm.data.response.BaseResponse
+import com.evbelor.security.HprtSecurity
+import com.allavio.base.utils.language.LanguageHelper
+import com.allavio.provider.common.App
+import com.allavio.provider.data.bean.TemplateNet
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+suspend fun TemplateNetRepository.getFastPrintList(
+    userId: String
+): Flow<BaseResponse<List<TemplateNet>>> {
+    // Cold flow: the timestamp is read and the request sent only when the flow is collected.
+    return flow {
+        val timestamp = System.currentTimeMillis()
+        // Anything but an exact true, null included, sends "2".
+        val isOverseas = if (App.isCN().value == true) "1" else "2"
+        val appId = "YOUR_APP_ID"
+        val paramMap = hashMapOf<String, String>().apply {
+            this["user_id"] = userId
+            // Whole seconds, truncated: 12999 ms becomes "12".
+            this["time_stamp"] = "${timestamp / 1000}"
+            this["is_overseas"] = isOverseas
+            this["appid"] = appId
+        }
+        val params = HprtSecurity.businessApiSign(paramMap)
+        emit(cloud.getFastPrintList(LanguageHelper.getLanguageHeaderNew(), params))
+    }
+}

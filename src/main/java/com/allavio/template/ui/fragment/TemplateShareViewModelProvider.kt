@@ -1,0 +1,27 @@
+package com.allavio.template.ui.fragment
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.allavio.template.ui.viewmodel.TemplateShareViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * 获取TemplateShareViewModel
+ *
+ * @param qualifier KoinDefinition标记
+ * @param parameters ViewModel初始化参数
+ */
+class TemplateShareViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> TemplateShareViewModel {
+    /**
+     * Scoped to the given owner's own ViewModelStore, not its activity, so each owner keeps a
+     * separate TemplateShareViewModel instance.
+     */
+    override fun invoke(): TemplateShareViewModel {
+        return owner.getViewModel(qualifier, TemplateShareViewModel::class, parameters)
+    }
+}

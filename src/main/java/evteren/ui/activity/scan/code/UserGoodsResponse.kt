@@ -1,0 +1,27 @@
+package evteren.ui.activity.scan.code
+
+import com.allavio.provider.model.remote.response.BusinessResponse
+
+suspend fun ScanCodeViewModel.userGoodsResponse(
+    response: BusinessResponse<List<HashMap<String, Any>>>,
+    code: String
+) {
+    // Any other status code posts nothing at all.
+    if (response.code == 200) {
+        if (!response.data.isNullOrEmpty()) {
+            // Only the first entry is used; the rest are ignored.
+            val map = response.data!![0]
+            uiState.postValue(
+                ScanCodeUiState(
+                    userGoods = map
+                )
+            )
+        } else {
+            uiState.postValue(
+                ScanCodeUiState(
+                    scanCode = code
+                )
+            )
+        }
+    }
+}
