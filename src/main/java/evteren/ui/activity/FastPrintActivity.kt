@@ -1,5 +1,6 @@
 package evteren.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -91,6 +92,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/EvteRen/FastPrintActivity")
 class FastPrintActivity : BaseActivity(), StatusAction {
 
     private val fastVM by viewModel<FastPrintViewModel>()

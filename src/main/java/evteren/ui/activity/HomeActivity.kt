@@ -1,5 +1,6 @@
 package evteren.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import NorneZo.HPRTPrinterHelper
 import NorneZo.WiFiOperator
 
@@ -181,6 +182,7 @@ import org.litepal.LitePal
 
 import pub.devrel.easypermissions.EasyPermissions
 
+@Route(path = "/EvteRen/home")
 class HomeActivity : BaseActivity() {
     private lateinit var viewPager2: ViewPager2
     private lateinit var bottomNavigationBar: BottomNavigationBar

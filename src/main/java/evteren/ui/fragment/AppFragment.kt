@@ -1,5 +1,6 @@
 package evteren.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -35,6 +36,7 @@ import org.litepal.LitePal
 /**
  * Tab that lists app groups. Each group row holds its own 4-column grid of apps.
  */
+@Route(path = "/EvteRen/AppFragment")
 class AppFragment : BaseVBFragment<TabAppFragmentBinding>(R.layout.tab_app_fragment) {
     private val appViewModel: AppViewModel by sharedViewModel()
     private val mProgressDialog by lazy { KCircleProgressDialog(requireContext()) }

@@ -1,5 +1,6 @@
 package evteren.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -93,6 +94,7 @@ import per.goweii.layer.guide.GuideLayer
 /**
  * 首页
  */
+@Route(path = "/EvteRen/HomeFragment")
 class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evteren_fragment_home_new) {
     private lateinit var kAlertView: KAlertView // 历史记录弹窗
     private val viewModel: HomeViewModel by sharedViewModel() // 首页viewmodel

@@ -1,5 +1,6 @@
 package evteren.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.util.Log
@@ -74,6 +75,7 @@ import org.litepal.LitePal
 import per.goweii.layer.core.Layer
 import per.goweii.layer.guide.GuideLayer
 
+@Route(path = "/UserModule/meFragment")
 class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_fragment) {
 
     private var mBannerLoadService: LoadService<*>? = null

@@ -1,5 +1,6 @@
 package com.allavio.template.provider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.util.Log;
 
@@ -29,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * @desc : 模板提供
  */
+@Route(path = "/TemplateModule/templateProvider")
 public class TemplateProvider implements ITemplateProvider {
     @Override
     public void init(Context context) {

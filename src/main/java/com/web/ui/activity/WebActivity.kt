@@ -1,5 +1,6 @@
 package com.web.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/WebModule/webActivity")
 class WebActivity : BaseVBActivity<WebActivityBinding>(R.layout.web_activity) {
 
     private var bluetoothConnection: ServiceConnection? = null

@@ -1,5 +1,6 @@
 package evteren.mine.ui.about
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -37,6 +38,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 
+@Route(path = "/UserModule/aboutActivity")
 class AboutActivity : BaseActivity() {
 
     private var bluetoothBinder: BluetoothService.BluetoothBinder? = null

@@ -1,5 +1,6 @@
 package evteren.mine.ui.aboutus
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -18,6 +19,7 @@ import hprt.com.evteren.R
 import hprt.com.evteren.databinding.ActivityAboutUsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/UserModule/AboutUsActivity")
 class AboutUsActivity: BaseVBActivity<ActivityAboutUsBinding>(R.layout.activity_about_us) {
     // 注入ViewModel
     private val mMineVM: MineViewModel by viewModel()

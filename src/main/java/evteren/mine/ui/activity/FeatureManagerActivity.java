@@ -1,5 +1,6 @@
 package evteren.mine.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -16,6 +17,7 @@ import java.util.HashMap;
 
 import hprt.com.evteren.R;
 
+@Route(path = "/UserModule/featuresManagerActivity")
 public class FeatureManagerActivity extends BaseActivity {
 
     /**

@@ -1,5 +1,6 @@
 package evteren.mine.ui.language
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LanguageUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.evbelor.lib.mvvm.base.BaseVBActivity
@@ -17,6 +18,7 @@ import java.util.Locale
 /**
  * @Desc:语言切换设置
  */
+@Route(path = "/UserModule/languageActivity")
 class LanguageActivity : BaseVBActivity<UserSwitchLanguageActivityBinding>(R.layout.user_switch_language_activity) {
 
     /**

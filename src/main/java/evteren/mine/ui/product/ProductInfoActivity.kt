@@ -1,5 +1,6 @@
 package evteren.mine.ui.product
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.text.Editable
@@ -55,6 +56,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows the user's product list under a collapsing app bar and opens the import, add, edit, scan
  * and template screens through result launchers.
  */
+@Route(path = "/UserModule/NativeProductInfoActivity")
 class ProductInfoActivity : BaseActivity(), StatusAction {
 
     override val statusLayout: StatusLayout

@@ -1,5 +1,6 @@
 package evteren.ui.activity.imageprint
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.ComponentName
 import android.content.ContentResolver
@@ -101,6 +102,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/EvteRen/ImgPrintActivity")
 class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.activity_image_print) {
 
     private val mScanCodeVM: ScanCodeViewModel by viewModel()

@@ -1,5 +1,6 @@
 package evteren.ui.splash.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -44,6 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 启动页面
  */
+@Route(path = "/EvteRen/splash")
 class SplashActivity : BaseVBActivity<SplashActivityBinding>(R.layout.splash_activity) {
 
     companion object {

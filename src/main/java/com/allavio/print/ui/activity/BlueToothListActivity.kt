@@ -1,5 +1,6 @@
 package com.allavio.print.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.ComponentName
 import android.content.Context
 import android.content.ServiceConnection
@@ -63,6 +64,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * 负责蓝牙设备：搜索、展示列表、连接
  *
  */
+@Route(path = "/PrintModule/BlueToothListActivity")
 class BlueToothListActivity : BaseVBActivity<DialogBluetoothListBinding>(R.layout.dialog_bluetooth_list),
     MethodChannel.MethodCallHandler {
 

@@ -1,5 +1,6 @@
 package com.allavio.print.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -105,6 +106,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/PrintModule/GConnectActivity")
 class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.activity_connect_device) ,
     MethodChannel.MethodCallHandler {
     private val mLoadingDialog: KCircleProgressDialog by lazy { KCircleProgressDialog(this) }

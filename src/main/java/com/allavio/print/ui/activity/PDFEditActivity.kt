@@ -1,5 +1,6 @@
 package com.allavio.print.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -70,6 +71,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Objects
 
+@Route(path = "/PrintModule/PDFEditActivity")
 class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.print_activity_pdf_preview) {
     internal var pageCount: Int = 0
     private var pageWidth: Int = 0

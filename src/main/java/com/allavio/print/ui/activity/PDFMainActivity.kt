@@ -1,5 +1,6 @@
 package com.allavio.print.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -79,6 +80,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * pdf 历史页面
  */
+@Route(path = "/TemplateModule/pdfHistoryActivity")
 class PDFMainActivity :
     BaseVBActivity<TemplateActivityPdfHistoryBinding>(R.layout.template_activity_pdf_history),
     StatusAction {

@@ -1,5 +1,6 @@
 package com.allavio.print.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.animation.ValueAnimator
 import android.content.ComponentName
 import android.content.Context
@@ -70,6 +71,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/PrintModule/PDFPrintActivity")
 class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.print_activity_pdf_print) {
     companion object {
         const val TAG = "com.allavio.print.ui.activity.PDFPrintActivity"

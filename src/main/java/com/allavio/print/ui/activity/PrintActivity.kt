@@ -1,5 +1,6 @@
 package com.allavio.print.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.graphics.Bitmap
@@ -38,6 +39,7 @@ import hprt.com.evteren.databinding.PrintActivityPrintBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
 
+@Route(path = "/PrintModule/printActivity")
 class PrintActivity : BaseActivity() {
     private var beginTime: Long = 0
     private lateinit var tvLabelName: TextView

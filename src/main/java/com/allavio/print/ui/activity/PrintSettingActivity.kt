@@ -1,5 +1,6 @@
 package com.allavio.print.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
@@ -66,6 +67,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Printer settings screen. It binds DeviceService and BluetoothService and stays registered on
  * EventBus until onDestroy, where both services are unbound.
  */
+@Route(path = "/PrintModule/PrintSettingActivity")
 class PrintSettingActivity : BaseActivity() {
     private lateinit var updateFirmwareDialog: UpdateFirmwareDialog
 

@@ -1,5 +1,6 @@
 package com.allavio.scan.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import com.gyf.immersionbar.ImmersionBar
 import com.evbelor.lib.mvvm.base.BaseVBActivity
@@ -32,6 +33,7 @@ import razerdp.basepopup.BasePopupWindow
 /**
  * 扫码界面
  */
+@Route(path = "/ScanModule/scanContentView")
 class ScanContentActivity : BaseVBActivity<ScanActivityContentBinding>(R.layout.scan_activity_content) {
     //扫码入口标识
     var from: String? = null

@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
@@ -20,6 +21,7 @@ import java.util.ArrayList
  * 数据库添加数据界面
  */
 
+@Route(path = "/TemplateModule/DatabaseAddDataActivity")
 class DatabaseAddDataActivity : BaseActivity() {
     private val state: DatabaseChangeDataViewModel by viewModel()
     private lateinit var adapter: TemplateChangeDataAdapter

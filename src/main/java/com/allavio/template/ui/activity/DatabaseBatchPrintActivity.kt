@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -27,6 +28,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.litepal.LitePal
 
+@Route(path = "/TemplateModule/dataListActivity")
 class DatabaseBatchPrintActivity : BaseActivity(),
     BGARefreshLayout.BGARefreshLayoutDelegate {
     private val state by viewModel<DatabasePrintViewModel>()

@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 
 import androidx.lifecycle.Observer
@@ -17,6 +18,7 @@ import hprt.com.evteren.R
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/TemplateModule/DatabaseChangeDataActivity")
 class DatabaseChangeDataActivity : BaseActivity() {
     private val state by viewModel<DatabaseChangeDataViewModel>()
 

@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import org.litepal.LitePal
 
+@Route(path = "/TemplateModule/databaseMaintainActivity")
 class DatabaseMaintainActivity : MvpActivity<DatabaseMaintainPresenter>(),
     IDatabaseMaintainView {
 

@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -21,6 +22,7 @@ import razerdp.basepopup.BasePopupWindow;
  * This screen exists only to host the password popup. Dismissing the popup in any way finishes the
  * activity without an animation.
  */
+@Route(path = "/TemplateModule/databaseSelectActivity")
 public class SelectDatabaseActivity extends BaseActivity {
 
     private UInputPopup databasePswEditDialog;

@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -46,6 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  *     功能描叙:  模板
  * </>p
  */
+@Route(path = "/TemplateModule/historyTemplateActivity")
 class TemplateActivity : BaseActivity() {
 
     var pageNow = 0

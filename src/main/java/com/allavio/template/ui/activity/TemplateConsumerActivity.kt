@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.litepal.LitePal
 
-@Route(path = "/TemplateModule/TemplateConsumerActivity")
+@Route(path = "/TemplateModule/consumerActivity")
 class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
         ITemplateConsumerView,
         BGARefreshLayout.BGARefreshLayoutDelegate {

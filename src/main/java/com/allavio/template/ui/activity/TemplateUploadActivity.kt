@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -60,6 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import org.litepal.LitePal
 
+@Route(path = "/TemplateModule/uploadActivity")
 class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplateUploadView {
 
     private var token: String? = null

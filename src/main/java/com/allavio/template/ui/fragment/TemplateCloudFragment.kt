@@ -1,5 +1,6 @@
 package com.allavio.template.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.Editable
@@ -97,6 +98,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/TemplateModule/cloudTemplateNewFragment")
 class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
     ITemplateConsumerView,
     BGARefreshLayout.BGARefreshLayoutDelegate, MethodChannel.MethodCallHandler {

@@ -1,5 +1,6 @@
 package com.allavio.template.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.Editable
@@ -85,6 +86,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
+@Route(path = "/TemplateModule/historyFragment")
 class TemplateHistoryFragment :
     BaseVBFragment<TemplateFragmentHistoryBinding>(R.layout.template_fragment_history),
     StatusAction {

@@ -1,5 +1,6 @@
 package com.allavio.template.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.BitmapFactory
 import android.text.Editable
 import android.text.TextUtils
@@ -69,6 +70,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.litepal.LitePal
 
+@Route(path = "/TemplateModule/localTemplateFragment")
 class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBinding>(R.layout.template_fragment_template_local) {
 
     private lateinit var llManager: LinearLayout

@@ -1,5 +1,6 @@
 package evteren.mine.ui.account.fastlogin
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -11,6 +12,7 @@ import hprt.com.evteren.databinding.ActivityFastLoginBinding
 /**
  * DESCL: 一键登录页面
  */
+@Route(path = "/UserModel/accountFastLogin")
 class FastLoginActivity : BaseVBActivity<ActivityFastLoginBinding>(R.layout.activity_fast_login) {
 
     companion object {

@@ -1,5 +1,6 @@
 package evteren.mine.ui.account.forget
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 
 import com.blankj.utilcode.util.BarUtils
@@ -22,6 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Reset forget account's password
  */
+@Route(path = "/UserModule/accountForget")
 class AccountForgetActivity :
     BaseVBActivity<UserAccountForgetActivityBinding>(R.layout.user_account_forget_activity) {
 

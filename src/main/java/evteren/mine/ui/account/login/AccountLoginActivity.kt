@@ -1,5 +1,6 @@
 package evteren.mine.ui.account.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.text.SpannableStringBuilder
@@ -31,6 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * policy consent before login. It finishes with RESULT_OK after a successful login, a phone
  * binding, or a successful register or forget-password flow.
  */
+@Route(path = "/UserModule/accountLogin")
 class AccountLoginActivity : BaseVBActivity<UserAccountLoginActivityBinding>(R.layout.user_account_login_activity) {
     @JvmField
     @Autowired

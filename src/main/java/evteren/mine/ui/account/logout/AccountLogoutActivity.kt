@@ -1,5 +1,6 @@
 package evteren.mine.ui.account.logout
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -30,6 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Logout account activity
  */
+@Route(path = "/UserModule/accountLogout")
 class AccountLogoutActivity :
     BaseVBActivity<UserActivityAccountLogoutBinding>(R.layout.user_activity_account_logout) {
 

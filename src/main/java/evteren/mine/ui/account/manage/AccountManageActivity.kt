@@ -1,5 +1,6 @@
 package evteren.mine.ui.account.manage
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
@@ -55,6 +56,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * desc：账户管理
  *
  */
+@Route(path = "/UserModule/accountManage")
 class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
     R.layout.user_account_manage_activity
 ) {

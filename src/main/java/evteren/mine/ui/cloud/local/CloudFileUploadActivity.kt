@@ -1,5 +1,6 @@
 package evteren.mine.ui.cloud.local
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,6 +21,7 @@ import hprt.com.evteren.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
+@Route(path = "/UserModule/CloudFileUploadActivity")
 class CloudFileUploadActivity : BaseActivity() {
     private val mUploadVM: FileUploadViewModel by viewModel()
 

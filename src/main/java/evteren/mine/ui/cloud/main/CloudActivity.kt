@@ -1,5 +1,6 @@
 package evteren.mine.ui.cloud.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.ContentResolver
 import android.net.Uri
@@ -54,6 +55,7 @@ import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.function.Consumer
 
+@Route(path = "/UserModule/CloudActivity")
 class CloudActivity : BaseActivity() {
 
     /**

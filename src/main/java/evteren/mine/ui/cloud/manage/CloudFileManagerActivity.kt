@@ -1,5 +1,6 @@
 package evteren.mine.ui.cloud.manage
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -32,6 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.sign
 
 @Suppress("DEPRECATION")
+@Route(path = "/UserModule/CloudManagerActivity")
 class CloudFileManagerActivity : BaseActivity() {
     private val state: CloudManagerViewModel by viewModel()
     private lateinit var adapter: CloudFileAdapter

@@ -1,5 +1,6 @@
 package evteren.mine.ui.feedback.history;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.ActionBar;
@@ -37,6 +38,7 @@ import java.util.Locale;
 /**
  * Lists the signed-in user's feedback. It supports pull to refresh only, never load-more.
  */
+@Route(path = "/UserModule/feedbackHistoryActivity")
 public class FeedbackHistoryActivity extends MvpActivity<FeedbackHistoryPresenter> implements IFeedbackHistoryView, BGARefreshLayout.BGARefreshLayoutDelegate {
     private BGARefreshLayout rlFeedbackHistory;
     private FeedbackHistoryAdapter adapter;

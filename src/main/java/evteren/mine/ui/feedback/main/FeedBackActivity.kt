@@ -1,5 +1,6 @@
 package evteren.mine.ui.feedback.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.net.Uri
 import android.os.Build
@@ -65,6 +66,7 @@ import java.io.FileOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
+@Route(path = "/UserModule/feedbackActivity")
 class FeedBackActivity : BaseVBActivity<UserFeedbackActivityBinding>(R.layout.user_feedback_activity) {
 
     /** 上传图片列表 */

@@ -1,5 +1,6 @@
 package evteren.mine.ui.feedback.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 
@@ -12,6 +13,7 @@ import com.allavio.base.ui.activity.BaseActivity
 
 import hprt.com.evteren.R
 
+@Route(path = "/UserModule/feedbackSuccessActivity")
 class FeedbackSuccessActivity :BaseActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package evteren.mine.ui.product.add
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.view.KeyEvent
 import android.widget.TextView
@@ -20,6 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 添加产品数据
  */
+@Route(path = "/UserModule/ProductAddActivity")
 class ProductAddActivity : BaseActivity() {
 
     companion object {

@@ -1,5 +1,6 @@
 package evteren.mine.ui.product.excel
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -24,6 +25,7 @@ import hprt.com.evteren.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
+@Route(path = "/UserModule/ProductExcelImportActivity")
 class ProductExcelImportActivity:BaseActivity() {
     private val viewModel:ProductExcelImportViewModel by viewModel()
     private val productVM:ProductInfoViewModel by viewModel<ProductInfoViewModel>()

@@ -1,5 +1,6 @@
 package evteren.mine.ui.product.flutter
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,6 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 
+@Route(path = "/UserModule/ProductInfoActivity")
 class FlutterProductInfoActivity : BaseFlutterActivity(), MethodChannel.MethodCallHandler {
 
     /**

@@ -1,5 +1,6 @@
 package evteren.mine.ui.product.flutter
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.ComponentCaller
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -59,6 +60,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 
+@Route(path = "/UserModule/ProductTemplateActivity")
 class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.MethodCallHandler {
     var init = false
     private var methodChannel: MethodChannel? = null

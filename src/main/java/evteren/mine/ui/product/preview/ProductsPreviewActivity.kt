@@ -1,5 +1,6 @@
 package evteren.mine.ui.product.preview
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.core.content.ContextCompat
 import com.bin.david.form.core.SmartTable
 import com.bin.david.form.core.TableConfig
@@ -32,6 +33,7 @@ import java.io.File
  * When filePath is set, this screen shows the downloaded spreadsheet. Otherwise it shows the
  * user's goods list from the view model.
  */
+@Route(path = "/UserModule/ProductInfoPreviewActivity")
 class ProductsPreviewActivity : BaseActivity() {
     private val ppVm: ProductsPreviewViewModel by viewModel()
     private var fileName = ""

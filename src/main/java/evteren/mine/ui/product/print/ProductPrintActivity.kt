@@ -1,5 +1,6 @@
 package evteren.mine.ui.product.print
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/UserModule/ProductPrintActivity")
 class ProductPrintActivity : BaseActivity() {
     private lateinit var textWatcher: TextWatcher
 

@@ -1,5 +1,6 @@
 package evteren.mine.ui.product.template
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -68,6 +69,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 import kotlin.math.roundToInt
 
+@Route(path = "/UserModule/NativeProductTemplateActivity")
 class ProductTemplateActivity : BaseActivity() {
     private val viewModel by viewModel<ProductTemplateViewModel>()
     private val cloudModel by viewModel<TemplateCloudViewModel>()

@@ -1,5 +1,6 @@
 package evteren.ui.activity.scan.result
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -64,6 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/EvteRen/ScanCode/print")
 class ScanCodeResultActivity : BaseActivity() {
 
     private var isPrint = false

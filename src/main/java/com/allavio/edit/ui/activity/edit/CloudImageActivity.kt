@@ -1,5 +1,6 @@
 package com.allavio.edit.ui.activity.edit
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
+@Route(path = "/EditModule/CloudImageActivity")
 class CloudImageActivity : BaseActivity() {
     private lateinit var userId: String
 

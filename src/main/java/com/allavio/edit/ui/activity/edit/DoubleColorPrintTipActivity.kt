@@ -1,5 +1,6 @@
 package com.allavio.edit.ui.activity.edit
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -26,6 +27,7 @@ import hprt.com.evteren.R
 import hprt.com.evteren.databinding.EditActivityDoubleColorPrintTipBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/EditModule/DoubleColorPrintTipActivity")
 class DoubleColorPrintTipActivity : BaseActivity() {
     private val dbVM: DoubleColorPrintViewModel by viewModel()
     private lateinit var paperAdapter: TwoPrintAdapter

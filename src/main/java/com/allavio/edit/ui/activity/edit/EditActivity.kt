@@ -1,5 +1,6 @@
 package com.allavio.edit.ui.activity.edit
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.animation.ValueAnimator
 import android.content.ComponentName
 import android.content.ServiceConnection
@@ -57,6 +58,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 编辑界面
  */
+@Route(path = "/EditModule/editView")
 class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     MenuInsertFragment.OnFragmentInteractionListener,
     MenuAlignFragment.OnFragmentInteractionListener,

@@ -1,5 +1,6 @@
 package com.allavio.edit.ui.activity.label
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.text.Editable
@@ -55,6 +56,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Edits a label's name, size, shape, columns and background. On save it returns a
  * LabelSettingsData under "flag_label_settings_data" with RESULT_OK.
  */
+@Route(path = "/EditModule/labelSettings")
 class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R.layout.edit_label_settings_activity) {
     private val mLabelSettingsVM: LabelSettingsViewModel by viewModel()
     private val mTipDialog by lazy { ZTipDialog(this) }

@@ -1,5 +1,6 @@
 package com.allavio.edit.ui.activity.ocr
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -28,6 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows the OCR text from the saved photo as text, barcode or QR code in a read-only panel, and on
  * save posts it through EventBus.
  */
+@Route(path = "/EditModule/OcrResultActivity")
 class PhotoOcrResultActivity : BaseActivity() {
     private val vm: TakePictureOcrResultViewModel by viewModel()
 

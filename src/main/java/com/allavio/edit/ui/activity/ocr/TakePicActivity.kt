@@ -1,5 +1,6 @@
 package com.allavio.edit.ui.activity.ocr
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -48,6 +49,7 @@ import top.zibin.luban.OnCompressListener
 import java.io.File
 import kotlin.math.sqrt
 
+@Route(path = "/EditModule/TakePictureActivity")
 class TakePicActivity : BaseActivity() {
     private val tpViewModel by viewModel<TakePictureViewModel>()
     private val connectViewModel by viewModel<ConnectViewModel>()

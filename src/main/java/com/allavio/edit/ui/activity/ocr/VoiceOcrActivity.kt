@@ -1,5 +1,6 @@
 package com.allavio.edit.ui.activity.ocr
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.content.Intent
 import android.os.Handler
@@ -41,6 +42,7 @@ import hprt.com.evteren.databinding.EditActivityVoiceOcrResultBinding
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/EditModule/VoiceOcrResultActivity")
 open class VoiceOcrActivity : BaseActivity(), EventListener {
 
     private val vm: TakePictureOcrResultViewModel by viewModel()

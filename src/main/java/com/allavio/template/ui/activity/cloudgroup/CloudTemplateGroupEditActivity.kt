@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity.cloudgroup
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.view.MotionEvent
 import android.widget.ImageView
@@ -27,6 +28,7 @@ import io.flutter.plugin.common.MethodChannel
 import java.util.Collections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/TemplateModule/CloudTemplateGroupEditActivity")
 class CloudTemplateGroupEditActivity : BaseVBActivity<ActivityCloudTemplateGroupEditBinding>(R.layout.activity_cloud_template_group_edit),
     MethodChannel.MethodCallHandler {
     private val templateGroupVM: TemplateViewModel by viewModel()

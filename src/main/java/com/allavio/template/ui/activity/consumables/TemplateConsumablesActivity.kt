@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity.consumables
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -74,6 +75,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.litepal.LitePal
 
+@Route(path = "/TemplateModule/ConsumablesActivity")
 class TemplateConsumablesActivity :
     BaseVBActivity<TemplateActivityTemplateConsumablesBinding>(R.layout.template_activity_template_consumables) {
 

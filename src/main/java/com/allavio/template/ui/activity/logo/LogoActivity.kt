@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity.logo
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -32,6 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Lists logo categories beside a two-column logo grid. Picking a logo downloads it, posts its
  * local path in a LogoEvent and closes the screen.
  */
+@Route(path = "/TemplateModule/logoActivity")
 class LogoActivity : BaseVBActivity<TemplateAcitivtyLogoBinding>(R.layout.template_acitivty_logo) {
 
     private val logoViewModel: LogoViewModel by viewModel()

@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity.open
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -87,6 +88,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.litepal.LitePal
 
+@Route(path = "/TemplateModule/openActivity")
 class TemplateOpenActivity :
     BaseVBActivity<TemplateActivityTemplateOpenBinding>(R.layout.template_activity_template_open) {
     private val openViewModel: TemplateOpenViewModel by viewModel()

@@ -1,5 +1,6 @@
 package com.allavio.template.ui.recommend.template
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
@@ -50,6 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.litepal.LitePal
 
+@Route(path = "/TemplateModule/recommendMold")
 class RecommendTemplateActivity(
 
 ) : BaseVBActivity<RecommendTemplateActivityBinding>(R.layout.recommend_template_activity) {

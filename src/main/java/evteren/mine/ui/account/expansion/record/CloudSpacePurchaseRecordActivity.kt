@@ -1,5 +1,6 @@
 package evteren.mine.ui.account.expansion.record
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
@@ -14,6 +15,7 @@ import hprt.com.evteren.R
 import hprt.com.evteren.databinding.ActivityCloudSpacePurchaseRecordBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/UserModule/CloudSpacePurchaseRecordActivity")
 class CloudSpacePurchaseRecordActivity :
     BaseVBActivity<ActivityCloudSpacePurchaseRecordBinding>(R.layout.activity_cloud_space_purchase_record) {
     private val mVipVM by viewModel<AccountVipViewModel>()

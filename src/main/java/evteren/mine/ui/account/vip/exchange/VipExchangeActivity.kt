@@ -1,5 +1,6 @@
 package evteren.mine.ui.account.vip.exchange
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import com.evbelor.lib.mvvm.base.BaseVBActivity
@@ -8,6 +9,7 @@ import hprt.com.evteren.R
 import hprt.com.evteren.databinding.ActivityVipExchangeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/UserModule/accountVipExchange")
 class VipExchangeActivity :
     BaseVBActivity<ActivityVipExchangeBinding>(layoutResId = R.layout.activity_vip_exchange) {
 
