@@ -1,0 +1,269 @@
+// Stand-in for the printer SDK's helper (NorneZo.HPRTPrinterHelper): a plain device stand-in, no real
+// printer. It opens a link to the address the app gives (Bluetooth MAC or Wi-Fi IP/port), answers status
+// queries as a ready printer of the model named at connect, keeps the settings it is sent and reads
+// them back, and stores every print job (bitmap as PNG, command bytes as .bin, one file each) under
+// <filesDir>/printed/, where printedJobs() lists them.
+package NorneZo;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import NorneZo.bean.PrinterConfig;
+import NorneZo.bean.WifiParameter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HPRTPrinterHelper {
+    private static final String TAG = "HPRTPrinterHelper";
+
+    public static boolean isLog;
+    public static boolean isWriteLog;
+    public static boolean isHex;
+
+    /** The open link (BluetoothOperator or WiFiOperator), null when closed. */
+    private static Object printer;
+    private static File jobDir;
+    private static int connectState;
+    /** Settings the printer was sent, keyed by "type:command", as the bytes it reads back. */
+    private static final Map<String, byte[]> params = new HashMap<>();
+    private static int density;
+    private static int paperType;
+    private static WifiParameter wifiParameter;
+
+    // ---- link ----
+
+    public static synchronized boolean connectBluetooth(Context context, String mac, String model) {
+        if (mac == null || !BluetoothAdapter.checkBluetoothAddress(mac)) return false;
+        return open(context, new BluetoothOperator(mac, model));
+    }
+
+    public static synchronized boolean connectWifi(Context context, String ip, int port, String model) {
+        if (ip == null || ip.isEmpty() || port <= 0 || port > 65535) return false;
+        return open(context, new WiFiOperator(ip, port, model));
+    }
+
+    private static boolean open(Context context, Object link) {
+        jobDir = new File(context.getFilesDir(), "printed");
+        printer = link;
+        return true;
+    }
+
+    public static synchronized boolean disconnect() {
+        printer = null;
+        return true;
+    }
+
+    public static boolean isConnected() {
+        return printer != null;
+    }
+
+    public static Object getPrinter() {
+        return printer;
+    }
+
+    public static void setConnectState(int state) {
+        connectState = state;
+    }
+
+    /** Print jobs kept so far, oldest first. */
+    public static List<File> printedJobs() {
+        File[] files = jobDir == null ? null : jobDir.listFiles();
+        if (files == null) return new ArrayList<>();
+        Arrays.sort(files);
+        return new ArrayList<>(Arrays.asList(files));
+    }
+
+    private static synchronized File nextJob(String ext) {
+        jobDir.mkdirs();
+        String[] names = jobDir.list();
+        return new File(jobDir, String.format("job-%04d.%s", names == null ? 1 : names.length + 1, ext));
+    }
+
+    // ---- printing ----
+
+    public static int PrintData(byte[] data) {
+        if (printer == null) return -1;
+        try (OutputStream out = new FileOutputStream(nextJob("bin"))) {
+            out.write(data);
+            return data.length;
+        } catch (IOException e) {
+            Log.e(TAG, "PrintData", e);
+            return -1;
+        }
+    }
+
+    public static boolean printBitmap(Bitmap bitmap, int height, int typeA4, boolean compress, boolean last) {
+        if (printer == null || bitmap == null) return false;
+        try (OutputStream out = new FileOutputStream(nextJob("png"))) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            Log.e(TAG, "printBitmap", e);
+            return false;
+        }
+    }
+
+    public static void setPageMode() {
+    }
+
+    public static boolean changingPrintQuality(boolean notNetWork) {
+        return printer != null;
+    }
+
+    // ---- settings ----
+
+    /** Stores value as the printer would: encode 1, 2 or 4 as a little-endian number of that width, else text. */
+    public static int send(int type, String command, String value, int encode, String name) {
+        if (printer == null) return -1;
+        byte[] bytes;
+        Integer number = null;
+        try {
+            number = Integer.valueOf(value.trim());
+        } catch (NumberFormatException ignored) {
+        }
+        if (type != 2 && number != null && (encode == 1 || encode == 2 || encode == 4)) {
+            bytes = new byte[encode];
+            for (int i = 0; i < encode; i++) bytes[i] = (byte) (number >> (8 * i));
+        } else {
+            bytes = value.getBytes(StandardCharsets.UTF_8);
+        }
+        params.put(type + ":" + command, bytes);
+        return 0;
+    }
+
+    /** What the printer holds for this setting; empty when it was never set or no link is open. */
+    public static byte[] getValue(int type, String command, int encode, String name) {
+        byte[] v = printer == null ? null : params.get(type + ":" + command);
+        return v == null ? new byte[0] : v.clone();
+    }
+
+    public static int saveParamZone() {
+        return printer == null ? 1 : 0;
+    }
+
+    public static int saveParamAndResetPrinter() {
+        return printer == null ? 1 : 0;
+    }
+
+    public static void restartPrint() {
+    }
+
+    public static void clearCache() {
+    }
+
+    public static void cleanRead() {
+    }
+
+    public static int setDensity(int value) {
+        if (printer == null) return -1;
+        density = value;
+        return 0;
+    }
+
+    public static int getDensity() {
+        return density;
+    }
+
+    public static int setA200UPaperType(int value) {
+        if (printer == null) return -1;
+        paperType = value;
+        return 0;
+    }
+
+    public static int getPaperTypeV1() {
+        return paperType;
+    }
+
+    public static int getHeadControlMethod() {
+        return 0;
+    }
+
+    public static PrinterConfig getConfig(byte[] data) {
+        return new PrinterConfig(data);
+    }
+
+    public static int setWifiParameter(WifiParameter parameter) {
+        if (printer == null) return -1;
+        if (parameter == null) return -2;
+        wifiParameter = parameter;
+        return 0;
+    }
+
+    /** The network settings last given to the printer; ip "0.0.0.0" while it has no address. */
+    public static WifiParameter getWifiParameter() {
+        if (printer == null || wifiParameter == null) return null;
+        WifiParameter p = new WifiParameter(wifiParameter.getSsid(), wifiParameter.getPassword(),
+                wifiParameter.getEncryptionType(), wifiParameter.getMode(), wifiParameter.getIp());
+        if (p.getIp().isEmpty()) p.setIp("0.0.0.0");
+        return p;
+    }
+
+    // ---- status ----
+
+    /** Ready: status word 0, battery 100, auto shut-down 0, the density and paper type the printer holds. */
+    public static byte[] getPrintStatus(int type) {
+        if (printer == null) return null;
+        return new byte[]{0, 0, 0, 100, 0, 0, (byte) density, (byte) paperType, 0};
+    }
+
+    public static byte[] getPrintStatusNotFilter(int type) {
+        return getPrintStatus(type);
+    }
+
+    /** Ready MT report: no alert bit set (state normal), battery in use, thermal mode, battery 100. */
+    public static byte[] getMTPrinterStatusNotFilter(int type) {
+        if (printer == null) return null;
+        byte[] b = new byte[17];
+        b[5] = 0x01;
+        b[9] = (byte) density;
+        b[14] = 100;
+        return b;
+    }
+
+    /** Ribbon left; 0 = no ribbon tag read. */
+    public static int getCarbonSurplus() {
+        return 0;
+    }
+
+    /** Ribbon number; "—" = none read. */
+    public static String getCarbonNo() {
+        return "—";
+    }
+
+    /** Ribbon number carried in a printer report. */
+    public static String getCarbonNo(byte[] data) {
+        return new String(deleteZeroByte(data), StandardCharsets.UTF_8).trim();
+    }
+
+    /** No consumable tag on the stand-in: no UID and no template. */
+    public static String getNfcUid() {
+        return null;
+    }
+
+    public static String getNFCTemplate() {
+        return null;
+    }
+
+    // ---- helpers ----
+
+    /** The bytes up to the first zero byte. */
+    public static byte[] deleteZeroByte(byte[] data) {
+        int n = 0;
+        while (n < data.length && data[n] != 0) n++;
+        return Arrays.copyOf(data, n);
+    }
+
+    public static void logcat(String msg) {
+        if (isLog) Log.d(TAG, msg);
+    }
+}
