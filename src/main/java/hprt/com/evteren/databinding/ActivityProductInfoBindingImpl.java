@@ -1,4 +1,4 @@
-package hprt.com.hmark.databinding;
+package hprt.com.evteren.databinding;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -22,8 +22,8 @@ import com.allavio.base.utils.DrawablesBindingAdapter;
 import evteren.mine.ui.product.ProductInfoState;
 import evteren.mine.ui.product.ProductInfoViewExtKt;
 
-import hprt.com.hmark.R;
-import hprt.com.hmark.generated.callback.OnClickListener;
+import hprt.com.evteren.R;
+import hprt.com.evteren.generated.callback.OnClickListener;
 
 import java.util.List;
 

@@ -67,13 +67,13 @@ public final class BaseDialogLineProgressLoadingBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves the first absent view's id for the
     // error message.
     missingId: {
-      id = R.ViewIds.base_lottie;
+      id = R.id.base_lottie;
       LottieAnimationView baseLottie = ViewBindings.findChildViewById(rootView, id);
       if (baseLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_tv_progress_msg;
+      id = R.id.base_tv_progress_msg;
       TextView baseTvProgressMsg = ViewBindings.findChildViewById(rootView, id);
       if (baseTvProgressMsg == null) {
         break missingId;

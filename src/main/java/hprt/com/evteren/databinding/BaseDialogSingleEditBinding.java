@@ -75,25 +75,25 @@ public final class BaseDialogSingleEditBinding implements ViewBinding {
     // Lookups run in field order, and the first absent view ends the block with its id left in id.
     // A new view needs its own lookup here and a matching constructor argument in the same order.
     missingId: {
-      id = R.ViewIds.base_et_edit_content;
+      id = R.id.base_et_edit_content;
       EditText baseEtEditContent = ViewBindings.findChildViewById(rootView, id);
       if (baseEtEditContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_tv_cancel;
+      id = R.id.base_tv_cancel;
       TextView baseTvCancel = ViewBindings.findChildViewById(rootView, id);
       if (baseTvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_tv_confirm;
+      id = R.id.base_tv_confirm;
       TextView baseTvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (baseTvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_tv_title;
+      id = R.id.base_tv_title;
       TextView baseTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (baseTvTitle == null) {
         break missingId;

@@ -23,8 +23,8 @@ public class BaseDialogUpdateItemBindingImpl extends BaseDialogUpdateItemBinding
         // Maps view ids to slots in the bindings array: slot 0 is the root, 1 is circle1 and 2 is
         // base_upload_tip_content. The 3 passed to mapBindings is that slot count.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.circle1, 1);
-        sViewsWithIds.put(R.ViewIds.base_upload_tip_content, 2);
+        sViewsWithIds.put(R.id.circle1, 1);
+        sViewsWithIds.put(R.id.base_upload_tip_content, 2);
     }
 
     public BaseDialogUpdateItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

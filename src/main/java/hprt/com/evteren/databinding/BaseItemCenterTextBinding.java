@@ -65,13 +65,13 @@ public final class BaseItemCenterTextBinding implements ViewBinding {
     // id always holds the lookup in progress, so a break reports the first missing view by its
     // resource name.
     missingId: {
-      id = R.ViewIds.item_bottom_line;
+      id = R.id.item_bottom_line;
       View itemBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (itemBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_content;
+      id = R.id.item_content;
       TextView itemContent = ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;

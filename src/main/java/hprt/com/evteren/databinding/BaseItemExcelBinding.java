@@ -70,19 +70,19 @@ public final class BaseItemExcelBinding implements ViewBinding {
     // Views are looked up in constructor-argument order, and the first absent one ends the block.
     // A new view needs a lookup added here in the same order as the constructor.
     missingId: {
-      id = R.ViewIds.edit_iv_excel_icon;
+      id = R.id.edit_iv_excel_icon;
       ImageView editIvExcelIcon = ViewBindings.findChildViewById(rootView, id);
       if (editIvExcelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_tv_excel_name;
+      id = R.id.edit_tv_excel_name;
       TextView editTvExcelName = ViewBindings.findChildViewById(rootView, id);
       if (editTvExcelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_tv_excel_time;
+      id = R.id.edit_tv_excel_time;
       TextView editTvExcelTime = ViewBindings.findChildViewById(rootView, id);
       if (editTvExcelTime == null) {
         break missingId;

@@ -76,21 +76,21 @@ public final class BaseLayoutEmptyBinding implements ViewBinding {
     // The first absent view ends the block with its id still in id, so the error names that view.
     // Lookups follow constructor order.
     missingId: {
-      id = R.ViewIds.base_tv_empty_add;
+      id = R.id.base_tv_empty_add;
       AppCompatButton baseTvEmptyAdd = ViewBindings.findChildViewById(rootView, id);
       if (baseTvEmptyAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_tv_empty_msg;
+      id = R.id.base_tv_empty_msg;
       TextView baseTvEmptyMsg = ViewBindings.findChildViewById(rootView, id);
       if (baseTvEmptyMsg == null) {
         break missingId;
       }
 
       // This id is written in camelCase, unlike the others, so it must keep exactly that form in
-      // R.ViewIds.
-      id = R.ViewIds.ivBaseEmptyImage;
+      // R.id.
+      id = R.id.ivBaseEmptyImage;
       ImageView ivBaseEmptyImage = ViewBindings.findChildViewById(rootView, id);
       if (ivBaseEmptyImage == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class CustomBubbleAttachPopupBinding implements ViewBinding {
   public static CustomBubbleAttachPopupBinding bind(View rootView) {
     int id;
     TextView tvAttachTip;
-    id = R.ViewIds.tv_attach_tip;
+    id = R.id.tv_attach_tip;
     tvAttachTip = ViewBindings.findChildViewById(rootView, id);
     if (tvAttachTip == null) {
       // The id is turned into its resource name only to build the error message.

@@ -24,9 +24,9 @@ public class CustomPartShadowPopupBindingImpl extends CustomPartShadowPopupBindi
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, which has no
         // entry here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.template_rv_template_storage, 1);
-        sViewsWithIds.put(R.ViewIds.tvTemplateStorageEdit, 2);
-        sViewsWithIds.put(R.ViewIds.tvTemplateStorageFinish, 3);
+        sViewsWithIds.put(R.id.template_rv_template_storage, 1);
+        sViewsWithIds.put(R.id.tvTemplateStorageEdit, 2);
+        sViewsWithIds.put(R.id.tvTemplateStorageFinish, 3);
     }
 
     /**

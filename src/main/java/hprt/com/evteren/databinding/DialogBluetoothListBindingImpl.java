@@ -29,16 +29,16 @@ public class DialogBluetoothListBindingImpl extends DialogBluetoothListBinding  
         sIncludes = null;
         // View ids map to slots 1 through 10. Slot 0 is the id-less root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.relativeLayout3, 1);
-        sViewsWithIds.put(R.ViewIds.iv_back, 2);
-        sViewsWithIds.put(R.ViewIds.centerTitle, 3);
-        sViewsWithIds.put(R.ViewIds.tvMore, 4);
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 5);
-        sViewsWithIds.put(R.ViewIds.collapsingToolbarLayout, 6);
-        sViewsWithIds.put(R.ViewIds.tvConnectFoundDevice, 7);
-        sViewsWithIds.put(R.ViewIds.ivConnectHelp, 8);
-        sViewsWithIds.put(R.ViewIds.ivBluetoothRefresh, 9);
-        sViewsWithIds.put(R.ViewIds.rvBluetoothList, 10);
+        sViewsWithIds.put(R.id.relativeLayout3, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.centerTitle, 3);
+        sViewsWithIds.put(R.id.tvMore, 4);
+        sViewsWithIds.put(R.id.appBarLayout, 5);
+        sViewsWithIds.put(R.id.collapsingToolbarLayout, 6);
+        sViewsWithIds.put(R.id.tvConnectFoundDevice, 7);
+        sViewsWithIds.put(R.id.ivConnectHelp, 8);
+        sViewsWithIds.put(R.id.ivBluetoothRefresh, 9);
+        sViewsWithIds.put(R.id.rvBluetoothList, 10);
     }
 
     /**

@@ -48,7 +48,7 @@ public final class DialogCenterTipBinding implements ViewBinding {
   public static DialogCenterTipBinding bind(View rootView) {
     int id;
     TextView dialogCenterContent;
-    id = R.ViewIds.dialog_center_content;
+    id = R.id.dialog_center_content;
     dialogCenterContent = ViewBindings.findChildViewById(rootView, id);
     if (dialogCenterContent == null) {
       String resourceName = rootView.getResources().getResourceName(id);

@@ -24,23 +24,23 @@ public class DialogFilterConditionBindingImpl extends DialogFilterConditionBindi
     // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take 1
     // to 17.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.tvTitle, 1);
-    sViewsWithIds.put(R.ViewIds.ivClose, 2);
-    sViewsWithIds.put(R.ViewIds.tvDateTitle, 3);
-    sViewsWithIds.put(R.ViewIds.rvDate, 4);
-    sViewsWithIds.put(R.ViewIds.llStartDate, 5);
-    sViewsWithIds.put(R.ViewIds.tvStartDate, 6);
-    sViewsWithIds.put(R.ViewIds.ivStartDate, 7);
-    sViewsWithIds.put(R.ViewIds.tvDateSeparator, 8);
-    sViewsWithIds.put(R.ViewIds.llEndDate, 9);
-    sViewsWithIds.put(R.ViewIds.tvEndDate, 10);
-    sViewsWithIds.put(R.ViewIds.ivEndDate, 11);
-    sViewsWithIds.put(R.ViewIds.tvSourceTitle, 12);
-    sViewsWithIds.put(R.ViewIds.rvSource, 13);
-    sViewsWithIds.put(R.ViewIds.divider, 14);
-    sViewsWithIds.put(R.ViewIds.linearLayout3, 15);
-    sViewsWithIds.put(R.ViewIds.tv_reset, 16);
-    sViewsWithIds.put(R.ViewIds.tv_Confirm, 17);
+    sViewsWithIds.put(R.id.tvTitle, 1);
+    sViewsWithIds.put(R.id.ivClose, 2);
+    sViewsWithIds.put(R.id.tvDateTitle, 3);
+    sViewsWithIds.put(R.id.rvDate, 4);
+    sViewsWithIds.put(R.id.llStartDate, 5);
+    sViewsWithIds.put(R.id.tvStartDate, 6);
+    sViewsWithIds.put(R.id.ivStartDate, 7);
+    sViewsWithIds.put(R.id.tvDateSeparator, 8);
+    sViewsWithIds.put(R.id.llEndDate, 9);
+    sViewsWithIds.put(R.id.tvEndDate, 10);
+    sViewsWithIds.put(R.id.ivEndDate, 11);
+    sViewsWithIds.put(R.id.tvSourceTitle, 12);
+    sViewsWithIds.put(R.id.rvSource, 13);
+    sViewsWithIds.put(R.id.divider, 14);
+    sViewsWithIds.put(R.id.linearLayout3, 15);
+    sViewsWithIds.put(R.id.tv_reset, 16);
+    sViewsWithIds.put(R.id.tv_Confirm, 17);
   }
 
   // views

@@ -31,7 +31,7 @@ public class DialogItemHomeAddBindingImpl extends DialogItemHomeAddBinding {
     // Only the linearLayout container needs an id slot (7). Slots 0 to 6 hold the views bound by
     // expression, with the root item in 0.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.linearLayout, 7);
+    sViewsWithIds.put(R.id.linearLayout, 7);
   }
 
   public DialogItemHomeAddBindingImpl(DataBindingComponent bindingComponent,

@@ -22,24 +22,24 @@ public class DialogPopupImageCropBindingImpl extends DialogPopupImageCropBinding
     sIncludes = null;
     // Slot 0 is the root. The ids take 1 to 18, in the order listed here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.headerBar, 1);
-    sViewsWithIds.put(R.ViewIds.linearLayout11, 2);
-    sViewsWithIds.put(R.ViewIds.switchButton, 3);
-    sViewsWithIds.put(R.ViewIds.linearLayout12, 4);
-    sViewsWithIds.put(R.ViewIds.ucrop, 5);
-    sViewsWithIds.put(R.ViewIds.editorPanel, 6);
-    sViewsWithIds.put(R.ViewIds.ivRotate, 7);
-    sViewsWithIds.put(R.ViewIds.ivReset, 8);
-    sViewsWithIds.put(R.ViewIds.ivHorizontalMirror, 9);
-    sViewsWithIds.put(R.ViewIds.ivVerticalMirror, 10);
-    sViewsWithIds.put(R.ViewIds.linearLayout13, 11);
-    sViewsWithIds.put(R.ViewIds.ivLineSub, 12);
-    sViewsWithIds.put(R.ViewIds.tvLineCount, 13);
-    sViewsWithIds.put(R.ViewIds.ivLineAdd, 14);
-    sViewsWithIds.put(R.ViewIds.ivColumnSub, 15);
-    sViewsWithIds.put(R.ViewIds.tvColumn, 16);
-    sViewsWithIds.put(R.ViewIds.ivColumnAdd, 17);
-    sViewsWithIds.put(R.ViewIds.btnComplete, 18);
+    sViewsWithIds.put(R.id.headerBar, 1);
+    sViewsWithIds.put(R.id.linearLayout11, 2);
+    sViewsWithIds.put(R.id.switchButton, 3);
+    sViewsWithIds.put(R.id.linearLayout12, 4);
+    sViewsWithIds.put(R.id.ucrop, 5);
+    sViewsWithIds.put(R.id.editorPanel, 6);
+    sViewsWithIds.put(R.id.ivRotate, 7);
+    sViewsWithIds.put(R.id.ivReset, 8);
+    sViewsWithIds.put(R.id.ivHorizontalMirror, 9);
+    sViewsWithIds.put(R.id.ivVerticalMirror, 10);
+    sViewsWithIds.put(R.id.linearLayout13, 11);
+    sViewsWithIds.put(R.id.ivLineSub, 12);
+    sViewsWithIds.put(R.id.tvLineCount, 13);
+    sViewsWithIds.put(R.id.ivLineAdd, 14);
+    sViewsWithIds.put(R.id.ivColumnSub, 15);
+    sViewsWithIds.put(R.id.tvColumn, 16);
+    sViewsWithIds.put(R.id.ivColumnAdd, 17);
+    sViewsWithIds.put(R.id.btnComplete, 18);
   }
 
   // views

@@ -18,12 +18,12 @@ public class EditActivityExcelAndroidRBindingImpl extends EditActivityExcelAndro
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.constraintLayout6, 7);
-        sViewsWithIds.put(R.ViewIds.guideline2, 8);
-        sViewsWithIds.put(R.ViewIds.edit_msv_state, 9);
-        sViewsWithIds.put(R.ViewIds.edit_rl_excel_fresh, 10);
-        sViewsWithIds.put(R.ViewIds.edit_rv_excel, 11);
-        sViewsWithIds.put(R.ViewIds.rlLogin, 12);
+        sViewsWithIds.put(R.id.constraintLayout6, 7);
+        sViewsWithIds.put(R.id.guideline2, 8);
+        sViewsWithIds.put(R.id.edit_msv_state, 9);
+        sViewsWithIds.put(R.id.edit_rl_excel_fresh, 10);
+        sViewsWithIds.put(R.id.edit_rv_excel, 11);
+        sViewsWithIds.put(R.id.rlLogin, 12);
     }
     /**
      * All bits are set until the constructor's invalidateAll replaces them with 0x8. The bits are:

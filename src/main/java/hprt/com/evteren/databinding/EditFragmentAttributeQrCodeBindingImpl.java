@@ -28,56 +28,56 @@ public class EditFragmentAttributeQrCodeBindingImpl extends EditFragmentAttribut
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.editLlDataType, 1);
-        sViewsWithIds.put(R.ViewIds.editTvDataType, 2);
-        sViewsWithIds.put(R.ViewIds.edit_iv_data_type_arrow, 3);
-        sViewsWithIds.put(R.ViewIds.edit_v_data_type_line, 4);
-        sViewsWithIds.put(R.ViewIds.edit_ll_element_content, 5);
-        sViewsWithIds.put(R.ViewIds.edit_iv_element_help_tip, 6);
-        sViewsWithIds.put(R.ViewIds.edit_tv_element_content, 7);
-        sViewsWithIds.put(R.ViewIds.edit_iv_element_arrow, 8);
-        sViewsWithIds.put(R.ViewIds.edit_ll_data_source, 9);
-        sViewsWithIds.put(R.ViewIds.edit_tv_current_content, 10);
-        sViewsWithIds.put(R.ViewIds.edit_iv_scan_to_input, 11);
-        sViewsWithIds.put(R.ViewIds.edit_ll_increment_area, 12);
-        sViewsWithIds.put(R.ViewIds.edit_lv_increment_sub, 13);
-        sViewsWithIds.put(R.ViewIds.edit_tv_increment, 14);
-        sViewsWithIds.put(R.ViewIds.edit_lv_increment_add, 15);
-        sViewsWithIds.put(R.ViewIds.edit_ll_increment_copies_area, 16);
-        sViewsWithIds.put(R.ViewIds.edit_lv_increment_copies_sub, 17);
-        sViewsWithIds.put(R.ViewIds.edit_tv_increment_copies, 18);
-        sViewsWithIds.put(R.ViewIds.edit_lv_increment_copies_add, 19);
-        sViewsWithIds.put(R.ViewIds.edit_ll_excel_file, 20);
-        sViewsWithIds.put(R.ViewIds.edit_tv_excel_file_name, 21);
-        sViewsWithIds.put(R.ViewIds.edit_iv_excel_file_arrow, 22);
-        sViewsWithIds.put(R.ViewIds.edit_ll_select_col, 23);
-        sViewsWithIds.put(R.ViewIds.edit_tv_select_col, 24);
-        sViewsWithIds.put(R.ViewIds.edit_iv_select_col_arrow, 25);
-        sViewsWithIds.put(R.ViewIds.edit_ll_show_field_name, 26);
-        sViewsWithIds.put(R.ViewIds.edit_sw_show_column_name, 27);
-        sViewsWithIds.put(R.ViewIds.edit_tv_code_mode, 28);
-        sViewsWithIds.put(R.ViewIds.edit_v_code_mode_line, 29);
-        sViewsWithIds.put(R.ViewIds.edit_ll_error_correct_level, 30);
-        sViewsWithIds.put(R.ViewIds.edit_tv_error_correct_level, 31);
-        sViewsWithIds.put(R.ViewIds.editIvErrorCorrectLevelArrow, 32);
-        sViewsWithIds.put(R.ViewIds.edit_k_btn_group_text_position, 33);
-        sViewsWithIds.put(R.ViewIds.edit_tv_text_size_title, 34);
-        sViewsWithIds.put(R.ViewIds.edit_ll_text_size, 35);
-        sViewsWithIds.put(R.ViewIds.edit_isb_text_size, 36);
-        sViewsWithIds.put(R.ViewIds.edit_lv_text_size_sub, 37);
-        sViewsWithIds.put(R.ViewIds.edit_tv_text_size, 38);
-        sViewsWithIds.put(R.ViewIds.edit_lv_text_size_add, 39);
-        sViewsWithIds.put(R.ViewIds.edit_k_btn_group_text_align, 40);
-        sViewsWithIds.put(R.ViewIds.edit_tv_double_color_mapping, 41);
-        sViewsWithIds.put(R.ViewIds.edit_iv_default_color, 42);
-        sViewsWithIds.put(R.ViewIds.edit_iv_double_color, 43);
-        sViewsWithIds.put(R.ViewIds.editLlAutoWidth, 44);
-        sViewsWithIds.put(R.ViewIds.editSbAutoWidth, 45);
-        sViewsWithIds.put(R.ViewIds.autoWidthLine, 46);
-        sViewsWithIds.put(R.ViewIds.editLlMultiple, 47);
-        sViewsWithIds.put(R.ViewIds.edit_lv_multiple_sub, 48);
-        sViewsWithIds.put(R.ViewIds.tvMultiple, 49);
-        sViewsWithIds.put(R.ViewIds.edit_lv_multiple_add, 50);
+        sViewsWithIds.put(R.id.editLlDataType, 1);
+        sViewsWithIds.put(R.id.editTvDataType, 2);
+        sViewsWithIds.put(R.id.edit_iv_data_type_arrow, 3);
+        sViewsWithIds.put(R.id.edit_v_data_type_line, 4);
+        sViewsWithIds.put(R.id.edit_ll_element_content, 5);
+        sViewsWithIds.put(R.id.edit_iv_element_help_tip, 6);
+        sViewsWithIds.put(R.id.edit_tv_element_content, 7);
+        sViewsWithIds.put(R.id.edit_iv_element_arrow, 8);
+        sViewsWithIds.put(R.id.edit_ll_data_source, 9);
+        sViewsWithIds.put(R.id.edit_tv_current_content, 10);
+        sViewsWithIds.put(R.id.edit_iv_scan_to_input, 11);
+        sViewsWithIds.put(R.id.edit_ll_increment_area, 12);
+        sViewsWithIds.put(R.id.edit_lv_increment_sub, 13);
+        sViewsWithIds.put(R.id.edit_tv_increment, 14);
+        sViewsWithIds.put(R.id.edit_lv_increment_add, 15);
+        sViewsWithIds.put(R.id.edit_ll_increment_copies_area, 16);
+        sViewsWithIds.put(R.id.edit_lv_increment_copies_sub, 17);
+        sViewsWithIds.put(R.id.edit_tv_increment_copies, 18);
+        sViewsWithIds.put(R.id.edit_lv_increment_copies_add, 19);
+        sViewsWithIds.put(R.id.edit_ll_excel_file, 20);
+        sViewsWithIds.put(R.id.edit_tv_excel_file_name, 21);
+        sViewsWithIds.put(R.id.edit_iv_excel_file_arrow, 22);
+        sViewsWithIds.put(R.id.edit_ll_select_col, 23);
+        sViewsWithIds.put(R.id.edit_tv_select_col, 24);
+        sViewsWithIds.put(R.id.edit_iv_select_col_arrow, 25);
+        sViewsWithIds.put(R.id.edit_ll_show_field_name, 26);
+        sViewsWithIds.put(R.id.edit_sw_show_column_name, 27);
+        sViewsWithIds.put(R.id.edit_tv_code_mode, 28);
+        sViewsWithIds.put(R.id.edit_v_code_mode_line, 29);
+        sViewsWithIds.put(R.id.edit_ll_error_correct_level, 30);
+        sViewsWithIds.put(R.id.edit_tv_error_correct_level, 31);
+        sViewsWithIds.put(R.id.editIvErrorCorrectLevelArrow, 32);
+        sViewsWithIds.put(R.id.edit_k_btn_group_text_position, 33);
+        sViewsWithIds.put(R.id.edit_tv_text_size_title, 34);
+        sViewsWithIds.put(R.id.edit_ll_text_size, 35);
+        sViewsWithIds.put(R.id.edit_isb_text_size, 36);
+        sViewsWithIds.put(R.id.edit_lv_text_size_sub, 37);
+        sViewsWithIds.put(R.id.edit_tv_text_size, 38);
+        sViewsWithIds.put(R.id.edit_lv_text_size_add, 39);
+        sViewsWithIds.put(R.id.edit_k_btn_group_text_align, 40);
+        sViewsWithIds.put(R.id.edit_tv_double_color_mapping, 41);
+        sViewsWithIds.put(R.id.edit_iv_default_color, 42);
+        sViewsWithIds.put(R.id.edit_iv_double_color, 43);
+        sViewsWithIds.put(R.id.editLlAutoWidth, 44);
+        sViewsWithIds.put(R.id.editSbAutoWidth, 45);
+        sViewsWithIds.put(R.id.autoWidthLine, 46);
+        sViewsWithIds.put(R.id.editLlMultiple, 47);
+        sViewsWithIds.put(R.id.edit_lv_multiple_sub, 48);
+        sViewsWithIds.put(R.id.tvMultiple, 49);
+        sViewsWithIds.put(R.id.edit_lv_multiple_add, 50);
     }
     // views
     @NonNull
@@ -93,7 +93,7 @@ public class EditFragmentAttributeQrCodeBindingImpl extends EditFragmentAttribut
     private EditFragmentAttributeQrCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count, since nothing is observed. Each index below must match
         // sViewsWithIds. For example, autoWidthLine reads bindings[46] because
-        // R.ViewIds.autoWidthLine is put at 46. A wrong index throws ClassCastException or quietly
+        // R.id.autoWidthLine is put at 46. A wrong index throws ClassCastException or quietly
         // binds another view of the same type.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[46]

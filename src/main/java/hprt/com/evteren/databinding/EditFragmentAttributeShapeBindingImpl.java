@@ -21,19 +21,19 @@ public class EditFragmentAttributeShapeBindingImpl extends EditFragmentAttribute
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.edit_k_btn_group_graph_shape, 1);
-        sViewsWithIds.put(R.ViewIds.edit_k_btn_group_line_type, 2);
-        sViewsWithIds.put(R.ViewIds.edit_tv_line_thickness, 3);
-        sViewsWithIds.put(R.ViewIds.edit_sb_line_thickness, 4);
-        sViewsWithIds.put(R.ViewIds.edit_ll_fillet, 5);
-        sViewsWithIds.put(R.ViewIds.edit_sb_fillet, 6);
-        sViewsWithIds.put(R.ViewIds.edit_lv_fillet_sub, 7);
-        sViewsWithIds.put(R.ViewIds.edit_tv_fillet, 8);
-        sViewsWithIds.put(R.ViewIds.edit_lv_fillet_add, 9);
-        sViewsWithIds.put(R.ViewIds.edit_sw_fill_graph, 10);
-        sViewsWithIds.put(R.ViewIds.edit_tv_double_color_mapping, 11);
-        sViewsWithIds.put(R.ViewIds.edit_iv_default_color, 12);
-        sViewsWithIds.put(R.ViewIds.edit_iv_double_color, 13);
+        sViewsWithIds.put(R.id.edit_k_btn_group_graph_shape, 1);
+        sViewsWithIds.put(R.id.edit_k_btn_group_line_type, 2);
+        sViewsWithIds.put(R.id.edit_tv_line_thickness, 3);
+        sViewsWithIds.put(R.id.edit_sb_line_thickness, 4);
+        sViewsWithIds.put(R.id.edit_ll_fillet, 5);
+        sViewsWithIds.put(R.id.edit_sb_fillet, 6);
+        sViewsWithIds.put(R.id.edit_lv_fillet_sub, 7);
+        sViewsWithIds.put(R.id.edit_tv_fillet, 8);
+        sViewsWithIds.put(R.id.edit_lv_fillet_add, 9);
+        sViewsWithIds.put(R.id.edit_sw_fill_graph, 10);
+        sViewsWithIds.put(R.id.edit_tv_double_color_mapping, 11);
+        sViewsWithIds.put(R.id.edit_iv_default_color, 12);
+        sViewsWithIds.put(R.id.edit_iv_double_color, 13);
     }
     // views
     @NonNull

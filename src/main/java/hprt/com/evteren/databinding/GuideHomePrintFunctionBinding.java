@@ -73,7 +73,7 @@ public final class GuideHomePrintFunctionBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = R.ViewIds.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class GuideHomePrintFunctionBinding implements ViewBinding {
       // cast instead; a root that is not a LinearLayout throws ClassCastException.
       LinearLayout linearLayout16 = (LinearLayout) rootView;
 
-      id = R.ViewIds.textView21;
+      id = R.id.textView21;
       TextView textView21 = ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_know;
+      id = R.id.tv_i_know;
       TextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;

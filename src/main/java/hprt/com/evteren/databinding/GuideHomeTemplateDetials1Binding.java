@@ -90,25 +90,25 @@ public final class GuideHomeTemplateDetials1Binding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null, so reordering them changes which id
       // is reported when several are missing.
-      id = R.ViewIds.home_item_history_more;
+      id = R.id.home_item_history_more;
       ImageView homeItemHistoryMore = ViewBindings.findChildViewById(rootView, id);
       if (homeItemHistoryMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_rv_history_more;
+      id = R.id.home_rv_history_more;
       RelativeLayout homeRvHistoryMore = ViewBindings.findChildViewById(rootView, id);
       if (homeRvHistoryMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_rv_history_more_container;
+      id = R.id.home_rv_history_more_container;
       ConstraintLayout homeRvHistoryMoreContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeRvHistoryMoreContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class GuideHomeTemplateDetials1Binding implements ViewBinding {
       // cast failure throws ClassCastException rather than the missing-view NullPointerException.
       LinearLayout linearLayout16 = (LinearLayout) rootView;
 
-      id = R.ViewIds.textView21;
+      id = R.id.textView21;
       TextView textView21 = ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_know;
+      id = R.id.tv_i_know;
       TextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;

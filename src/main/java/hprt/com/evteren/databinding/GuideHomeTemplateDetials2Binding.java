@@ -94,25 +94,25 @@ public final class GuideHomeTemplateDetials2Binding implements ViewBinding {
     missingId: {
       // Every view but the root is required, and the first one not found ends the block. Later
       // views are not searched, so only one missing id is ever reported.
-      id = R.ViewIds.home_item_history_more;
+      id = R.id.home_item_history_more;
       ImageView homeItemHistoryMore = ViewBindings.findChildViewById(rootView, id);
       if (homeItemHistoryMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_rv_history_more;
+      id = R.id.home_rv_history_more;
       RelativeLayout homeRvHistoryMore = ViewBindings.findChildViewById(rootView, id);
       if (homeRvHistoryMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_rv_history_more_container;
+      id = R.id.home_rv_history_more_container;
       ConstraintLayout homeRvHistoryMoreContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeRvHistoryMoreContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
@@ -122,13 +122,13 @@ public final class GuideHomeTemplateDetials2Binding implements ViewBinding {
       // cast rather than found. A root of another type throws ClassCastException here.
       LinearLayout linearLayout16 = (LinearLayout) rootView;
 
-      id = R.ViewIds.textView21;
+      id = R.id.textView21;
       TextView textView21 = ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_know;
+      id = R.id.tv_i_know;
       TextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;
@@ -136,7 +136,7 @@ public final class GuideHomeTemplateDetials2Binding implements ViewBinding {
 
       // This id is looked up as a plain View, so any view type with this id in the layout
       // satisfies it.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

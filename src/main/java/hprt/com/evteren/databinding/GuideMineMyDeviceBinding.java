@@ -72,7 +72,7 @@ public final class GuideMineMyDeviceBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = R.ViewIds.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class GuideMineMyDeviceBinding implements ViewBinding {
       // children. A root that is not a LinearLayout fails with ClassCastException.
       LinearLayout linearLayout16 = (LinearLayout) rootView;
 
-      id = R.ViewIds.textView21;
+      id = R.id.textView21;
       TextView textView21 = ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_know;
+      id = R.id.tv_i_know;
       TextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;

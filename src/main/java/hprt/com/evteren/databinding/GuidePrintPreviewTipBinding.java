@@ -62,13 +62,13 @@ public final class GuidePrintPreviewTipBinding implements ViewBinding {
     // Keeps the id being looked up, so a break leaves it set to the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.edit_tv_i_know;
+      id = R.id.edit_tv_i_know;
       TextView editTvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (editTvIKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;

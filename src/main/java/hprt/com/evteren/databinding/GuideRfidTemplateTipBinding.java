@@ -65,13 +65,13 @@ public final class GuideRfidTemplateTipBinding implements ViewBinding {
     missingId: {
       // content is taken as a plain View, so its concrete type is not checked. The id of the
       // current lookup is kept for the error message.
-      id = R.ViewIds.content;
+      id = R.id.content;
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_guide;
+      id = R.id.ll_guide;
       LinearLayout llGuide = ViewBindings.findChildViewById(rootView, id);
       if (llGuide == null) {
         break missingId;

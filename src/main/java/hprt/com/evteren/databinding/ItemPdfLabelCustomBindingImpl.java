@@ -17,9 +17,9 @@ public class ItemPdfLabelCustomBindingImpl extends ItemPdfLabelCustomBinding  {
         // Slots 2 to 4 hold views that have IDs but no binding expressions. Slots 0 and 1 are
         // found by their layout tags, so the array passed to mapBindings needs 5 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.flDelete, 2);
-        sViewsWithIds.put(R.ViewIds.ivDelete, 3);
-        sViewsWithIds.put(R.ViewIds.ivDrag, 4);
+        sViewsWithIds.put(R.id.flDelete, 2);
+        sViewsWithIds.put(R.id.ivDelete, 3);
+        sViewsWithIds.put(R.id.ivDrag, 4);
     }
     /**
      * All bits start set, so nothing counts as clean before the constructor's invalidateAll runs.

@@ -17,7 +17,7 @@ public class ItemPdfPageBindingImpl extends ItemPdfPageBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 2 is ivImage, which has no expression. Slots 0 and 1 come from layout tags, giving
         // 3 slots in all.
-        sViewsWithIds.put(R.ViewIds.ivImage, 2);
+        sViewsWithIds.put(R.id.ivImage, 2);
     }
     /**
      * All bits start set, so nothing counts as clean before the constructor's invalidateAll runs.

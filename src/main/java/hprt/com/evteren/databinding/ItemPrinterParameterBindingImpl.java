@@ -17,9 +17,9 @@ public class ItemPrinterParameterBindingImpl extends ItemPrinterParameterBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 11 to 13 are views with IDs but no expressions. The remaining slots come from
         // layout tags, for 14 in all.
-        sViewsWithIds.put(R.ViewIds.ivLeft, 11);
-        sViewsWithIds.put(R.ViewIds.btnIncreaseSub, 12);
-        sViewsWithIds.put(R.ViewIds.btnIncreaseAdd, 13);
+        sViewsWithIds.put(R.id.ivLeft, 11);
+        sViewsWithIds.put(R.id.btnIncreaseSub, 12);
+        sViewsWithIds.put(R.id.btnIncreaseAdd, 13);
     }
     /**
      * All bits start set, so nothing counts as clean before the constructor's invalidateAll runs.

@@ -54,10 +54,10 @@ public final class ItemSourceBinding implements ViewBinding {
 
   @NonNull
   public static ItemSourceBinding bind(@NonNull View rootView) {
-    RadioButton rbSource = ViewBindings.findChildViewById(rootView, R.ViewIds.rbSource);
+    RadioButton rbSource = ViewBindings.findChildViewById(rootView, R.id.rbSource);
     // A missing rbSource fails fast, naming the resource, rather than leaving a null field.
     if (rbSource == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.rbSource);
+      String missingId = rootView.getResources().getResourceName(R.id.rbSource);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The cast requires the root of item_source to be a ConstraintLayout.

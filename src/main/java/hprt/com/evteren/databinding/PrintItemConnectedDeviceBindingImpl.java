@@ -36,8 +36,8 @@ public class PrintItemConnectedDeviceBindingImpl extends PrintItemConnectedDevic
         // Slots 8 and 9 hold views that have ids but no bound expression. Together with slots 0 to
         // 7 they fill the 10-element array requested from mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clImage, 8);
-        sViewsWithIds.put(R.ViewIds.llMore, 9);
+        sViewsWithIds.put(R.id.clImage, 8);
+        sViewsWithIds.put(R.id.llMore, 9);
     }
 
     /**

@@ -62,26 +62,26 @@ public final class PrintItemSetWifiDeviceBinding implements ViewBinding {
     // id always holds the id being looked up, so after a break the exception names the first
     // missing view.
     missingId: {
-      id = R.ViewIds.print_iv_device_image;
-      ImageView printIvDeviceImage = ViewBindings.findChildViewById(rootView, R.ViewIds.print_iv_device_image);
+      id = R.id.print_iv_device_image;
+      ImageView printIvDeviceImage = ViewBindings.findChildViewById(rootView, R.id.print_iv_device_image);
       if (printIvDeviceImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.print_tv_click_to_configure;
-      TextView printTvClickToConfigure = ViewBindings.findChildViewById(rootView, R.ViewIds.print_tv_click_to_configure);
+      id = R.id.print_tv_click_to_configure;
+      TextView printTvClickToConfigure = ViewBindings.findChildViewById(rootView, R.id.print_tv_click_to_configure);
       if (printTvClickToConfigure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.print_tv_device_distance;
-      TextView printTvDeviceDistance = ViewBindings.findChildViewById(rootView, R.ViewIds.print_tv_device_distance);
+      id = R.id.print_tv_device_distance;
+      TextView printTvDeviceDistance = ViewBindings.findChildViewById(rootView, R.id.print_tv_device_distance);
       if (printTvDeviceDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.print_tv_device_name;
-      TextView printTvDeviceName = ViewBindings.findChildViewById(rootView, R.ViewIds.print_tv_device_name);
+      id = R.id.print_tv_device_name;
+      TextView printTvDeviceName = ViewBindings.findChildViewById(rootView, R.id.print_tv_device_name);
       if (printTvDeviceName == null) {
         break missingId;
       }

@@ -62,26 +62,26 @@ public final class PrintItemWifiDeviceBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing id, which is the one named in the
     // thrown NullPointerException.
     missingId: {
-      id = R.ViewIds.gl_ip;
-      Guideline glIp = ViewBindings.findChildViewById(rootView, R.ViewIds.gl_ip);
+      id = R.id.gl_ip;
+      Guideline glIp = ViewBindings.findChildViewById(rootView, R.id.gl_ip);
       if (glIp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_name;
-      Guideline glName = ViewBindings.findChildViewById(rootView, R.ViewIds.gl_name);
+      id = R.id.gl_name;
+      Guideline glName = ViewBindings.findChildViewById(rootView, R.id.gl_name);
       if (glName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_device_ip;
-      TextView tvItemDeviceIp = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_device_ip);
+      id = R.id.tv_item_device_ip;
+      TextView tvItemDeviceIp = ViewBindings.findChildViewById(rootView, R.id.tv_item_device_ip);
       if (tvItemDeviceIp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_device_name;
-      TextView tvItemDeviceName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_device_name);
+      id = R.id.tv_item_device_name;
+      TextView tvItemDeviceName = ViewBindings.findChildViewById(rootView, R.id.tv_item_device_name);
       if (tvItemDeviceName == null) {
         break missingId;
       }

@@ -32,12 +32,12 @@ public class PrintRangeSelectItemBindingImpl extends PrintRangeSelectItemBinding
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 8 are id-only views; with the bound slots 0 to 2 they make up the 9 elements
         // requested from mapBindings.
-        sViewsWithIds.put(R.ViewIds.llCheck, 3);
-        sViewsWithIds.put(R.ViewIds.tvIdx, 4);
-        sViewsWithIds.put(R.ViewIds.liSub, 5);
-        sViewsWithIds.put(R.ViewIds.liAdd, 6);
-        sViewsWithIds.put(R.ViewIds.horScrollview, 7);
-        sViewsWithIds.put(R.ViewIds.rvItem, 8);
+        sViewsWithIds.put(R.id.llCheck, 3);
+        sViewsWithIds.put(R.id.tvIdx, 4);
+        sViewsWithIds.put(R.id.liSub, 5);
+        sViewsWithIds.put(R.id.liAdd, 6);
+        sViewsWithIds.put(R.id.horScrollview, 7);
+        sViewsWithIds.put(R.id.rvItem, 8);
     }
 
     private long mDirtyFlags = -1L;

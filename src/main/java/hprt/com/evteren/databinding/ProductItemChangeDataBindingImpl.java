@@ -31,7 +31,7 @@ public class ProductItemChangeDataBindingImpl extends ProductItemChangeDataBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.template_iv_must_select, 3);
+        sViewsWithIds.put(R.id.template_iv_must_select, 3);
     }
     private final LinearLayout mboundView0;
     // Inverse Binding Event Handlers

@@ -1,18 +1,18 @@
-package hprt.com.hmark.databinding;
+package hprt.com.evteren.databinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import hprt.com.hmark.R;
-import hprt.com.hmark.generated.callback.OnClickListener;
+import hprt.com.evteren.R;
+import hprt.com.evteren.generated.callback.OnClickListener;
 
 /**
  * Binds the view model, the adapter and the click proxy to this layout. Pending work is a bitmask
  * in mDirtyFlags, decoded by the flag mapping at the end of the class.
  */
-public class TemplateActivityDataListBindingImpl extends TemplateActivityDataListBinding implements hprt.com.hmark.generated.callback.OnClickListener.Listener {
+public class TemplateActivityDataListBindingImpl extends TemplateActivityDataListBinding implements hprt.com.evteren.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -1,11 +1,11 @@
-package hprt.com.hmark.databinding;
+package hprt.com.evteren.databinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import hprt.com.hmark.R;
+import hprt.com.evteren.R;
 
 /**
  * Binds a view model and an adapter to the list in this layout. It has no click proxy and attaches

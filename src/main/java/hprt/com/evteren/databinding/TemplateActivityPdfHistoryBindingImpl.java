@@ -27,20 +27,20 @@ public class TemplateActivityPdfHistoryBindingImpl extends TemplateActivityPdfHi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.relativeLayout, 1);
-        sViewsWithIds.put(R.ViewIds.template_pdf_history_back, 2);
-        sViewsWithIds.put(R.ViewIds.template_mi_pdf_history, 3);
-        sViewsWithIds.put(R.ViewIds.tvPdfPrintHelp, 4);
-        sViewsWithIds.put(R.ViewIds.template_pdf_history_refresh, 5);
-        sViewsWithIds.put(R.ViewIds.statusLayout, 6);
-        sViewsWithIds.put(R.ViewIds.templateRvPdfHistory, 7);
-        sViewsWithIds.put(R.ViewIds.linearLayout6, 8);
-        sViewsWithIds.put(R.ViewIds.template_ll_pdf_import_from, 9);
-        sViewsWithIds.put(R.ViewIds.llImportFromLocal, 10);
-        sViewsWithIds.put(R.ViewIds.template_ll_pdf_import_from_wechat, 11);
-        sViewsWithIds.put(R.ViewIds.template_ll_pdf_import_from_qq, 12);
-        sViewsWithIds.put(R.ViewIds.template_ll_pdf_import_from_tip, 13);
-        sViewsWithIds.put(R.ViewIds.template_tv_open_qq_or_wechat_tip, 14);
+        sViewsWithIds.put(R.id.relativeLayout, 1);
+        sViewsWithIds.put(R.id.template_pdf_history_back, 2);
+        sViewsWithIds.put(R.id.template_mi_pdf_history, 3);
+        sViewsWithIds.put(R.id.tvPdfPrintHelp, 4);
+        sViewsWithIds.put(R.id.template_pdf_history_refresh, 5);
+        sViewsWithIds.put(R.id.statusLayout, 6);
+        sViewsWithIds.put(R.id.templateRvPdfHistory, 7);
+        sViewsWithIds.put(R.id.linearLayout6, 8);
+        sViewsWithIds.put(R.id.template_ll_pdf_import_from, 9);
+        sViewsWithIds.put(R.id.llImportFromLocal, 10);
+        sViewsWithIds.put(R.id.template_ll_pdf_import_from_wechat, 11);
+        sViewsWithIds.put(R.id.template_ll_pdf_import_from_qq, 12);
+        sViewsWithIds.put(R.id.template_ll_pdf_import_from_tip, 13);
+        sViewsWithIds.put(R.id.template_tv_open_qq_or_wechat_tip, 14);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

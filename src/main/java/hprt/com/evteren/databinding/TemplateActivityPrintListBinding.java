@@ -79,25 +79,25 @@ public final class TemplateActivityPrintListBinding implements ViewBinding {
         // The first lookup that finds nothing breaks out with id still holding that view's id. The
         // error therefore names the first missing view in this check order.
         missingId: {
-            id = R.ViewIds.template_k_header_bar;
+            id = R.id.template_k_header_bar;
             KHeaderBar templateKHeaderBar = ViewBindings.findChildViewById(rootView, id);
             if (templateKHeaderBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.template_msv_data_list;
+            id = R.id.template_msv_data_list;
             MultiStateView templateMsvDataList = ViewBindings.findChildViewById(rootView, id);
             if (templateMsvDataList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.template_rv_data_list;
+            id = R.id.template_rv_data_list;
             RecyclerView templateRvDataList = ViewBindings.findChildViewById(rootView, id);
             if (templateRvDataList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.template_tv_to_print;
+            id = R.id.template_tv_to_print;
             TextView templateTvToPrint = ViewBindings.findChildViewById(rootView, id);
             if (templateTvToPrint == null) {
                 break missingId;

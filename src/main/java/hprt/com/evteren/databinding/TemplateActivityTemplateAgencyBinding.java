@@ -94,37 +94,37 @@ public final class TemplateActivityTemplateAgencyBinding implements ViewBinding 
         // Lookups run top to bottom. A break leaves id set to the view that was not found, and
         // later views are not checked.
         missingId: {
-            id = R.ViewIds.template_k_header_bar;
+            id = R.id.template_k_header_bar;
             KHeaderBar templateKHeaderBar = ViewBindings.findChildViewById(rootView, id);
             if (templateKHeaderBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.template_msv_state_parent;
+            id = R.id.template_msv_state_parent;
             MultiStateView templateMsvStateParent = ViewBindings.findChildViewById(rootView, id);
             if (templateMsvStateParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.template_msv_state_template;
+            id = R.id.template_msv_state_template;
             MultiStateView templateMsvStateTemplate = ViewBindings.findChildViewById(rootView, id);
             if (templateMsvStateTemplate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.template_rl_template_fresh;
+            id = R.id.template_rl_template_fresh;
             BGARefreshLayout templateRlTemplateFresh = ViewBindings.findChildViewById(rootView, id);
             if (templateRlTemplateFresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.template_rv_template_agency;
+            id = R.id.template_rv_template_agency;
             RecyclerView templateRvTemplateAgency = ViewBindings.findChildViewById(rootView, id);
             if (templateRvTemplateAgency == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.template_rv_template_group;
+            id = R.id.template_rv_template_group;
             RecyclerView templateRvTemplateGroup = ViewBindings.findChildViewById(rootView, id);
             if (templateRvTemplateGroup == null) {
                 break missingId;

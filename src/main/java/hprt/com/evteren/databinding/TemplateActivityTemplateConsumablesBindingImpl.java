@@ -23,18 +23,18 @@ public class TemplateActivityTemplateConsumablesBindingImpl extends TemplateActi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.kHeaderBar, 1);
-        sViewsWithIds.put(R.ViewIds.templateTvTopRightSearch, 2);
-        sViewsWithIds.put(R.ViewIds.linearLayout, 3);
-        sViewsWithIds.put(R.ViewIds.templateIvTopShowType, 4);
-        sViewsWithIds.put(R.ViewIds.template_search_download, 5);
-        sViewsWithIds.put(R.ViewIds.ivScan, 6);
-        sViewsWithIds.put(R.ViewIds.template_msv_state_parent, 7);
-        sViewsWithIds.put(R.ViewIds.template_rl_template_fresh_left, 8);
-        sViewsWithIds.put(R.ViewIds.template_rv_template_group, 9);
-        sViewsWithIds.put(R.ViewIds.template_msv_state_template, 10);
-        sViewsWithIds.put(R.ViewIds.template_rl_template_fresh, 11);
-        sViewsWithIds.put(R.ViewIds.template_rv_template_open, 12);
+        sViewsWithIds.put(R.id.kHeaderBar, 1);
+        sViewsWithIds.put(R.id.templateTvTopRightSearch, 2);
+        sViewsWithIds.put(R.id.linearLayout, 3);
+        sViewsWithIds.put(R.id.templateIvTopShowType, 4);
+        sViewsWithIds.put(R.id.template_search_download, 5);
+        sViewsWithIds.put(R.id.ivScan, 6);
+        sViewsWithIds.put(R.id.template_msv_state_parent, 7);
+        sViewsWithIds.put(R.id.template_rl_template_fresh_left, 8);
+        sViewsWithIds.put(R.id.template_rv_template_group, 9);
+        sViewsWithIds.put(R.id.template_msv_state_template, 10);
+        sViewsWithIds.put(R.id.template_rl_template_fresh, 11);
+        sViewsWithIds.put(R.id.template_rv_template_open, 12);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

@@ -20,28 +20,28 @@ public class TemplateActivityTemplateConsumerBindingImpl extends TemplateActivit
         // Slot numbers must be unique and run from 1 to 22 with no gaps. Adding a view means
         // taking slot 23 and raising the array size passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_ll_top, 1);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.iv_back, 2);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.tvManager, 3);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.linearLayout, 4);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_iv_top_show_type, 5);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_search_consumer, 6);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_tv_top_right_search, 7);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_rv_template_storage, 8);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.ivShowMoreGroup, 9);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.divider2, 10);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_msv_state_template, 11);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_rl_template_fresh, 12);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_rv_template_consumer, 13);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_add_to_fast_list, 14);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.ll_manager, 15);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.tvSelectAll, 16);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.tvSelectAllText, 17);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.tvSelectCount, 18);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.tvMoveTo, 19);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.tvDelete, 20);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.rlLogin, 21);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.tvLogin, 22);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_ll_top, 1);
+        sViewsWithIds.put(hprt.com.evteren.R.id.iv_back, 2);
+        sViewsWithIds.put(hprt.com.evteren.R.id.tvManager, 3);
+        sViewsWithIds.put(hprt.com.evteren.R.id.linearLayout, 4);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_iv_top_show_type, 5);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_search_consumer, 6);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_tv_top_right_search, 7);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_rv_template_storage, 8);
+        sViewsWithIds.put(hprt.com.evteren.R.id.ivShowMoreGroup, 9);
+        sViewsWithIds.put(hprt.com.evteren.R.id.divider2, 10);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_msv_state_template, 11);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_rl_template_fresh, 12);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_rv_template_consumer, 13);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_add_to_fast_list, 14);
+        sViewsWithIds.put(hprt.com.evteren.R.id.ll_manager, 15);
+        sViewsWithIds.put(hprt.com.evteren.R.id.tvSelectAll, 16);
+        sViewsWithIds.put(hprt.com.evteren.R.id.tvSelectAllText, 17);
+        sViewsWithIds.put(hprt.com.evteren.R.id.tvSelectCount, 18);
+        sViewsWithIds.put(hprt.com.evteren.R.id.tvMoveTo, 19);
+        sViewsWithIds.put(hprt.com.evteren.R.id.tvDelete, 20);
+        sViewsWithIds.put(hprt.com.evteren.R.id.rlLogin, 21);
+        sViewsWithIds.put(hprt.com.evteren.R.id.tvLogin, 22);
     }
 
     public TemplateActivityTemplateConsumerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,17 +20,17 @@ public class TemplateActivityTemplateOpenBindingImpl extends TemplateActivityTem
         // Slots run from 1 to 11. A new view takes slot 12, and the array size at construction
         // grows to match.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.kHeaderBar, 1);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.templateTvTopRightSearch, 2);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.linearLayout, 3);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.templateIvTopShowType, 4);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_search_download, 5);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_msv_state_parent, 6);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_rl_template_fresh_left, 7);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_rv_template_group, 8);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_msv_state_template, 9);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_rl_template_fresh, 10);
-        sViewsWithIds.put(hprt.com.evteren.R.ViewIds.template_rv_template_open, 11);
+        sViewsWithIds.put(hprt.com.evteren.R.id.kHeaderBar, 1);
+        sViewsWithIds.put(hprt.com.evteren.R.id.templateTvTopRightSearch, 2);
+        sViewsWithIds.put(hprt.com.evteren.R.id.linearLayout, 3);
+        sViewsWithIds.put(hprt.com.evteren.R.id.templateIvTopShowType, 4);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_search_download, 5);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_msv_state_parent, 6);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_rl_template_fresh_left, 7);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_rv_template_group, 8);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_msv_state_template, 9);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_rl_template_fresh, 10);
+        sViewsWithIds.put(hprt.com.evteren.R.id.template_rv_template_open, 11);
     }
     /**
      * The base class has no field for the root. The root is kept here as the view held in

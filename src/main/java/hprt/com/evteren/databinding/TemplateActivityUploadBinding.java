@@ -87,37 +87,37 @@ public final class TemplateActivityUploadBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so if several views are missing, only the first one in this
       // list is reported.
-      id = R.ViewIds.template_et_template_brief;
+      id = R.id.template_et_template_brief;
       EditText templateEtTemplateBrief = ViewBindings.findChildViewById(rootView, id);
       if (templateEtTemplateBrief == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_template_group;
+      id = R.id.template_tv_template_group;
       TextView templateTvTemplateGroup = ViewBindings.findChildViewById(rootView, id);
       if (templateTvTemplateGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_template_name;
+      id = R.id.template_tv_template_name;
       TextView templateTvTemplateName = ViewBindings.findChildViewById(rootView, id);
       if (templateTvTemplateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_template_size;
+      id = R.id.template_tv_template_size;
       TextView templateTvTemplateSize = ViewBindings.findChildViewById(rootView, id);
       if (templateTvTemplateSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_template_storage;
+      id = R.id.template_tv_template_storage;
       TextView templateTvTemplateStorage = ViewBindings.findChildViewById(rootView, id);
       if (templateTvTemplateStorage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_template_upload;
+      id = R.id.template_tv_template_upload;
       TextView templateTvTemplateUpload = ViewBindings.findChildViewById(rootView, id);
       if (templateTvTemplateUpload == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class TemplateActivityVariableHistoryBinding implements ViewBinding
     // A failed lookup leaves the labeled block with id set to the missing view. Only the first
     // missing view is reported.
     missingId: {
-      id = R.ViewIds.template_k_header_bar;
+      id = R.id.template_k_header_bar;
       KHeaderBar templateKHeaderBar = ViewBindings.findChildViewById(rootView, id);
       if (templateKHeaderBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_msv_data_list;
+      id = R.id.template_msv_data_list;
       MultiStateView templateMsvDataList = ViewBindings.findChildViewById(rootView, id);
       if (templateMsvDataList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_rv_data_list;
+      id = R.id.template_rv_data_list;
       RecyclerView templateRvDataList = ViewBindings.findChildViewById(rootView, id);
       if (templateRvDataList == null) {
         break missingId;

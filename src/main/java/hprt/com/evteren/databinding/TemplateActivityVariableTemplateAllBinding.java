@@ -93,37 +93,37 @@ public final class TemplateActivityVariableTemplateAllBinding implements ViewBin
     missingId: {
       // Lookups run in this order, so only the first missing view is named even when several are
       // absent.
-      id = R.ViewIds.tbTitle;
+      id = R.id.tbTitle;
       Toolbar tbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tbTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_msv_state;
+      id = R.id.template_msv_state;
       MultiStateView templateMsvState = ViewBindings.findChildViewById(rootView, id);
       if (templateMsvState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_rl_template_fresh;
+      id = R.id.template_rl_template_fresh;
       BGARefreshLayout templateRlTemplateFresh = ViewBindings.findChildViewById(rootView, id);
       if (templateRlTemplateFresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_rv_template_local;
+      id = R.id.template_rv_template_local;
       RecyclerView templateRvTemplateLocal = ViewBindings.findChildViewById(rootView, id);
       if (templateRvTemplateLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdd;
+      id = R.id.tvAdd;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCenterTitle;
+      id = R.id.tvCenterTitle;
       TextView tvCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterTitle == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class TemplateItemCenterTextBinding implements ViewBinding {
     int id;
     // The lookup order decides which ID is reported when several children are missing.
     missingId: {
-      id = R.ViewIds.item_bottom_line;
+      id = R.id.item_bottom_line;
       View itemBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (itemBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_content;
+      id = R.id.item_content;
       TextView itemContent = ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;

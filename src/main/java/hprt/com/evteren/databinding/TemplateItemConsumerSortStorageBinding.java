@@ -67,13 +67,13 @@ public final class TemplateItemConsumerSortStorageBinding implements ViewBinding
     int id;
     // Lookups run in this order, so only the first missing child is named in the exception.
     missingId: {
-      id = R.ViewIds.template_iv_sort_expand;
+      id = R.id.template_iv_sort_expand;
       ImageView templateIvSortExpand = ViewBindings.findChildViewById(rootView, id);
       if (templateIvSortExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_sort_name;
+      id = R.id.template_tv_sort_name;
       TextView templateTvSortName = ViewBindings.findChildViewById(rootView, id);
       if (templateTvSortName == null) {
         break missingId;

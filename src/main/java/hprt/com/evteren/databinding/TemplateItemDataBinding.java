@@ -85,37 +85,37 @@ public final class TemplateItemDataBinding implements ViewBinding {
     // All six children are required. The order here fixes which ID the exception names when
     // several are absent; for example, missing price and unit reports price.
     missingId: {
-      id = R.ViewIds.template_tv_item_code;
+      id = R.id.template_tv_item_code;
       TextView templateTvItemCode = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_item_name;
+      id = R.id.template_tv_item_name;
       TextView templateTvItemName = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_item_place;
+      id = R.id.template_tv_item_place;
       TextView templateTvItemPlace = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_item_price;
+      id = R.id.template_tv_item_price;
       TextView templateTvItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_item_specification;
+      id = R.id.template_tv_item_specification;
       TextView templateTvItemSpecification = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemSpecification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_item_unit;
+      id = R.id.template_tv_item_unit;
       TextView templateTvItemUnit = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemUnit == null) {
         break missingId;

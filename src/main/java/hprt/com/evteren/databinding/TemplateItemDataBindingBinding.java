@@ -80,31 +80,31 @@ public final class TemplateItemDataBindingBinding implements ViewBinding {
     int id;
     // Each of the five children must exist, and the first absent one in this order is reported.
     missingId: {
-      id = R.ViewIds.template_cl_field_name;
+      id = R.id.template_cl_field_name;
       ConstraintLayout templateClFieldName = ViewBindings.findChildViewById(rootView, id);
       if (templateClFieldName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_iv_clear_field;
+      id = R.id.template_iv_clear_field;
       ImageView templateIvClearField = ViewBindings.findChildViewById(rootView, id);
       if (templateIvClearField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_iv_link;
+      id = R.id.template_iv_link;
       ImageView templateIvLink = ViewBindings.findChildViewById(rootView, id);
       if (templateIvLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_element_text;
+      id = R.id.template_tv_element_text;
       TextView templateTvElementText = ViewBindings.findChildViewById(rootView, id);
       if (templateTvElementText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_field_name;
+      id = R.id.template_tv_field_name;
       TextView templateTvFieldName = ViewBindings.findChildViewById(rootView, id);
       if (templateTvFieldName == null) {
         break missingId;

@@ -100,55 +100,55 @@ public final class TemplateItemDataSelectedBinding implements ViewBinding {
     // Children are checked in declaration order and the exception names only the first missing
     // one, so adding it back may reveal the next.
     missingId: {
-      id = R.ViewIds.template_iv_print_num_add;
+      id = R.id.template_iv_print_num_add;
       ImageView templateIvPrintNumAdd = ViewBindings.findChildViewById(rootView, id);
       if (templateIvPrintNumAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_iv_print_num_sub;
+      id = R.id.template_iv_print_num_sub;
       ImageView templateIvPrintNumSub = ViewBindings.findChildViewById(rootView, id);
       if (templateIvPrintNumSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_item_code;
+      id = R.id.template_tv_item_code;
       TextView templateTvItemCode = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_item_name;
+      id = R.id.template_tv_item_name;
       TextView templateTvItemName = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_item_place;
+      id = R.id.template_tv_item_place;
       TextView templateTvItemPlace = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_item_price;
+      id = R.id.template_tv_item_price;
       TextView templateTvItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_item_specification;
+      id = R.id.template_tv_item_specification;
       TextView templateTvItemSpecification = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemSpecification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_item_unit;
+      id = R.id.template_tv_item_unit;
       TextView templateTvItemUnit = ViewBindings.findChildViewById(rootView, id);
       if (templateTvItemUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tv_print_num;
+      id = R.id.template_tv_print_num;
       TextView templateTvPrintNum = ViewBindings.findChildViewById(rootView, id);
       if (templateTvPrintNum == null) {
         break missingId;

@@ -19,14 +19,14 @@ public class TemplateItemDatabaseDetailBindingImpl extends TemplateItemDatabaseD
         // Maps each bound child ID to its slot in the bindings array. Slot 0 is the root, and
         // slots 1 to 8 feed the superclass constructor below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.template_tv_database_item_name, 1);
-        sViewsWithIds.put(R.ViewIds.template_tv_content, 2);
-        sViewsWithIds.put(R.ViewIds.linearLayout, 3);
-        sViewsWithIds.put(R.ViewIds.template_item_text_column1, 4);
-        sViewsWithIds.put(R.ViewIds.template_item_text_column2, 5);
-        sViewsWithIds.put(R.ViewIds.template_item_text_column3, 6);
-        sViewsWithIds.put(R.ViewIds.template_item_text_column4, 7);
-        sViewsWithIds.put(R.ViewIds.template_cb_select, 8);
+        sViewsWithIds.put(R.id.template_tv_database_item_name, 1);
+        sViewsWithIds.put(R.id.template_tv_content, 2);
+        sViewsWithIds.put(R.id.linearLayout, 3);
+        sViewsWithIds.put(R.id.template_item_text_column1, 4);
+        sViewsWithIds.put(R.id.template_item_text_column2, 5);
+        sViewsWithIds.put(R.id.template_item_text_column3, 6);
+        sViewsWithIds.put(R.id.template_item_text_column4, 7);
+        sViewsWithIds.put(R.id.template_cb_select, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

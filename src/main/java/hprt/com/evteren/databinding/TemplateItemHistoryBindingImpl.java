@@ -8,7 +8,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import hprt.com.evteren.R;
-import hprt.com.evteren.R.ViewIds;
 
 /**
  * Binds one TemplateInfoNew (variable m) to a history row. Every value is read from m in one pass
@@ -23,16 +22,16 @@ public class TemplateItemHistoryBindingImpl extends TemplateItemHistoryBinding {
     static {
         // Views with an id but no expression take slots 4 to 13 of the bindings array. Slots 0 to
         // 3 hold the root and the three views that have expressions.
-        sViewsWithIds.put(ViewIds.constraintLayout5, 4);
-        sViewsWithIds.put(ViewIds.template_iv_history_img, 5);
-        sViewsWithIds.put(ViewIds.template_tv_label_size, 6);
-        sViewsWithIds.put(ViewIds.tvPrintCount, 7);
-        sViewsWithIds.put(ViewIds.view8, 8);
-        sViewsWithIds.put(ViewIds.tvUpdateTime, 9);
-        sViewsWithIds.put(ViewIds.ivDataType, 10);
-        sViewsWithIds.put(ViewIds.template_iv_history_type, 11);
-        sViewsWithIds.put(ViewIds.tvPrint, 12);
-        sViewsWithIds.put(ViewIds.tvMore, 13);
+        sViewsWithIds.put(R.id.constraintLayout5, 4);
+        sViewsWithIds.put(R.id.template_iv_history_img, 5);
+        sViewsWithIds.put(R.id.template_tv_label_size, 6);
+        sViewsWithIds.put(R.id.tvPrintCount, 7);
+        sViewsWithIds.put(R.id.view8, 8);
+        sViewsWithIds.put(R.id.tvUpdateTime, 9);
+        sViewsWithIds.put(R.id.ivDataType, 10);
+        sViewsWithIds.put(R.id.template_iv_history_type, 11);
+        sViewsWithIds.put(R.id.tvPrint, 12);
+        sViewsWithIds.put(R.id.tvMore, 13);
     }
 
     public TemplateItemHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

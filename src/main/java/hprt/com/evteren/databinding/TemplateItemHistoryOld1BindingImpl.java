@@ -8,7 +8,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import hprt.com.evteren.R;
-import hprt.com.evteren.R.ViewIds;
 
 /**
  * Binds a LabelAttribute (variable m) to an old_1 row. It shows name, size, time and image, and
@@ -23,8 +22,8 @@ public class TemplateItemHistoryOld1BindingImpl extends TemplateItemHistoryOld1B
     static {
         // llTemplate and view8 have no expressions, so they take slots 8 and 9 after the eight
         // bound views in slots 0 to 7.
-        sViewsWithIds.put(ViewIds.llTemplate, 8);
-        sViewsWithIds.put(ViewIds.view8, 9);
+        sViewsWithIds.put(R.id.llTemplate, 8);
+        sViewsWithIds.put(R.id.view8, 9);
     }
 
     public TemplateItemHistoryOld1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,7 +8,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import hprt.com.evteren.R;
-import hprt.com.evteren.R.ViewIds;
 
 /**
  * Binds a LabelAttribute (variable m) to an old row with name, size, time, image and a select
@@ -23,8 +22,8 @@ public class TemplateItemHistoryOldBindingImpl extends TemplateItemHistoryOldBin
     static {
         // tvPrint and tvMore have no expressions and are found by id in slots 6 and 7, after the
         // six bound views in slots 0 to 5.
-        sViewsWithIds.put(ViewIds.tvPrint, 6);
-        sViewsWithIds.put(ViewIds.tvMore, 7);
+        sViewsWithIds.put(R.id.tvPrint, 6);
+        sViewsWithIds.put(R.id.tvMore, 7);
     }
 
     public TemplateItemHistoryOldBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,13 +24,13 @@ public class TemplateItemTemplateNet2BindingImpl extends TemplateItemTemplateNet
         // ConstraintLayout, so mapBindings needs 8 slots (0 to 7). A new view needs a new slot and
         // a larger count.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.template_iv_template_img, 1);
-        sViewsWithIds.put(R.ViewIds.linearLayout4, 2);
-        sViewsWithIds.put(R.ViewIds.template_tv_template_title, 3);
-        sViewsWithIds.put(R.ViewIds.template_tv_template_size, 4);
-        sViewsWithIds.put(R.ViewIds.template_tv_template_brief, 5);
-        sViewsWithIds.put(R.ViewIds.template_have_select, 6);
-        sViewsWithIds.put(R.ViewIds.base_iv_icon_shop_circle, 7);
+        sViewsWithIds.put(R.id.template_iv_template_img, 1);
+        sViewsWithIds.put(R.id.linearLayout4, 2);
+        sViewsWithIds.put(R.id.template_tv_template_title, 3);
+        sViewsWithIds.put(R.id.template_tv_template_size, 4);
+        sViewsWithIds.put(R.id.template_tv_template_brief, 5);
+        sViewsWithIds.put(R.id.template_have_select, 6);
+        sViewsWithIds.put(R.id.base_iv_icon_shop_circle, 7);
     }
 
     /**

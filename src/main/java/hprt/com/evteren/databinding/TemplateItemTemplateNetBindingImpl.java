@@ -23,13 +23,13 @@ public class TemplateItemTemplateNetBindingImpl extends TemplateItemTemplateNetB
         // Slots 1 to 7 come from view ids and slot 0 is the root ConstraintLayout, so 8 slots are
         // requested. The casts in the constructor depend on this numbering.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.template_iv_template_img, 1);
-        sViewsWithIds.put(R.ViewIds.linearLayout4, 2);
-        sViewsWithIds.put(R.ViewIds.template_tv_template_title, 3);
-        sViewsWithIds.put(R.ViewIds.template_tv_template_size, 4);
-        sViewsWithIds.put(R.ViewIds.template_tv_template_brief, 5);
-        sViewsWithIds.put(R.ViewIds.template_have_select, 6);
-        sViewsWithIds.put(R.ViewIds.base_iv_icon_shop_circle, 7);
+        sViewsWithIds.put(R.id.template_iv_template_img, 1);
+        sViewsWithIds.put(R.id.linearLayout4, 2);
+        sViewsWithIds.put(R.id.template_tv_template_title, 3);
+        sViewsWithIds.put(R.id.template_tv_template_size, 4);
+        sViewsWithIds.put(R.id.template_tv_template_brief, 5);
+        sViewsWithIds.put(R.id.template_have_select, 6);
+        sViewsWithIds.put(R.id.base_iv_icon_shop_circle, 7);
     }
 
     /**

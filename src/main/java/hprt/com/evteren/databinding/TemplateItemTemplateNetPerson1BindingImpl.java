@@ -25,8 +25,8 @@ public class TemplateItemTemplateNetPerson1BindingImpl extends TemplateItemTempl
         // Only views with ids but no bound expressions are mapped here, at slots 9 and 10. Slots 0
         // to 8 are views that carry expressions, so mapBindings needs 11 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llTemplate, 9);
-        sViewsWithIds.put(R.ViewIds.view8, 10);
+        sViewsWithIds.put(R.id.llTemplate, 9);
+        sViewsWithIds.put(R.id.view8, 10);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allavio.base.ui.widget.ClearEditText;
 
-import hprt.com.evteren.R.ViewIds;
+import hprt.com.evteren.R;
 
 /**
  * Binding for the input popup layout. It declares no variables and observes no fields, so its only
@@ -24,16 +24,16 @@ public class UserActivityInputPopupBindingImpl extends UserActivityInputPopupBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.llContent, 1);
-        sViewsWithIds.put(ViewIds.tvTitle, 2);
-        sViewsWithIds.put(ViewIds.ivHelp, 3);
-        sViewsWithIds.put(ViewIds.tvContent, 4);
-        sViewsWithIds.put(ViewIds.ll_phone, 5);
-        sViewsWithIds.put(ViewIds.etinput_phone, 6);
-        sViewsWithIds.put(ViewIds.etInput, 7);
-        sViewsWithIds.put(ViewIds.llOperation, 8);
-        sViewsWithIds.put(ViewIds.tvOperationL, 9);
-        sViewsWithIds.put(ViewIds.tvOperationR, 10);
+        sViewsWithIds.put(R.id.llContent, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.ivHelp, 3);
+        sViewsWithIds.put(R.id.tvContent, 4);
+        sViewsWithIds.put(R.id.ll_phone, 5);
+        sViewsWithIds.put(R.id.etinput_phone, 6);
+        sViewsWithIds.put(R.id.etInput, 7);
+        sViewsWithIds.put(R.id.llOperation, 8);
+        sViewsWithIds.put(R.id.tvOperationL, 9);
+        sViewsWithIds.put(R.id.tvOperationR, 10);
     }
 
     private long mDirtyFlags = -1L;

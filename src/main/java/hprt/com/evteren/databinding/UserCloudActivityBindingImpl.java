@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import hprt.com.evteren.R;
-import hprt.com.evteren.R.ViewIds;
 
 /**
  * Binding for the cloud screen layout. It holds vm, adapter and click, observes six LiveData
@@ -25,12 +24,12 @@ public class UserCloudActivityBindingImpl extends UserCloudActivityBinding imple
         // Views at indices 14 to 19 are looked up by id only and get no bound expressions. Indices
         // 0 to 13 are the tagged views that the constructor stores and binds.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.tbTitle, 14);
-        sViewsWithIds.put(ViewIds.tvCenterTitle, 15);
-        sViewsWithIds.put(ViewIds.ivOpe, 16);
-        sViewsWithIds.put(ViewIds.textView5, 17);
-        sViewsWithIds.put(ViewIds.textView7, 18);
-        sViewsWithIds.put(ViewIds.textView8, 19);
+        sViewsWithIds.put(R.id.tbTitle, 14);
+        sViewsWithIds.put(R.id.tvCenterTitle, 15);
+        sViewsWithIds.put(R.id.ivOpe, 16);
+        sViewsWithIds.put(R.id.textView5, 17);
+        sViewsWithIds.put(R.id.textView7, 18);
+        sViewsWithIds.put(R.id.textView8, 19);
     }
     // views
     @NonNull

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import hprt.com.evteren.R;
-import hprt.com.evteren.R.ViewIds;
 
 /**
  * View binding for user_cloud_item_center_text. The root must be a ConstraintLayout containing
@@ -64,13 +63,13 @@ public final class UserCloudItemCenterTextBinding implements ViewBinding {
     // Each lookup stores its id before searching. On break, id still holds the first missing view,
     // and the exception message names it.
     missingId: {
-      id = ViewIds.item_content;
+      id = R.id.item_content;
       TextView itemContent = ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
 
-      id = ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -25,20 +25,20 @@ public class UserSwitchLanguageActivityBindingImpl extends UserSwitchLanguageAct
         // Maps each view id to its slot in the bindings array. Slots 0 to 11 hold the bound root
         // and ImageViews and slots 12 to 25 hold these views, 26 slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tbTitle, 12);
-        sViewsWithIds.put(R.ViewIds.tvCenterTitle, 13);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_auto, 14);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_chinese, 15);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_chinese_traditional, 16);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_english, 17);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_portuguese, 18);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_spanish, 19);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_russia, 20);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_vietnam, 21);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_german, 22);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_korean, 23);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_japan, 24);
-        sViewsWithIds.put(R.ViewIds.user_ll_language_nepali, 25);
+        sViewsWithIds.put(R.id.tbTitle, 12);
+        sViewsWithIds.put(R.id.tvCenterTitle, 13);
+        sViewsWithIds.put(R.id.user_ll_language_auto, 14);
+        sViewsWithIds.put(R.id.user_ll_language_chinese, 15);
+        sViewsWithIds.put(R.id.user_ll_language_chinese_traditional, 16);
+        sViewsWithIds.put(R.id.user_ll_language_english, 17);
+        sViewsWithIds.put(R.id.user_ll_language_portuguese, 18);
+        sViewsWithIds.put(R.id.user_ll_language_spanish, 19);
+        sViewsWithIds.put(R.id.user_ll_language_russia, 20);
+        sViewsWithIds.put(R.id.user_ll_language_vietnam, 21);
+        sViewsWithIds.put(R.id.user_ll_language_german, 22);
+        sViewsWithIds.put(R.id.user_ll_language_korean, 23);
+        sViewsWithIds.put(R.id.user_ll_language_japan, 24);
+        sViewsWithIds.put(R.id.user_ll_language_nepali, 25);
     }
     // views
     @NonNull

@@ -67,19 +67,19 @@ public final class VipTipDialogBinding implements ViewBinding {
     // Each id is stored before its lookup, so the exception names the first view that is missing
     // and later views are not checked.
     missingId: {
-      id = R.ViewIds.ivOff;
+      id = R.id.ivOff;
       ImageView ivOff = ViewBindings.findChildViewById(rootView, id);
       if (ivOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOperation;
+      id = R.id.tvOperation;
       TextView tvOperation = ViewBindings.findChildViewById(rootView, id);
       if (tvOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTipMsg;
+      id = R.id.tvTipMsg;
       TextView tvTipMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvTipMsg == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class WebActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       // The header bar is the only lookup, so a missing one throws naming web_k_header_bar.
-      id = R.ViewIds.web_k_header_bar;
+      id = R.id.web_k_header_bar;
       KHeaderBar webKHeaderBar = ViewBindings.findChildViewById(rootView, id);
       if (webKHeaderBar == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class WebViewClientBinding implements ViewBinding {
   public static WebViewClientBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.web_wb_client;
+      id = R.id.web_wb_client;
       // A missing WebView makes bind throw with the resource name of web_wb_client.
       WebView webWbClient = ViewBindings.findChildViewById(rootView, id);
       if (webWbClient == null) {

@@ -74,25 +74,25 @@ public final class WidgetStatusLayoutBinding implements ViewBinding {
     missingId: {
       // The lookups run in the order icon, retry, text, title. The first one that is missing puts
       // its resource name into the exception, and the rest are skipped.
-      id = R.ViewIds.iv_status_icon;
+      id = R.id.iv_status_icon;
       LottieAnimationView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status_retry;
+      id = R.id.iv_status_retry;
       TextView ivStatusRetry = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status_text;
+      id = R.id.iv_status_text;
       QMUISpanTouchFixTextView ivStatusText = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_title;
+      id = R.id.tv_status_title;
       QMUISpanTouchFixTextView tvStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusTitle == null) {
         break missingId;
