@@ -252,7 +252,7 @@ class PrintActivity : BaseActivity() {
                     }
                 }
             }
-            getPrintSettingVM().savePrintSetting()
+            printSettingVM.savePrintSetting()
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -383,7 +383,7 @@ class PrintActivity : BaseActivity() {
 
             override fun getText(position: Int): String = densityNum[position]
         }
-        getPrintSettingVM().density.value?.apply {
+        printSettingVM.density.value?.apply {
             bgDensity.setItemPosition(this)
         }
         if (App.isPoli()) {
@@ -450,12 +450,12 @@ class PrintActivity : BaseActivity() {
 
         // The stored setting is used directly as a button position and reset to 0 when it is
         // beyond the shown buttons.
-        getPrintSettingVM().paperType.value?.apply {
+        printSettingVM.paperType.value?.apply {
             if (bgPaperType.adapter.count > this) {
                 bgPaperType.setItemPosition(this)
             } else {
                 bgPaperType.setItemPosition(0)
-                getPrintSettingVM().paperType.value = 0
+                printSettingVM.paperType.value = 0
             }
         }
         // The device's paper type overrides the stored one: device 0 selects continuous (setting
@@ -465,19 +465,19 @@ class PrintActivity : BaseActivity() {
             when (paperType) {
                 0 -> {
                     bgPaperType.setItemPosition(paperBtnNum.indexOf(continuous_paper))
-                    getPrintSettingVM().paperType.value = 1
+                    printSettingVM.paperType.value = 1
                 }
                 1 -> {
                     bgPaperType.setItemPosition(paperBtnNum.indexOf(blank_paper))
-                    getPrintSettingVM().paperType.value = 2
+                    printSettingVM.paperType.value = 2
                 }
                 2 -> {
                     bgPaperType.setItemPosition(paperBtnNum.indexOf(label))
-                    getPrintSettingVM().paperType.value = 0
+                    printSettingVM.paperType.value = 0
                 }
             }
             //保存打印设置
-            getPrintSettingVM().savePrintSetting()
+            printSettingVM.savePrintSetting()
         }
     }
     fun loadData() {
@@ -1230,7 +1230,7 @@ class PrintActivity : BaseActivity() {
     // This file shows part of the PrintActivity class: the paper type and density pickers,
     // the copies tip, the refresh of selected print data, and the printer status read.
     // Used here, declared in other parts:
-    //   private fun getPrintSettingVM(): PrintSettingViewModel
+    //   private val printSettingVM: PrintSettingViewModel
     //   internal fun createShowBitmapWithNoLoadView(editorPanel: EditorPanel)
     //   private fun incrementNumChange(incrementNum: Int)
     //   internal fun checkPageState()
@@ -2472,8 +2472,8 @@ class PrintActivity : BaseActivity() {
     fun setShowBitmap(bitmap: Bitmap) {
         showBitmap = bitmap
 
-        val direction = getPrintSettingVM().direction.value ?: 0
-        val printOrientation = getPrintSettingVM().direction.value ?: 0
+        val direction = printSettingVM.direction.value ?: 0
+        val printOrientation = printSettingVM.direction.value ?: 0
 
         // setBitmapDirection is given no bitmap argument, so the field must hold the new bitmap
         // before this call.
