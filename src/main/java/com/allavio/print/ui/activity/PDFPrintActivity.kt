@@ -35,10 +35,10 @@ import com.allavio.base.utils.AppUtils
 import com.allavio.base.utils.SPreferencesUtils
 import com.allavio.base.utils.StringUtils
 import com.allavio.base.utils.UnitConvertUtils
-import com.allavio.base.utils.mm2pxFloat
+import com.allavio.base.utils.UnitHelper.mm2pxFloat
 import com.allavio.base.utils.number.NumLengthInputFilter
 import com.allavio.base.utils.number.NumberInputFilter
-import com.allavio.base.utils.px2mmSecondFloat
+import com.allavio.base.utils.UnitHelper.px2mmSecondFloat
 import com.allavio.event.BuriedPointUtils
 import com.allavio.print.event.ConnectionEvent
 import com.allavio.print.event.PDFPrintEvent

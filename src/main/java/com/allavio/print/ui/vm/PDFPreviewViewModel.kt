@@ -3,7 +3,7 @@ package com.allavio.print.ui.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lee.editorpanel.LabelBackgroundScaleType
-import com.allavio.base.utils.mm2pxFloat
+import com.allavio.base.utils.UnitHelper.mm2pxFloat
 import com.allavio.print.data.bean.PDFPage
 import java.io.File
 

@@ -9,7 +9,7 @@ import com.lee.editorpanel.item.GraphicalShape
 import com.lee.editorpanel.item.GraphicalTable
 import com.allavio.base.ui.activity.MvpActivity
 import com.allavio.base.ui.widget.KTipDialog
-import com.allavio.base.utils.mm2pxFloat
+import com.allavio.base.utils.UnitHelper.mm2pxFloat
 import com.allavio.edit.presenter.EditPresenter
 import com.allavio.edit.presenter.view.IEditView
 import com.allavio.edit.ui.fragment.AttributeBarCodeFragment

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 带分割线的图片按钮组，支持单选和多选
  */
-public class KImageGroup extends LinearLayout {
+public class KImageGroupNew extends LinearLayout {
     private final boolean isSingleSelect;
     private final boolean notChangeBgColor;
     private KImageAdapter adapter;
@@ -39,16 +39,16 @@ public class KImageGroup extends LinearLayout {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public KImageGroup(Context context) {
+    public KImageGroupNew(Context context) {
         this(context, null);
     }
 
-    public KImageGroup(Context context, AttributeSet attrs) {
+    public KImageGroupNew(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     @SuppressLint("ResourceAsColor")
-    public KImageGroup(Context context, AttributeSet attrs, int defStyle) {
+    public KImageGroupNew(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setOrientation(HORIZONTAL);
         setBackground(ContextCompat.getDrawable(context, R.drawable.base_shape_stroke_gray));

@@ -1,0 +1,41 @@
+package com.allavio.base.common
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.os.Process
+import com.allavio.base.utils.AppUtils
+import com.allavio.print.injection.component.AppComponent
+
+/**
+ * Base application: keeps the application context for [AppUtils], provides the [AppComponent] for
+ * the presenters' injection, and runs [initInHostProcess] in the app's own (main) process only.
+ */
+abstract class BaseApplication : com.evbelor.lib.mvvm.app.BaseApplication() {
+
+    val appComponent: AppComponent = object : AppComponent {
+        override fun context(): Context = this@BaseApplication
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        AppUtils.init(this)
+        if (packageName == getCurrentProcessName()) {
+            initInHostProcess()
+        }
+    }
+
+    /**
+     * Work that only the main process does (module initialisation).
+     */
+    open fun initInHostProcess() {}
+
+    fun getCurrentProcessName(): String? {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return Application.getProcessName()
+        }
+        val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return am.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
+    }
+}
