@@ -1594,7 +1594,7 @@ class HomeActivity : BaseActivity() {
                 onPrtLabel(cloudModel.selectPrtLabel.value!!)
             } else {
                 // An image print is replayed from the last received base64 payload.
-                onImagePrint(UniAppBase64ImagePrintEvent(base64Data, "uni-pic-print"))
+                onImagePrint(UniAppBase64ImagePrintEvent("uni-pic-print", base64Data))
             }
         }
     }

@@ -1,0 +1,9 @@
+package com.evbelor.pay
+
+/**
+ * Payment channel.
+ */
+enum class Channel {
+    WX,
+    ALIPAY
+}
