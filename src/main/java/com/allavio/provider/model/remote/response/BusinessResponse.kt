@@ -31,3 +31,11 @@ suspend fun <T> BusinessResponse<T?>.doError(errorBlock: (suspend CoroutineScope
         this@doError
     }
 }
+
+/**
+ * Reply of the business API: `code` 200 is success.
+ */
+class BusinessResponse<out T>(val code: Int, val message: String, val data: T) {
+    val success: Boolean
+        get() = code == 200
+}

@@ -36,3 +36,8 @@ suspend fun <T> BaseResponse<T>.doError(errorBlock: (suspend CoroutineScope.(msg
     }
     return this
 }
+
+/**
+ * Reply of the business API: `code` 200 is success.
+ */
+class BaseResponse<T>(val code: Int, val message: String?, val data: T)

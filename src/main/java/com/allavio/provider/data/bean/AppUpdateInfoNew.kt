@@ -1,0 +1,3 @@
+package com.allavio.provider.data.bean
+
+class AppUpdateInfoNew

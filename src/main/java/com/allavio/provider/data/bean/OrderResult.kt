@@ -1,0 +1,5 @@
+package com.allavio.provider.data.bean
+
+class OrderResult {
+    var success: Boolean = false
+}

@@ -1,0 +1,31 @@
+package com.allavio.provider.data.bean;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * VIP status and cloud space of a user (sizes in MB, expiry in seconds).
+ */
+public class VipInfo {
+    @SerializedName("is_vip")
+    private boolean vip;
+    @SerializedName("expire_time")
+    private long expireTime;
+    @SerializedName("cloud_use_space")
+    private float cloudUseSpace;
+    @SerializedName("cloud_total_space")
+    private float cloudTotalSpace;
+    @SerializedName("is_pr_ws")
+    private int prWs;
+
+    public boolean isVip() { return vip; }
+    public long getExpireTime() { return expireTime; }
+    public float getCloudUseSpace() { return cloudUseSpace; }
+    public float getCloudTotalSpace() { return cloudTotalSpace; }
+    public int isPrWs() { return prWs; }
+
+    /** The record as JSON, handed on to the Flutter pages. */
+    public String getJsonOrigin() {
+        return new Gson().toJson(this);
+    }
+}

@@ -1,0 +1,3 @@
+package com.allavio.provider.data.bean
+
+class WxCode2OpenIdData

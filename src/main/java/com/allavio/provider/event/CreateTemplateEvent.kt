@@ -1,0 +1,3 @@
+package com.allavio.provider.event
+
+class CreateTemplateEvent

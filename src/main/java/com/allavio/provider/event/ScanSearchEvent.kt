@@ -1,0 +1,4 @@
+package com.allavio.provider.event
+
+/** A scanned code to search for. */
+class ScanSearchEvent(val content: String)
