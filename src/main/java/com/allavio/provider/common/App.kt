@@ -1253,12 +1253,14 @@ object App {
     ){
         SPUtils.getInstance().put("currentRecommendTemplateCode", code)
         scope(Dispatchers.IO) {
+            this.updateRecommendTemplateInfo(code)
         }
     }
 
     //检测推荐模板通知
     fun checkRecommendTemplateInfo(){
         scope(Dispatchers.IO) {
+            com.allavio.provider.common.checkRecommendTemplateInfo()
         }
     }
 
@@ -1455,6 +1457,7 @@ object App {
 
     fun initBindData(){
         scope(Dispatchers.IO) {
+            this.initBindData()
         }
     }
 

@@ -205,7 +205,7 @@ class SplashActivity : BaseVBActivity<SplashActivityBinding>(R.layout.splash_act
                     lifecycleScope.launch(Dispatchers.Main) {
                         // The update prompt is shown only after the home guide was seen and only
                         // in the CN region. Both buttons continue to home.
-                        val updateInfo = if (EditorPrefs.homeGuideStatus && App.isCN.value == true) {
+                        val updateInfo = if (EditorPrefs.getHomeGuideStatus() && App.isCN.value == true) {
                             AppUpdateInfoUtil.getUpdateInfoWithIgnore()
                         } else null
                         if (updateInfo != null) {

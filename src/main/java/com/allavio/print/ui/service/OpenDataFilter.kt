@@ -116,7 +116,7 @@ internal suspend fun DeviceService.openDataFilter(
 
             // While a progress dialog is shown, any status item pauses printing. The return then
             // skips the bottom tip and leaves lastPrinterStatusReadTime unchanged.
-            if (GTipDialog.getProgressDialog() != null
+            if (GTipDialog.progressDialog != null
                 && !binder.getPrinterStatus()!!.getStatusItems().isEmpty()){
                 binder.statusPausePrint.set(true)
                 return

@@ -405,11 +405,11 @@ private class PrintCloudTask(
             dialog.updateProgress(GTipDialog.ProgressContent(
                 panelTip,
                 countTip,
-                progress = 0,
+                currentProgress = 0,
                 maxProgress = binder.totalPrintCount,
-                progressF = 0.0f,
-                minProgressF = 0.0f,
-                maxProgressF = binder.totalPrintCount.toFloat()
+                currentValue = 0.0f,
+                minValue = 0.0f,
+                maxValue = binder.totalPrintCount.toFloat()
             ))
             dialog.cancelText(R.string.base_cancel_printing)
             // Setting stopPrint is what makes the upload loops break out at their next check.
@@ -457,11 +457,11 @@ private class PrintCloudTask(
             val updatedDialog = dialog.updateProgress(GTipDialog.ProgressContent(
                 panelTip,
                 countTip,
-                progress = binder.havePrintCount,
+                currentProgress = binder.havePrintCount,
                 maxProgress = binder.totalPrintCount,
-                progressF = binder.havePrintCount.toFloat(),
-                minProgressF = 0.0f,
-                maxProgressF = binder.totalPrintCount.toFloat()
+                currentValue = binder.havePrintCount.toFloat(),
+                minValue = 0.0f,
+                maxValue = binder.totalPrintCount.toFloat()
             ))
             if (updatedDialog != null) {
                 updatedDialog.hideContent()
@@ -481,11 +481,11 @@ private class PrintCloudTask(
             val updatedDialog = dialog.updateProgress(GTipDialog.ProgressContent(
                 panelTip,
                 countTip,
-                progress = binder.havePrintCount,
+                currentProgress = binder.havePrintCount,
                 maxProgress = binder.totalPrintCount,
-                progressF = binder.havePrintCount.toFloat(),
-                minProgressF = 0.0f,
-                maxProgressF = binder.totalPrintCount.toFloat()
+                currentValue = binder.havePrintCount.toFloat(),
+                minValue = 0.0f,
+                maxValue = binder.totalPrintCount.toFloat()
             ))
             if (updatedDialog != null) {
                 updatedDialog.hideContent()
