@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName;
  * VIP status and cloud space of a user (sizes in MB, expiry in seconds).
  */
 public class VipInfo {
-    @SerializedName("is_vip")
+    @SerializedName("isVip")
     private boolean vip;
-    @SerializedName("expire_time")
+    @SerializedName("expireTime")
     private long expireTime;
-    @SerializedName("cloud_use_space")
+    @SerializedName("cloudUseSpace")
     private float cloudUseSpace;
-    @SerializedName("cloud_total_space")
+    @SerializedName("cloudTotalSpace")
     private float cloudTotalSpace;
     @SerializedName("is_pr_ws")
     private int prWs;

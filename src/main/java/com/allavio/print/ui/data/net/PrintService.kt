@@ -11,14 +11,14 @@ import com.evbelor.lib.mvvm.data.response.BaseResponse
 interface PrintService {
 
     suspend fun addUniAppPrintGoodsRecord(params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/addUniAppPrintRecord", params)
+        BusinessApi.post("/api/tem.app_public/addUniAppPrintGoodsRecord", params)
 
     suspend fun getModel(params: Map<String, *>): BaseResponse<List<PrinterBean>> =
         BusinessApi.post("/api/tem.app_models/getNweModel", params)
 
     suspend fun updateCloudTemplateUseTime(params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/updateTemplateUseTime", params)
+        BusinessApi.post("/api/tem.app_public/updateCloudTemplateUseTime", params)
 
     suspend fun queryLastFirmware(params: Map<String, *>): BaseResponse<FirmwareInfo> =
-        BusinessApi.post("/api/upgrade.firmware/lastFirmware", params)
+        BusinessApi.post("/api/upgrade.firmware/queryLastFirmware", params)
 }

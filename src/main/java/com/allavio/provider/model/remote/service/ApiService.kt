@@ -165,13 +165,13 @@ interface ApiService {
         BusinessApi.post("/api/tem.app_public/delUserClass", params)
 
     suspend fun updateTemplateGroupOrder(params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/updateUserClassSort", params)
+        BusinessApi.post("/api/tem.app_public/updateTemplateGroupOrder", params)
 
     suspend fun moveTemplateToGroup(params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/moveUserTemplate", params)
+        BusinessApi.post("/api/tem.app_public/moveTemplateToGroup", params)
 
     suspend fun copyTemplateInfo(params: Map<String, *>): BaseResponse<TemplateInfoNew> =
-        BusinessApi.post("/api/tem.app_public/copyUserTemplate", params)
+        BusinessApi.post("/api/tem.app_public/copyTemplateInfo", params)
 
     suspend fun modifyTemplateInfo(params: Map<String, *>): BaseResponse<TemplateInfoNew> =
         BusinessApi.post("/api/tem.app_public/editUserTemplate", params)
@@ -183,13 +183,13 @@ interface ApiService {
         BusinessApi.post("/api/tem.app_public/delUserTemplate", params)
 
     suspend fun getUserCloudTemplates(params: Map<String, *>): BusinessResponse<List<TemplateInfoNew>> =
-        BusinessApi.post("/api/tem.app_public/getUserTemplateList", params)
+        BusinessApi.post("/api/tem.app_public/getUserCloudTemplates", params)
 
     suspend fun shareTemplate(params: Map<String, *>): BaseResponse<ShareResponse> =
-        BusinessApi.post("/api/tem.app_shared/shareTemplate", params)
+        BusinessApi.post("/api/tem.app_public/shareTemplate", params)
 
     suspend fun shareTemplate(language: String, params: Map<String, *>): BaseResponse<ShareResponse> =
-        BusinessApi.post("/api/tem.app_shared/shareTemplate", params, language)
+        BusinessApi.post("/api/tem.app_public/shareTemplate", params, language)
 
     suspend fun getFastPrintList(params: Map<String, *>): BaseResponse<List<TemplateNet>> =
         BusinessApi.post("/api/tem.app_public/getFastPrintList", params)
@@ -198,64 +198,64 @@ interface ApiService {
         BusinessApi.post("/api/tem.app_public/getFastPrintList", params, language)
 
     suspend fun addTag(params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/addFastPrintTag", params)
+        BusinessApi.post("/api/tem.app_public/addTag", params)
 
     suspend fun addTag(language: String, params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/addFastPrintTag", params, language)
+        BusinessApi.post("/api/tem.app_public/addTag", params, language)
 
     suspend fun delTag(params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/delFastPrintTag", params)
+        BusinessApi.post("/api/tem.app_public/delTag", params)
 
     suspend fun delTag(language: String, params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/delFastPrintTag", params, language)
+        BusinessApi.post("/api/tem.app_public/delTag", params, language)
 
     suspend fun getPrintCount(params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/getFastPrintCount", params)
+        BusinessApi.post("/api/tem.app_public/getPrintCount", params)
 
     suspend fun getPrintCount(language: String, params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/getFastPrintCount", params, language)
+        BusinessApi.post("/api/tem.app_public/getPrintCount", params, language)
 
     suspend fun addPrintTag(params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/addFastPrintCount", params)
+        BusinessApi.post("/api/tem.app_public/addPrintTag", params)
 
     suspend fun addPrintTag(language: String, params: Map<String, *>): BaseResponse<String> =
-        BusinessApi.post("/api/tem.app_public/addFastPrintCount", params, language)
+        BusinessApi.post("/api/tem.app_public/addPrintTag", params, language)
 
     suspend fun getTemplateOpenData(params: Map<String, *>): BaseResponse<List<Group>> =
-        BusinessApi.post("/api/tem.app_public/getTemplateClassList", params)
-
-    suspend fun getTemplateOpenDataList(params: Map<String, *>): BaseResponse<List<TemplateNet>> =
         BusinessApi.post("/api/tem.app_public/getTemplateList", params)
 
+    suspend fun getTemplateOpenDataList(params: Map<String, *>): BaseResponse<List<TemplateNet>> =
+        BusinessApi.post("/api/tem.app_public/getTemplateOpenDataList", params)
+
     suspend fun getSearchList(params: Map<String, *>): BaseResponse<List<TemplateSeries>> =
-        BusinessApi.post("/api/tem.app_public/getTemplateSearchList", params)
+        BusinessApi.post("/api/tem.app_public/getSearchList", params)
 
     suspend fun getTemplateBySearch(params: Map<String, *>): BaseResponse<List<TemplateNet>> =
-        BusinessApi.post("/api/tem.app_public/searchTemplateList", params)
+        BusinessApi.post("/api/tem.app_public/getTemplateBySearch", params)
 
     suspend fun getTemplateConsumablesData(params: Map<String, *>): BaseResponse<List<Group>> =
-        BusinessApi.post("/api/tem.app_public/getConsumablesClassList", params)
+        BusinessApi.post("/api/tem.app_public/getTemplateConsumablesData", params)
 
     suspend fun getTemplateConsumablesDataList(params: Map<String, *>): BaseResponse<List<ConsumablesTemplate>> =
-        BusinessApi.post("/api/tem.app_public/getConsumablesList", params)
+        BusinessApi.post("/api/tem.app_public/getTemplateConsumablesDataList", params)
 
     suspend fun getConsumablesSearchList(params: Map<String, *>): BaseResponse<List<TemplateSeries>> =
         BusinessApi.post("/api/tem.app_public/getConsumablesSearchList", params)
 
     suspend fun getTemplateConsumables(params: Map<String, *>): BaseResponse<List<ConsumablesTemplate>> =
-        BusinessApi.post("/api/tem.app_public/getConsumablesByClass", params)
+        BusinessApi.post("/api/tem.app_public/getTemplateConsumables", params)
 
     suspend fun getTemplateConsumablesByCode(params: Map<String, *>): BaseResponse<ConsumablesTemplate> =
-        BusinessApi.post("/api/tem.app_public/getConsumablesByCode", params)
+        BusinessApi.post("/api/tem.app_public/getTemplateConsumablesByCode", params)
 
     suspend fun getModel(params: Map<String, *>): BaseResponse<List<PrinterBean>> =
         BusinessApi.post("/api/tem.app_models/getNweModel", params)
 
     suspend fun tempDistinguishData(params: Map<String, *>): BaseResponse<List<TemplateInfoNew?>> =
-        BusinessApi.post("/api/tem.ai_control_class/tempDistinguishData", params)
+        BusinessApi.post("/api/tem.app_shared/tempDistinguishData", params)
 
     suspend fun getBannerData(params: Map<String, *>): BusinessResponse<BannerData> =
-        BusinessApi.post("/api/tem.app_shared/getBannerList", params)
+        BusinessApi.post("/api/tem.app_shared/getBannerData", params)
 
     suspend fun getAdData(params: Map<String, *>): BusinessResponse<AdData> =
         BusinessApi.post("/api/tem.app_shared/getAdsList", params)
@@ -270,7 +270,7 @@ interface ApiService {
         BusinessApi.post("/api/tem.app_shared/getName", params)
 
     suspend fun getLogoGroupList(params: Map<String, *>): BusinessResponse<List<LogoSortItem>> =
-        BusinessApi.post("/api/tem.app_shared/getLogoClassList", params)
+        BusinessApi.post("/api/tem.app_shared/getLogoGroupList", params)
 
     suspend fun getLogoList(params: Map<String, *>): BusinessResponse<List<LogoDetail>> =
         BusinessApi.post("/api/tem.app_shared/getLogoList", params)
@@ -303,39 +303,39 @@ interface ApiService {
         BusinessApi.post("/api/tem.app_public/delUserVar", params)
 
     suspend fun printCode(params: Map<String, *>): BusinessResponse<HashMap<String, Any>> =
-        BusinessApi.post("/api/tem.api_prod_info/printCode", params)
+        BusinessApi.post("/api/tem.app_goods/printCode", params)
 
     suspend fun userDefaultTem(params: Map<String, *>): BusinessResponse<TemplateVariable> =
-        BusinessApi.post("/api/tem.api_prod_info/userDefaultTem", params)
+        BusinessApi.post("/api/tem.app_goods/userDefaultTem", params)
 
     suspend fun setUserDefaultTem(params: Map<String, *>): BusinessResponse<Any> =
-        BusinessApi.post("/api/tem.api_prod_info/setUserDefaultTem", params)
+        BusinessApi.post("/api/tem.app_goods/setUserDefaultTem", params)
 
     suspend fun getUserGoods(params: Map<String, *>): BusinessResponse<List<HashMap<String, Any>>> =
-        BusinessApi.post("/api/tem.api_prod_info/getUserGoods", params)
+        BusinessApi.post("/api/tem.app_goods/getUserGoods", params)
 
     suspend fun getUserGoodsInfo(params: Map<String, *>): BusinessResponse<HashMap<String, Any>> =
-        BusinessApi.post("/api/tem.api_prod_info/getUserGoodsInfo", params)
+        BusinessApi.post("/api/tem.app_goods/getUserGoodsInfo", params)
 
     suspend fun addUserGoods(params: Map<String, *>): BusinessResponse<Boolean?> =
-        BusinessApi.post("/api/tem.api_prod_info/addUserGoods", params)
+        BusinessApi.post("/api/tem.app_goods/addUserGoods", params)
 
     suspend fun editUserGoods(params: Map<String, *>): BusinessResponse<Boolean?> =
-        BusinessApi.post("/api/tem.api_prod_info/editUserGoods", params)
+        BusinessApi.post("/api/tem.app_goods/editUserGoods", params)
 
     suspend fun delUserGoods(params: Map<String, *>): BusinessResponse<Boolean?> =
-        BusinessApi.post("/api/tem.api_prod_info/delUserGoods", params)
+        BusinessApi.post("/api/tem.app_goods/delUserGoods", params)
 
     suspend fun batchImportGoods(params: Map<String, RequestBody>, file: MultipartBody.Part): BusinessResponse<Any> =
-        BusinessApi.multipart("/api/tem.api_prod_info/batchImportGoods", params, file)
+        BusinessApi.multipart("/api/tem.app_goods/batchImportGoods", params, file)
 
     suspend fun batchImportUniAppGoods(params: Map<String, *>): BusinessResponse<Any> =
-        BusinessApi.post("/api/tem.api_prod_info/batchImportUniAppGoods", params)
+        BusinessApi.post("/api/tem.app_goods/batchImportUniAppGoods", params)
 
     suspend fun getColumns(params: Map<String, *>): BusinessResponse<FieldData> =
-        BusinessApi.post("/api/tem.api_prod_info/getColumns", params)
+        BusinessApi.post("/api/tem.app_goods/getColumns", params)
 
     /** Counts a click on an ad or banner; the reply is not read. */
     suspend fun countAdClickTimes(userId: String?, adId: Int): BusinessResponse<Any> =
-        BusinessApi.post("/api/tem.app_shared/countAdClick", mapOf("user_id" to userId, "id" to adId))
+        BusinessApi.post("/api/tem.app_shared/countAdClickTimes", mapOf("user_id" to userId, "ad_id" to adId))
 }
