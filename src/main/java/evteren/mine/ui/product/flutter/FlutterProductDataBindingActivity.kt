@@ -169,7 +169,7 @@ class FlutterProductDataBindingActivity : BaseFlutterActivity(), MethodChannel.M
         // A null templateId is passed to the route as 0.
         flutterEngine.navigationChannel.setInitialRoute("/ptypeBind?templateId=${templateId ?: 0}&showFieldHead=$showFieldHead")
         flutterEngine.dartExecutor.executeDartEntrypoint(
-            FlutterRouterManager.getDefaultDartEntrypoint(),
+            FlutterRouterManager.defaultDartEntrypoint,
             FlutterRouterManager.createArguments()
         )
         // The channel name must match the one the Dart side registers, or its calls never reach

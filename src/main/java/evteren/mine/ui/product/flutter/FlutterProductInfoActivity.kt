@@ -47,7 +47,7 @@ class FlutterProductInfoActivity : BaseFlutterActivity(), MethodChannel.MethodCa
         // The initial route must be set before the Dart entrypoint runs, or it has no effect.
         flutterEngine.navigationChannel.setInitialRoute("/ptype")
         flutterEngine.dartExecutor.executeDartEntrypoint(
-            FlutterRouterManager.getDefaultDartEntrypoint(),
+            FlutterRouterManager.defaultDartEntrypoint,
             FlutterRouterManager.createArguments()
         )
 

@@ -103,7 +103,7 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
         val engine = FlutterEngine(context)
         engine.navigationChannel.setInitialRoute("/ptypeTemplate")
         engine.dartExecutor.executeDartEntrypoint(
-            FlutterRouterManager.getDefaultDartEntrypoint(),
+            FlutterRouterManager.defaultDartEntrypoint,
             FlutterRouterManager.createArguments()
         )
         methodChannel = MethodChannel(
