@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.allavio.base.utils.AppUtils
 import com.allavio.print.injection.component.AppComponent
 
@@ -21,6 +23,8 @@ abstract class BaseApplication : com.evbelor.lib.mvvm.app.BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         AppUtils.init(this)
+        registerRoutes()
+        ARouter.init(this)
         if (packageName == getCurrentProcessName()) {
             initInHostProcess()
         }
@@ -30,6 +34,20 @@ abstract class BaseApplication : com.evbelor.lib.mvvm.app.BaseApplication() {
      * Work that only the main process does (module initialisation).
      */
     open fun initInHostProcess() {}
+
+    /**
+     * Hands ARouter the route tables that arouter-compiler made, as its register plugin does at build
+     * time, since this host has no dex for ARouter to scan. A table that is absent is only logged.
+     */
+    private fun registerRoutes() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (module in listOf("app", "arouterapi")) {
+            for (table in listOf("Root", "Providers", "Interceptors")) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$$$table$$$$module")
+            }
+        }
+    }
 
     fun getCurrentProcessName(): String? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

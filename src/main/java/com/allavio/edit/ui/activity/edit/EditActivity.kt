@@ -177,7 +177,7 @@ import evteren.ui.widget.CustomSelectBubbleAttachPopup
 import android.graphics.Bitmap
 import com.drake.net.utils.scopeNetLife
 import com.vise.log.ViseLog
-import com.allavio.base.utils.mm2pxFloat
+import com.allavio.base.utils.UnitHelper.mm2pxFloat
 import com.allavio.provider.attribute.TextTypefaceHolder
 import com.lxj.xpopup.XPopup
 import com.allavio.edit.ui.widget.TextSizeMappingDialog
