@@ -6,6 +6,7 @@
 # usage: android-res.sh BASEDIR APP_PACKAGE
 #   expects BASEDIR/target/aar/main.txt and all.txt (dependency:build-classpath, ':'-separated AARs)
 #   and the Jetifier jars in BASEDIR/target/tools/jetifier.
+#   com.lee.editorpanel (the editor view, once a library of its own) gets a copy of the app's R.
 #   Local libraries laid out like exploded AARs (AndroidManifest.xml, res/, R.txt) are read from
 #   BASEDIR/stubs/libs/*: the resources of the stand-ins for libraries that no registry serves.
 set -euo pipefail
@@ -93,6 +94,7 @@ aapt package -f -m --auto-add-overlay \
   -I "$FW" \
   -J "$RGEN" \
   --output-text-symbols "$T/aar" \
+  --extra-packages com.lee.editorpanel \
   -F "$T/app-res.apk"
 
 # one slim R class per library package (aapt --extra-packages would copy every symbol into each)
