@@ -339,7 +339,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
     // </editor-fold>
 
-    inner class BindingViewHolder(itemView: View, private val viewBinding: ViewDataBinding?) :
+    inner class BindingViewHolder(itemView: View, var viewBinding: ViewBinding?) :
         RecyclerView.ViewHolder(itemView) {
 
         val context: Context = itemView.context
@@ -354,7 +354,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         internal fun bind(model: Any?) {
             _data = model
-            viewBinding?.let {
+            (viewBinding as? ViewDataBinding)?.let {
                 it.setVariable(BRV.modelId, model)
                 it.executePendingBindings()
             }

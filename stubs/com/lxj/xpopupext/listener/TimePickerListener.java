@@ -10,4 +10,7 @@ public interface TimePickerListener {
     }
 
     void onTimeConfirm(Date date, View view);
+
+    default void onCancel() {
+    }
 }
