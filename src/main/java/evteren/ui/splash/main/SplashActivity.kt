@@ -1,5 +1,6 @@
 package evteren.ui.splash.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -44,6 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 启动页面
  */
+@Route(path = "/EvteRen/splash")
 class SplashActivity : BaseVBActivity<SplashActivityBinding>(R.layout.splash_activity) {
 
     companion object {
@@ -205,7 +207,7 @@ class SplashActivity : BaseVBActivity<SplashActivityBinding>(R.layout.splash_act
                     lifecycleScope.launch(Dispatchers.Main) {
                         // The update prompt is shown only after the home guide was seen and only
                         // in the CN region. Both buttons continue to home.
-                        val updateInfo = if (EditorPrefs.homeGuideStatus && App.isCN.value == true) {
+                        val updateInfo = if (EditorPrefs.getHomeGuideStatus() && App.isCN.value == true) {
                             AppUpdateInfoUtil.getUpdateInfoWithIgnore()
                         } else null
                         if (updateInfo != null) {

@@ -1,5 +1,6 @@
 package com.allavio.print.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.animation.ValueAnimator
 import android.content.ComponentName
 import android.content.Context
@@ -35,10 +36,10 @@ import com.allavio.base.utils.AppUtils
 import com.allavio.base.utils.SPreferencesUtils
 import com.allavio.base.utils.StringUtils
 import com.allavio.base.utils.UnitConvertUtils
-import com.allavio.base.utils.mm2pxFloat
+import com.allavio.base.utils.UnitHelper.mm2pxFloat
 import com.allavio.base.utils.number.NumLengthInputFilter
 import com.allavio.base.utils.number.NumberInputFilter
-import com.allavio.base.utils.px2mmSecondFloat
+import com.allavio.base.utils.UnitHelper.px2mmSecondFloat
 import com.allavio.event.BuriedPointUtils
 import com.allavio.print.event.ConnectionEvent
 import com.allavio.print.event.PDFPrintEvent
@@ -70,6 +71,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/PrintModule/PDFPrintActivity")
 class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.print_activity_pdf_print) {
     companion object {
         const val TAG = "com.allavio.print.ui.activity.PDFPrintActivity"

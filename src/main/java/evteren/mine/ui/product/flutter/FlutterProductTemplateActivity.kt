@@ -1,5 +1,6 @@
 package evteren.mine.ui.product.flutter
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.ComponentCaller
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -59,6 +60,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 
+@Route(path = "/UserModule/ProductTemplateActivity")
 class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.MethodCallHandler {
     var init = false
     private var methodChannel: MethodChannel? = null
@@ -103,7 +105,7 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
         val engine = FlutterEngine(context)
         engine.navigationChannel.setInitialRoute("/ptypeTemplate")
         engine.dartExecutor.executeDartEntrypoint(
-            FlutterRouterManager.getDefaultDartEntrypoint(),
+            FlutterRouterManager.defaultDartEntrypoint,
             FlutterRouterManager.createArguments()
         )
         methodChannel = MethodChannel(
