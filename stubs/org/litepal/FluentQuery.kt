@@ -16,7 +16,7 @@ class FluentQuery {
 
     fun offset(value: Int): FluentQuery = apply { offset = value }
 
-    fun <T> find(modelClass: Class<T>): List<T> {
+    fun <T> find(modelClass: Class<T>): MutableList<T> {
         val db = LitePal.getDatabase()
         val table = Tables.ensure(db, modelClass)
         val limitClause = when {
@@ -31,11 +31,13 @@ class FluentQuery {
         return list
     }
 
-    fun <T> findFirst(modelClass: Class<T>): T? {
+    /** The first matching row, or null when none matches (T is left to the caller, as a Java API would). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> findFirst(modelClass: Class<T>): T {
         val saved = limit
         limit = 1
         try {
-            return find(modelClass).firstOrNull()
+            return find(modelClass).firstOrNull() as T
         } finally {
             limit = saved
         }

@@ -72,15 +72,15 @@ object LitePal {
     fun limit(value: Int): FluentQuery = FluentQuery().limit(value)
 
     @JvmStatic
-    fun <T> findAll(modelClass: Class<T>, vararg ids: Long): List<T> =
+    fun <T> findAll(modelClass: Class<T>, vararg ids: Long): MutableList<T> =
         if (ids.isEmpty()) FluentQuery().find(modelClass)
         else FluentQuery().where("id in (${ids.joinToString(",") { "?" }})", *Array(ids.size) { ids[it].toString() }).find(modelClass)
 
     @JvmStatic
-    fun <T> find(modelClass: Class<T>, id: Long): T? = FluentQuery().where("id = ?", id.toString()).findFirst(modelClass)
+    fun <T> find(modelClass: Class<T>, id: Long): T = FluentQuery().where("id = ?", id.toString()).findFirst(modelClass)
 
     @JvmStatic
-    fun <T> findFirst(modelClass: Class<T>): T? = FluentQuery().findFirst(modelClass)
+    fun <T> findFirst(modelClass: Class<T>): T = FluentQuery().findFirst(modelClass)
 
     @JvmStatic
     fun count(modelClass: Class<*>): Int = FluentQuery().count(modelClass)

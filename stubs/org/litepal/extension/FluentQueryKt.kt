@@ -4,6 +4,6 @@ package org.litepal.extension
 import org.litepal.FluentQuery
 import org.litepal.LitePal
 
-inline fun <reified T> FluentQuery.find(): List<T> = find(T::class.java)
+inline fun <reified T> FluentQuery.find(): MutableList<T> = find(T::class.java)
 
-inline fun <reified T> LitePal.findAll(vararg ids: Long): List<T> = findAll(T::class.java, *ids)
+inline fun <reified T> LitePal.findAll(vararg ids: Long): MutableList<T> = findAll(T::class.java, *ids)

@@ -10,11 +10,11 @@ import java.io.File
 import java.lang.reflect.Type
 
 interface NetConverter {
-    fun <R> onConvert(succeed: Type, response: Response): R?
+    fun <R> onConvert(succeed: Type, response: Response): R
 
     companion object DEFAULT : NetConverter {
         @Suppress("UNCHECKED_CAST")
-        override fun <R> onConvert(succeed: Type, response: Response): R? {
+        override fun <R> onConvert(succeed: Type, response: Response): R {
             if (!response.isSuccessful) {
                 throw ConvertException(response, "HTTP ${response.code} ${response.message}")
             }

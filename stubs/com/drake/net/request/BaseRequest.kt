@@ -29,7 +29,7 @@ import kotlin.reflect.KType
 import kotlin.reflect.javaType
 
 abstract class BaseRequest {
-    var path: String = ""
+    var path: String? = null
     open var method: Method = Method.GET
     var group: Any? = null
     var converter: NetConverter = NetConfig.converter
@@ -39,7 +39,7 @@ abstract class BaseRequest {
 
     @JvmName("setPathValue")
     fun setPath(path: String?) {
-        this.path = path.orEmpty()
+        this.path = path
     }
 
     @JvmName("setGroupValue")
@@ -78,6 +78,7 @@ abstract class BaseRequest {
 
     /** The absolute URL: paths that are not absolute are resolved against NetConfig.host. */
     protected open fun url(): HttpUrl {
+        val path = path.orEmpty()
         if (path.startsWith("http://") || path.startsWith("https://")) return path.toHttpUrl()
         return (NetConfig.host.trimEnd('/') + "/" + path.trimStart('/')).toHttpUrl()
     }
@@ -120,7 +121,7 @@ abstract class BaseRequest {
         }
         try {
             @Suppress("UNCHECKED_CAST")
-            return response.request.converter().onConvert<M>(type.javaType, response) as M
+            return response.request.converter().onConvert<M>(type.javaType, response)
         } catch (e: NetException) {
             throw e
         } catch (e: kotlinx.coroutines.CancellationException) {

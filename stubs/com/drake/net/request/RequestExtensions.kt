@@ -10,3 +10,6 @@ import kotlin.reflect.KType
 fun Request.Builder.setKType(type: KType): Request.Builder = tag(KType::class.java, type)
 
 fun Request.converter(): NetConverter = tag(NetConverter::class.java) ?: NetConfig.converter
+
+val Request.converter: NetConverter
+    get() = converter()

@@ -39,7 +39,7 @@ class HomeActivityDoActionTask(private val homeActivity: HomeActivity,
         // reattached before the refresh.
         editorPanel.removeObserver()
         if (needDownloadTemplate.element) {
-            val body = OkGo.get<File>(url).tag(url).execute().body()
+            val body = OkGo.get<File>(url).tag(url).execute().body
             if (body != null) {
                 val bs = body.bytes()
                 // A missing or empty body leaves the existing file as it is, and the template is

@@ -52,7 +52,7 @@ fun TemplateConvert.requestExcelData(
                                         "TableIndex" to "-1"
                                     )
                                 )
-                                .execute().body()
+                                .execute().body
                             // A null body leaves excelData at its default.
                             r?.let {
                                 val str = it.string()
@@ -83,7 +83,7 @@ fun TemplateConvert.requestExcelData(
                                     }
                                     val b =
                                         OkGo.get<String>(cellsMap.value).tag(cellsMap.value)
-                                            .execute().body()
+                                            .execute().body
                                     b?.let { byte ->
                                         val bytes = byte.bytes()
                                         // An empty download leaves the file empty and excelData at
@@ -194,7 +194,7 @@ fun TemplateConvert.requestExcelData(
                                         "TableIndex" to "-1"
                                     )
                                 )
-                                .execute().body()
+                                .execute().body
                             r?.let {
                                 val str = it.string()
                                 val res = GsonUtils.fromJson(str, ExcelResponse::class.java)
@@ -219,7 +219,7 @@ fun TemplateConvert.requestExcelData(
                                     }
                                     val b =
                                         OkGo.get<String>(map.value["0"]!!).tag(map.value["0"]!!)
-                                            .execute().body()
+                                            .execute().body
                                     b?.let { byte ->
                                         val bytes = byte.bytes()
                                         if (bytes.isNotEmpty()) {
