@@ -25,7 +25,7 @@ class FluentQuery {
             else -> null
         }
         val list = ArrayList<T>()
-        db.query(table.name, null, conditions.firstOrNull(), Tables.args(conditions), null, null, orderBy, limitClause).use {
+        db.query(table.sql, null, conditions.firstOrNull(), Tables.args(conditions), null, null, orderBy, limitClause).use {
             while (it.moveToNext()) list.add(Tables.read(modelClass, it))
         }
         return list
@@ -46,7 +46,7 @@ class FluentQuery {
     fun count(modelClass: Class<*>): Int {
         val db = LitePal.getDatabase()
         val table = Tables.ensure(db, modelClass)
-        db.query(table.name, arrayOf("count(*)"), conditions.firstOrNull(), Tables.args(conditions), null, null, null).use {
+        db.query(table.sql, arrayOf("count(*)"), conditions.firstOrNull(), Tables.args(conditions), null, null, null).use {
             return if (it.moveToFirst()) it.getInt(0) else 0
         }
     }

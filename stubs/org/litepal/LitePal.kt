@@ -88,18 +88,18 @@ object LitePal {
     @JvmStatic
     fun <T> delete(modelClass: Class<T>, id: Long): Int {
         val db = getDatabase()
-        return db.delete(Tables.ensure(db, modelClass).name, "id = ?", arrayOf(id.toString()))
+        return db.delete(Tables.ensure(db, modelClass).sql, "id = ?", arrayOf(id.toString()))
     }
 
     @JvmStatic
     fun <T> deleteAll(modelClass: Class<T>, vararg conditions: String?): Int {
         val db = getDatabase()
-        return db.delete(Tables.ensure(db, modelClass).name, conditions.firstOrNull(), Tables.args(conditions))
+        return db.delete(Tables.ensure(db, modelClass).sql, conditions.firstOrNull(), Tables.args(conditions))
     }
 
     @JvmStatic
     fun deleteAll(tableName: String, vararg conditions: String?): Int =
-        getDatabase().delete(tableName.lowercase(), conditions.firstOrNull(), Tables.args(conditions))
+        getDatabase().delete("\"${tableName.lowercase()}\"", conditions.firstOrNull(), Tables.args(conditions))
 
     /** Saves every model in one transaction; false (and nothing kept) when one fails. */
     @JvmStatic

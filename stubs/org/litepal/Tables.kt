@@ -11,7 +11,10 @@ import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 import java.util.Date
 
-internal class Table(val name: String, val fields: List<Field>, val idField: Field?)
+internal class Table(val name: String, val fields: List<Field>, val idField: Field?) {
+    /** The name quoted for SQL. */
+    val sql get() = "\"$name\""
+}
 
 internal object Tables {
     private val tables = HashMap<Class<*>, Table>()
@@ -37,13 +40,13 @@ internal object Tables {
             c = c.superclass
         }
         val table = Table(type.simpleName.lowercase(), fields, idField)
-        db.execSQL("CREATE TABLE IF NOT EXISTS ${table.name} (id INTEGER PRIMARY KEY AUTOINCREMENT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS ${table.sql} (id INTEGER PRIMARY KEY AUTOINCREMENT)")
         val existing = HashSet<String>()
-        db.rawQuery("PRAGMA table_info(${table.name})", null).use { cursor ->
+        db.rawQuery("PRAGMA table_info(${table.sql})", null).use { cursor ->
             while (cursor.moveToNext()) existing.add(cursor.getString(1).lowercase())
         }
         for (f in fields) {
-            if (f.name.lowercase() !in existing) db.execSQL("ALTER TABLE ${table.name} ADD COLUMN ${f.name.lowercase()} ${sqlType(f.type)}")
+            if (f.name.lowercase() !in existing) db.execSQL("ALTER TABLE ${table.sql} ADD COLUMN \"${f.name.lowercase()}\" ${sqlType(f.type)}")
         }
         tables[type] = table
         table
@@ -63,7 +66,7 @@ internal object Tables {
         val table = ensure(LitePal.getDatabase(), model.javaClass)
         val values = ContentValues()
         for (f in table.fields) {
-            val key = f.name.lowercase()
+            val key = "\"${f.name.lowercase()}\"" // quoted: a field may be named like an SQL keyword
             when (val v = f.get(model)) {
                 null -> values.putNull(key)
                 is Int -> values.put(key, v)

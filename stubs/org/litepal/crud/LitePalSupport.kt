@@ -22,8 +22,8 @@ open class LitePalSupport {
         val db = LitePal.getDatabase()
         val table = Tables.ensure(db, javaClass)
         val values = Tables.values(this)
-        if (isSaved && db.update(table.name, values, "id = ?", arrayOf(baseObjId.toString())) > 0) return true
-        val id = db.insert(table.name, null, values)
+        if (isSaved && db.update(table.sql, values, "id = ?", arrayOf(baseObjId.toString())) > 0) return true
+        val id = db.insert(table.sql, null, values)
         if (id == -1L) return false
         assignBaseObjId(id)
         Tables.setIdField(this, id)
@@ -35,13 +35,13 @@ open class LitePalSupport {
         if (conditions.isEmpty()) return save()
         val db = LitePal.getDatabase()
         val table = Tables.ensure(db, javaClass)
-        val ids = Tables.ids(db, table.name, conditions)
+        val ids = Tables.ids(db, table.sql, conditions)
         if (ids.isEmpty()) {
             assignBaseObjId(0)
             return save()
         }
         val values = Tables.values(this)
-        ids.forEach { db.update(table.name, values, "id = ?", arrayOf(it.toString())) }
+        ids.forEach { db.update(table.sql, values, "id = ?", arrayOf(it.toString())) }
         assignBaseObjId(ids.first())
         Tables.setIdField(this, ids.first())
         return true
@@ -51,14 +51,14 @@ open class LitePalSupport {
     open fun update(id: Long): Int {
         val db = LitePal.getDatabase()
         val table = Tables.ensure(db, javaClass)
-        return db.update(table.name, Tables.values(this), "id = ?", arrayOf(id.toString()))
+        return db.update(table.sql, Tables.values(this), "id = ?", arrayOf(id.toString()))
     }
 
     /** Writes this object's values into every row matching the conditions (all rows when none). */
     open fun updateAll(vararg conditions: String?): Int {
         val db = LitePal.getDatabase()
         val table = Tables.ensure(db, javaClass)
-        return db.update(table.name, Tables.values(this), conditions.firstOrNull(), Tables.args(conditions))
+        return db.update(table.sql, Tables.values(this), conditions.firstOrNull(), Tables.args(conditions))
     }
 
     open fun delete(): Int {
