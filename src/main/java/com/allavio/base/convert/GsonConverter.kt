@@ -15,7 +15,7 @@ import okhttp3.Response
  */
 class GsonConverter : NetConverter {
 
-    override fun <R> onConvert(succeed: Type, response: Response): R? {
+    override fun <R> onConvert(succeed: Type, response: Response): R {
         if (succeed == String::class.java || succeed == ByteArray::class.java ||
             succeed == File::class.java || succeed == Response::class.java
         ) {
