@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
  * uploads them through binder.uploadCloud, and tracks progress in the binder's counters and
  * dialog.
  */
-private class PrintCloudTask(
+internal class PrintCloudTask(
     private val service: DeviceService,
     private val printCounts: List<Int>,
     private val binder: DeviceService.DeviceBinder,

@@ -1,0 +1,35 @@
+package com.allavio.print.data.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import com.allavio.print.data.entity.ConnectDeviceInfo;
+
+/**
+ * The saved printers (table connect_device_info).
+ */
+@Dao
+public interface ConnectDeviceInfoDao {
+
+    @Query("SELECT * FROM connect_device_info WHERE name = :name ORDER BY update_time DESC LIMIT 1")
+    ConnectDeviceInfo getItemByName(String name);
+
+    @Query("SELECT * FROM connect_device_info WHERE address = :address AND name = :name LIMIT 1")
+    ConnectDeviceInfo getItemByAddressAndName(String address, String name);
+
+    /** The printer connected last. */
+    @Query("SELECT * FROM connect_device_info ORDER BY update_time DESC LIMIT 1")
+    ConnectDeviceInfo getLast();
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(ConnectDeviceInfo info);
+
+    @Update
+    void update(ConnectDeviceInfo info);
+
+    @Query("DELETE FROM connect_device_info WHERE address = :address AND name = :name")
+    void delete(String address, String name);
+}

@@ -1,0 +1,3 @@
+package com.allavio.print.event
+
+class BluetoothStateChangeEvent(val state: Int)

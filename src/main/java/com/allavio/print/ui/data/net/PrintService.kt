@@ -1,0 +1,25 @@
+package com.allavio.print.ui.data.net
+
+import com.allavio.print.data.bean.FirmwareInfo
+import com.allavio.print.data.bean.PrinterBean
+import com.allavio.provider.model.remote.BusinessApi
+import com.evbelor.lib.mvvm.data.response.BaseResponse
+
+/**
+ * The business API calls of the print screens: printer models, firmware, template use and
+ * mini-program print records.
+ */
+interface PrintService {
+
+    suspend fun getModel(params: Map<String, *>): BaseResponse<List<PrinterBean>> =
+        BusinessApi.post("/api/tem.app_models/getNweModel", params)
+
+    suspend fun queryLastFirmware(params: Map<String, *>): BaseResponse<FirmwareInfo> =
+        BusinessApi.post("/api/upgrade.firmware/queryLastFirmware", params)
+
+    suspend fun updateCloudTemplateUseTime(params: Map<String, *>): BaseResponse<String> =
+        BusinessApi.post("/api/tem.app_public/updateCloudTemplateUseTime", params)
+
+    suspend fun addUniAppPrintGoodsRecord(params: Map<String, *>): BaseResponse<String> =
+        BusinessApi.post("/api/tem.app_public/addUniAppPrintGoodsRecord", params)
+}
