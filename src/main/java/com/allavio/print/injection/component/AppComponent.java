@@ -3,8 +3,7 @@ package com.allavio.print.injection.component;
 import android.content.Context;
 
 /**
- * Application-wide graph that the activity component depends on: it hands out the application
- * context. The application (com.allavio.base.common.BaseApplication) provides it.
+ * The application-wide graph: the application context.
  */
 public interface AppComponent {
     Context context();
