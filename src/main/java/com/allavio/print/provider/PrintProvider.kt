@@ -44,7 +44,7 @@ class PrintProvider : IPrintProvider {
                 val bytes = Base64.decode(it, Base64.DEFAULT)
                 editorPanel.setBackgroundImageCache(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
             }
-            editorPanel.setGraphics(TemplateConvert.getInstance().convertToGraphList(prtLabel, true))
+            editorPanel.setGraphics(TemplateConvert.instance.convertToGraphList(prtLabel, true))
             editorPanel.getRedrawBitmapOffset(0, 1f, 0f, 0f, 1).firstOrNull()
         } catch (e: Exception) {
             e.printStackTrace()
