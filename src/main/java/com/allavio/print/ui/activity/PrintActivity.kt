@@ -607,9 +607,11 @@ class PrintActivity : BaseActivity() {
                     HPRTPrinterHelper.changingPrintQuality(true)
                 }
                 scopeLife(dispatcher = Dispatchers.IO) {
+                    readNfcUidAndMileage()
                 }
             } else {
                 scopeLife(dispatcher = Dispatchers.IO) {
+                    StatusCheckTask(this@PrintActivity).run()
                 }
             }
         }
@@ -640,6 +642,7 @@ class PrintActivity : BaseActivity() {
                 printSettingVM.density.value = i
                 if (i < 3) {
                     scope(Dispatchers.IO) {
+                        SetDensityTask(i).run()
                     }
                 }
             }
