@@ -4,6 +4,7 @@ import com.allavio.base.utils.StringUtils
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.QiNiuToken
 import com.allavio.provider.model.remote.response.BusinessResponse
+import com.allavio.provider.utils.UploadConfig
 import com.qiniu.android.storage.UploadManager
 import java.io.File
 import kotlin.coroutines.resume
@@ -57,7 +58,7 @@ class UploadRepository {
         val file = File(path)
         val key = StringUtils.changeUploadFilePath(App.getUserId(), dir, ".${file.extension}")
         return suspendCancellableCoroutine { continuation ->
-            UploadManager().put(file, key, token, { _, info, response ->
+            UploadManager(UploadConfig.configuration()).put(file, key, token, { _, info, response ->
                 if (info.isOK) {
                     continuation.resume(response?.optString("key") ?: key)
                 } else {

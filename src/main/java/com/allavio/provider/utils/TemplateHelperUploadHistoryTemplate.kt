@@ -96,7 +96,7 @@ internal suspend fun CoroutineScope.uploadHistoryTemplateBody(
                 return
             }
             //七牛 上传模板预览图
-            UploadManager().put(
+            UploadManager(UploadConfig.configuration()).put(
                 file,
                 fileKey,
                 token,
@@ -113,7 +113,7 @@ internal suspend fun CoroutineScope.uploadHistoryTemplateBody(
                 null
             )
             //上传模板
-            UploadManager().put(
+            UploadManager(UploadConfig.configuration()).put(
                 file2,
                 file2Key,
                 token,

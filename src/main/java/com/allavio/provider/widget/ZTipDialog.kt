@@ -4,36 +4,40 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Handler
-import android.os.Looper
 import android.view.Window
 import android.widget.TextView
 import hprt.com.evteren.R
 
 /**
- * A short message in the middle of the screen that hides itself after two seconds.
+ * A message with one button. The setters return the dialog so calls can be chained; the button
+ * closes the dialog and then runs its action, if one was given.
  */
 class ZTipDialog(context: Context) : Dialog(context) {
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val hide = Runnable { if (isShowing) cancel() }
+    private val tvMsg: TextView
+    private val tvOperation: TextView
+    private var onOperation: (() -> Unit)? = null
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.provider_dialog_z_tip)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        window?.setDimAmount(0f)
+        tvMsg = findViewById(R.id.tv_tip_msg)
+        tvOperation = findViewById(R.id.tv_operation)
+        tvOperation.setOnClickListener {
+            dismiss()
+            onOperation?.invoke()
+        }
     }
 
     fun tipMsg(resId: Int) = tipMsg(context.getString(resId))
 
-    /** Shows [msg]. */
-    fun tipMsg(msg: String?) {
-        findViewById<TextView>(R.id.tv_tip_msg).text = msg
-        handler.removeCallbacks(hide)
-        show()
-        handler.postDelayed(hide, 2000)
-    }
+    fun tipMsg(msg: String?) = apply { tvMsg.text = msg }
 
-    fun show(resId: Int) = tipMsg(resId)
+    fun operation(resId: Int, action: (() -> Unit)? = null) = operation(context.getString(resId), action)
+
+    fun operation(text: String?, action: (() -> Unit)? = null) = apply {
+        tvOperation.text = text
+        onOperation = action
+    }
 }

@@ -13,6 +13,7 @@ import com.allavio.provider.data.bean.TemplateInfoNew;
 import com.allavio.provider.data.template.PrtLabel;
 import com.allavio.template.model.ITemplateModel;
 import com.allavio.template.preseneter.view.ITemplateUploadView;
+import com.allavio.provider.utils.UploadConfig;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public class TemplateUploadPresenter extends BasePresenter<ITemplateUploadView> 
 
         String key = StringUtils.changeUploadFilePath(userId, "tprt/preview", ".png");
         if (file.exists()) {
-            UploadManager uploadManager = new UploadManager();
+            UploadManager uploadManager = new UploadManager(UploadConfig.configuration());
             // This callback runs after the image upload completes. The storage key from the
             // response is passed on as imageUrl. If "key" is missing, the exception is only
             // printed and the view gets no callback.
@@ -151,7 +152,7 @@ public class TemplateUploadPresenter extends BasePresenter<ITemplateUploadView> 
         // NullPointerException when no user entity is set.
         String key = StringUtils.changeUploadFilePath(Objects.requireNonNull(App.INSTANCE.getUserEntity().getValue()).getUserId(), "tprt", fileSuffix);
 
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(UploadConfig.configuration());
 
         uploadManager.put(file, key, token, (key1, info, response) -> {
             // The "key" from the response becomes templateUrl. cover chooses between overwriting

@@ -24,6 +24,13 @@ public interface ConnectDeviceInfoDao {
     @Query("SELECT * FROM connect_device_info ORDER BY update_time DESC LIMIT 1")
     ConnectDeviceInfo getLast();
 
+    /** The most recently connected printer of one connection type. */
+    @Query("SELECT * FROM connect_device_info WHERE connectType = :connectType ORDER BY update_time DESC LIMIT 1")
+    ConnectDeviceInfo getLast(int connectType);
+
+    @Query("SELECT * FROM connect_device_info WHERE address = :address LIMIT 1")
+    ConnectDeviceInfo getItemByAddress(String address);
+
     @Query("SELECT * FROM connect_device_info WHERE name = :name ORDER BY update_time DESC LIMIT 1")
     ConnectDeviceInfo getItemByName(String name);
 
@@ -32,4 +39,7 @@ public interface ConnectDeviceInfoDao {
 
     @Query("DELETE FROM connect_device_info WHERE address = :address AND name = :name")
     void delete(String address, String name);
+
+    @Query("DELETE FROM connect_device_info WHERE address = :address AND name = :name")
+    void deleteByAddressAndName(String address, String name);
 }

@@ -7,6 +7,7 @@ import com.allavio.base.utils.StringUtils
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.GetTokenResponse
 import com.allavio.provider.model.remote.BusinessRequestMap
+import com.allavio.provider.utils.UploadConfig
 import com.qiniu.android.storage.UploadManager
 import java.io.File
 import kotlinx.coroutines.coroutineScope
@@ -20,7 +21,7 @@ suspend fun ConnectViewModel.checkSaveOcrImage(filePath: String) {
         return
     }
     val bucketString = "hm-hprt"
-    val uploadManager = UploadManager()
+    val uploadManager = UploadManager(UploadConfig.configuration())
     val map = BusinessRequestMap.create("bucket" to bucketString)
     val response = coroutineScope {
         Post<String>("/api/tem.app_shared/getToken") {

@@ -46,6 +46,7 @@ import com.allavio.provider.data.bean.GetTokenResponse
 import com.allavio.provider.model.remote.AtlasRequestMap
 import com.allavio.provider.model.remote.BusinessRequestMap
 import com.allavio.provider.utils.ActivityUtils
+import com.allavio.provider.utils.UploadConfig
 import com.qiniu.android.storage.UploadManager
 import evteren.mine.adapter.FeedbackProblemImageAdapter
 import evteren.mine.data.bean.ProblemImage
@@ -623,7 +624,7 @@ class FeedBackActivity : BaseVBActivity<UserFeedbackActivityBinding>(R.layout.us
 
             val key = StringUtils.changeUploadFilePath(App.userId, "log", "zip")
 
-            val uploadManager = UploadManager()
+            val uploadManager = UploadManager(UploadConfig.configuration())
             // -1 means the callback has not run yet, 0 means the upload succeeded and 1 means it
             // failed.
             var uploadSuccess = -1
@@ -701,7 +702,7 @@ class FeedBackActivity : BaseVBActivity<UserFeedbackActivityBinding>(R.layout.us
                 val key = StringUtils.changeUploadFilePath(App.userId, "feedback", file.extension)
                 // Every put is issued before the wait below, so the loop waits on all of them
                 // together.
-                UploadManager().put(file, key, appKey, { _, info, response ->
+                UploadManager(UploadConfig.configuration()).put(file, key, appKey, { _, info, response ->
                     if (info.isOK) {
                         fileStatus[index] = 0
                         resultUrlArr[index] = if (appUrl.endsWith("/")) {

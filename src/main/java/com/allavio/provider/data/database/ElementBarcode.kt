@@ -1,0 +1,40 @@
+package com.allavio.provider.data.database
+
+import android.graphics.PointF
+
+/**
+ * des: 一维码元素
+ **/
+class ElementBarcode(ltPoint: PointF, lbPoint: PointF, rtPoint: PointF, rbPoint: PointF) :
+    BaseElement(ltPoint, lbPoint, rtPoint, rbPoint) {
+
+    var code: String? = null
+    var codeType: Int = 0
+    var ecl: Int = 0
+    var textSize: Float = 0f
+    var textPosition: Int = 0
+    var textAlign: Int = 0
+    var aiShowType: Int = 0
+    var dataType: Int = 0  //数据来源类型
+    var increment: Int = 0
+    var incCount: Int = 0
+    var incPosition: Int = 0
+
+    /**
+     * Every field of this class and BaseElement goes into the copy; the row id does not, so the
+     * copy is saved as a new row.
+     */
+    fun copy(): ElementBarcode = copyBase(ElementBarcode(PointF(ltX, ltY), PointF(lbX, lbY), PointF(rtX, rtY), PointF(rbX, rbY))).also {
+        it.code = code
+        it.codeType = codeType
+        it.ecl = ecl
+        it.textSize = textSize
+        it.textPosition = textPosition
+        it.textAlign = textAlign
+        it.aiShowType = aiShowType
+        it.dataType = dataType
+        it.increment = increment
+        it.incCount = incCount
+        it.incPosition = incPosition
+    }
+}
