@@ -24,7 +24,7 @@ class LogoGroup1Model(val group:LogoSortItem) :BaseObservable(),ItemExpand,ItemH
     /**
      * jsonSublist starts empty, so a group expands to no rows until it is filled.
      */
-    override fun getItemSublist(): List<Any?>? {
+    override val itemSublist: List<Any?>? get() {
         return jsonSublist
     }
 

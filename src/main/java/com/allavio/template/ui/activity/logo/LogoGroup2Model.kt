@@ -12,7 +12,7 @@ class LogoGroup2Model(val group:LogoSortItem) :BaseObservable(),ItemExpand{
     /**
      * Always empty, so expanding a second-level item never adds rows.
      */
-    override fun getItemSublist(): List<Any?>? {
+    override val itemSublist: List<Any?>? get() {
         return emptyList()
     }
 
