@@ -16,7 +16,7 @@ class FluentQuery {
 
     fun offset(value: Int): FluentQuery = apply { offset = value }
 
-    fun <T> find(modelClass: Class<T>): List<T> {
+    fun <T> find(modelClass: Class<T>): MutableList<T> {
         val db = LitePal.getDatabase()
         val table = Tables.ensure(db, modelClass)
         val limitClause = when {
@@ -25,17 +25,19 @@ class FluentQuery {
             else -> null
         }
         val list = ArrayList<T>()
-        db.query(table.name, null, conditions.firstOrNull(), Tables.args(conditions), null, null, orderBy, limitClause).use {
+        db.query(table.sql, null, conditions.firstOrNull(), Tables.args(conditions), null, null, orderBy, limitClause).use {
             while (it.moveToNext()) list.add(Tables.read(modelClass, it))
         }
         return list
     }
 
-    fun <T> findFirst(modelClass: Class<T>): T? {
+    /** The first matching row, or null when none matches (T is left to the caller, as a Java API would). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> findFirst(modelClass: Class<T>): T {
         val saved = limit
         limit = 1
         try {
-            return find(modelClass).firstOrNull()
+            return find(modelClass).firstOrNull() as T
         } finally {
             limit = saved
         }
@@ -44,7 +46,7 @@ class FluentQuery {
     fun count(modelClass: Class<*>): Int {
         val db = LitePal.getDatabase()
         val table = Tables.ensure(db, modelClass)
-        db.query(table.name, arrayOf("count(*)"), conditions.firstOrNull(), Tables.args(conditions), null, null, null).use {
+        db.query(table.sql, arrayOf("count(*)"), conditions.firstOrNull(), Tables.args(conditions), null, null, null).use {
             return if (it.moveToFirst()) it.getInt(0) else 0
         }
     }
