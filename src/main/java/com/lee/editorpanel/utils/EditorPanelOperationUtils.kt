@@ -1288,8 +1288,8 @@ class EditorPanelOperationUtils(private val editorPanel: EditorPanel) {
         graphicalText.setContent("文本内容")
         graphicalText.resetDefaultWidth()
         // The text's maximum bounds are the panel's own width and height in pixels.
-        graphicalText.setMaxWidth(editorPanel.widthInPx)
-        graphicalText.setMaxHeight(editorPanel.heightInPx)
+        graphicalText.setMaxWidth(editorPanel.widthInPx.toFloat())
+        graphicalText.setMaxHeight(editorPanel.heightInPx.toFloat())
         insertGraphical(graphicalText)
     }
 

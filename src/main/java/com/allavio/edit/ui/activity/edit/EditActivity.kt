@@ -1798,12 +1798,9 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     private fun initAccessToken() {
         scope {
             try {
-                // The adapter may be null, in which case nothing is requested. The token result is
-                // ignored here.
-                OcrAdapterFactory.getAdapter()?.getAccessToken(applicationContext, object : OcrAccessTokenListener() {
-                    override fun onToken(status: Boolean, msg: String) {
-                    }
-                })
+                // The adapter may be null, in which case nothing is requested. The listener stores
+                // whether a token was had under "havaOcrToken".
+                OcrAdapterFactory.getAdapter()?.getAccessToken(applicationContext, InitAccessTokenListener())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -2417,7 +2414,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     private fun dispatchGraph(baseGraphical: BaseGraphical?, isDoubleClick: Boolean) {
         // The flag is set at once, while postValue delivers the selection later, so selection
         // observers already see the current flag.
-        editViewModel.isDoubleTap().value = isDoubleClick
+        editViewModel.isDoubleTap.value = isDoubleClick
         editViewModel.selectBaseGraphical.postValue(baseGraphical)
         if (isDoubleClick && baseGraphical != null) {
             showMenuVisible()
@@ -2597,8 +2594,8 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         // Incremental elements skip printing the first line unless the preference is turned off,
         // so the first column row is treated as a heading.
         if (graphical is BaseIncrementalGraphical) {
-            graphical.notPrintFirstLine = SPUtils.getInstance()
-                .getBoolean("sp_show_first_column_content_as_column_name", true)
+            graphical.setNotPrintFirstLine(SPUtils.getInstance()
+                .getBoolean("sp_show_first_column_content_as_column_name", true))
         }
 
         editorPanel.insertGraphicalToCenterTop(
@@ -2634,7 +2631,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         // Width is checked against the label before wrapping is turned off and the default width
         // is reset. The label size then caps the text box.
         graphicalText.checkMaxWidth(editorPanel.widthInPx)
-        graphicalText.autoLine = false
+        graphicalText.setAutoLine(false)
         graphicalText.resetDefaultWidth()
         graphicalText.maxWidth = editorPanel.widthInPx
         graphicalText.maxHeight = editorPanel.heightInPx
@@ -2785,8 +2782,8 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         val tableX = (maxWidth - width)/col
         val tabley = (maxHeight - height)/col
         val graphicalTable = GraphicalTable(this, tableX, tabley, width, height)
-        graphicalTable.rowHeight = UnitHelper.mm2pxFloat(defaultRowHeight)   // 单位为像素
-        graphicalTable.colWidth =  UnitHelper.mm2pxFloat(defaultColWidth)
+        graphicalTable.setRowHeight(UnitHelper.mm2pxFloat(defaultRowHeight))   // 单位为像素
+        graphicalTable.setColWidth(UnitHelper.mm2pxFloat(defaultColWidth))
         graphicalTable.lineWidth = UnitHelper.mm2pxFloat(0.5f)  // 线宽 0.5mm
         graphicalTable.defaultTextSize = TextSizeRule.defaultSizeInPx()
         // Every cell gets the default font name and the typeface loaded from the bundled asset, so
@@ -3151,11 +3148,11 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                     editorPanel.selectAll()
                     // first() throws if selectAll leaves nothing selected, so this relies on at
                     // least one element being selected.
-                    getEditViewModel().selectBaseGraphical.value = editorPanel.selectGraphics.first()
+                    editViewModel.selectBaseGraphical.value = editorPanel.selectGraphics.first()
                     vpMenu.setCurrentItem(fragmentList.indexOf(attributeFragment), false)
                 }.addSelectAllTextClickListener {
                     editorPanel.selectAll(1)
-                    getEditViewModel().selectBaseGraphical.value = editorPanel.selectGraphics.first()
+                    editViewModel.selectBaseGraphical.value = editorPanel.selectGraphics.first()
                     vpMenu.setCurrentItem(fragmentList.indexOf(attributeFragment), false)
                 }.showDialog(tvOpeChoice)
         } else {
@@ -3269,7 +3266,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         ) {
             editorPanel.deleteSelectGraphical()
             // Reset before refresh so the redraw already uses the cleared value.
-            editorPanel.showRuler = 0
+            editorPanel.setShowRuler(0)
             editorPanel.refresh()
             changeMenuState()
             // Saved after deletion and the menu update, so the stored state already lacks the
@@ -3658,7 +3655,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             // postValue delivers on the main thread, so it can be called from any thread. In a
             // multi-select loop several posts may land before dispatch, and observers then see
             // only the last graphic.
-            getEditViewModel().selectBaseGraphical.postValue(selectGraphical)
+            editViewModel.selectBaseGraphical.postValue(selectGraphical)
             editorPanel.refresh()
         }
     }
@@ -3857,7 +3854,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             if (selectGraphical is GraphicalText) {
                 if (selectGraphical.isAutoFontSize) {
                     // 当进行手动文字大小调整而此时文字元素是自动调整字号时，提示
-                    val dataMap = getEditViewModel().showAutoFontMap.value
+                    val dataMap = editViewModel.showAutoFontMap.value
                     // The toast appears only when the map has an entry for this element's id and
                     // that entry is false.
                     if (dataMap != null && dataMap.containsKey(selectGraphical.id.toString())) {
@@ -3888,8 +3885,8 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 if (checkBarcodeFontSize || graphBar.textPosition == 0) {
                     graphBar.textSize = textSizeInPx
                 } else {
-                    getEditViewModel().isDoubleTap.value = false
-                    getEditViewModel().selectBaseGraphical.postValue(selectGraphical)
+                    editViewModel.isDoubleTap.value = false
+                    editViewModel.selectBaseGraphical.postValue(selectGraphical)
                     actionTime = System.currentTimeMillis()
                     return
                 }
@@ -4081,7 +4078,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             }
             // This is reached only for types other than 3 and 4, and reposts the first element so
             // its attributes are shown again.
-            getEditViewModel().selectBaseGraphical.postValue(selectGraphics[0])
+            editViewModel.selectBaseGraphical.postValue(selectGraphics[0])
         }
     }
 
@@ -4455,7 +4452,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             editorPanel.refresh()
             // Assigning value updates observers at once with the first selected graphic. The
             // single-select path below uses postValue, which delivers later on the main thread.
-            getEditViewModel().selectBaseGraphical.value = selectGraphicals.firstOrNull()
+            editViewModel.selectBaseGraphical.value = selectGraphicals.firstOrNull()
             return
         }
         val selectGraphical = editorPanel.selectGraphical
@@ -4470,7 +4467,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         /**
          * 触发刷新一次属性栏
          */
-        getEditViewModel().selectBaseGraphical.postValue(selectGraphical)
+        editViewModel.selectBaseGraphical.postValue(selectGraphical)
     }
 
     // Selection-driven updates of the editor: text alignment, colour, orientation, sweep angle,
@@ -5578,7 +5575,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             modifyTextLineSpacing(lineSpacing, selectGraphical)
             // Only the single-select path publishes the edited item, so views observing the
             // selection can show the new spacing.
-            editViewModel.getSelectBaseGraphical().postValue(selectGraphical)
+            editViewModel.selectBaseGraphical.postValue(selectGraphical)
             editorPanel.saveAction()
         }
     }
@@ -5769,7 +5766,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             val selectGraphical = editorPanel.selectGraphical
             modifyTextSpacing(value, selectGraphical)
             // Only the single-select path publishes the selection to the view model.
-            getEditViewModel().selectBaseGraphical.postValue(selectGraphical)
+            editViewModel.selectBaseGraphical.postValue(selectGraphical)
 
             editorPanel.saveAction()
         }
@@ -6326,9 +6323,9 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         attribute.columnPadding = labelSettingsData.columnPadding
         attribute.canvasRotate = labelSettingsData.canvasRotate
         mBackgroundPath = labelSettingsData.backgroundPath
-        attribute.printBackground = labelSettingsData.printBackground //预览、打印背景
+        attribute.setPrintBackground(labelSettingsData.printBackground) //预览、打印背景
         // Background display is turned on on every reset, whatever the label settings say.
-        editorPanel.attribute.showBackground = true
+        editorPanel.attribute.setShowBackground(true)
         editorPanel.attribute = attribute
         // Existing canvas thumbnails are removed before the editor data is set up again, so
         // entries from the previous label do not build up.
