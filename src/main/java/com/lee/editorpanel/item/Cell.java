@@ -69,10 +69,10 @@ public class Cell {
     private Typeface typeface;
     private List<String> dataSource;       //数据源，增序号时候记录每页的文本
     private HashMap<String, RectF> rectFs; //hashMap的key，是格子的行和列，如：返回“1-2”，就是第1行第2列
-    private PointF pointLT;            //格子的左上角坐标
-    private PointF pointRT;            //格子的右上角坐标
-    private PointF pointLB;            //格子的左下角坐标
-    private PointF pointRB;            //格子的右下角坐标
+    PointF pointLT;            //格子的左上角坐标
+    PointF pointRT;            //格子的右上角坐标
+    PointF pointLB;            //格子的左下角坐标
+    PointF pointRB;            //格子的右下角坐标
     //数据类型：2增序号
     private int lastDataType = 1;
     private int dataType = 1;

@@ -872,6 +872,28 @@ public class GraphicalTable extends BaseIncrementalGraphical {
         return new MementoTable(this);
     }
 
+    @Override
+    public void resetByMemento(BaseMemento memento) {
+        resetByBaseMemento(memento);
+        if (memento.getMementoType() == 8) {
+            MementoTable mementoTable = (MementoTable) memento;
+            col = mementoTable.col;
+            row = mementoTable.row;
+            lineWidth = mementoTable.lineWidth;
+            singleChoice = mementoTable.singleChoice;
+            defaultCellTextSize = mementoTable.defaultTextSize;
+            dataType = mementoTable.dataType;
+            showColumnName = mementoTable.showColumnName;
+            // Cells are copied again, so a later edit does not change the snapshot itself.
+            cells = new ArrayList<>();
+            for (Cell cell : mementoTable.cells) {
+                cells.add(cell.copy(lineWidth));
+            }
+            currentClickCell = mementoTable.currentClickCell == null ? null : mementoTable.currentClickCell.copy(lineWidth);
+            resetGraphical();
+        }
+    }
+
     public List<Cell> getSelectCells() {
         List<Cell> selectCells = new ArrayList<>();
         for (int i = 0; i < cells.size(); i++) {

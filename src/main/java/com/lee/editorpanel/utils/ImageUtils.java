@@ -4011,15 +4011,17 @@ public class ImageUtils {
                 TextBox text = texts.get(i);
                 switch (gs1128Format) {
                     case 0:
-                        text.text = ImageUtils.getGs1128ContentWithBracketsAi(text.text);
+                        text = new TextBox(text.x, text.y, text.width, ImageUtils.getGs1128ContentWithBracketsAi(text.text), text.alignment);
                         break;
                     case 1:
-                        text.text = ImageUtils.getGs1128ContentWithSpaceAi(text.text);
+                        text = new TextBox(text.x, text.y, text.width, ImageUtils.getGs1128ContentWithSpaceAi(text.text), text.alignment);
                         break;
                     case 2:
-                        text.text = ImageUtils.getGs1128ContentWithNoneAi(text.text);
+                        text = new TextBox(text.x, text.y, text.width, ImageUtils.getGs1128ContentWithNoneAi(text.text), text.alignment);
                         break;
                 }
+                // TextBox is immutable, so the reformatted box replaces the old one in the list.
+                texts.set(i, text);
                 Log.d("BarcodeDebug", "TextBox[" + i + "]: text='" + text.text + "', x=" + text.x + ", width=" + text.width);
             }
             for (TextBox text : texts) {
