@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.hjq.toast.Toaster;
 import com.allavio.base.common.AppManager;
 import com.allavio.base.event.NfcEvent;
-import com.allavio.base.ui.widget.GrayFrameLayout;
+import com.evbelor.lib.mvvm.widget.GrayFrameLayout;
 
 import hprt.com.evteren.R;
 
