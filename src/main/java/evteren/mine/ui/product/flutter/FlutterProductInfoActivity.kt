@@ -1,5 +1,6 @@
 package evteren.mine.ui.product.flutter
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,6 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 
+@Route(path = "/UserModule/ProductInfoActivity")
 class FlutterProductInfoActivity : BaseFlutterActivity(), MethodChannel.MethodCallHandler {
 
     /**
@@ -47,7 +49,7 @@ class FlutterProductInfoActivity : BaseFlutterActivity(), MethodChannel.MethodCa
         // The initial route must be set before the Dart entrypoint runs, or it has no effect.
         flutterEngine.navigationChannel.setInitialRoute("/ptype")
         flutterEngine.dartExecutor.executeDartEntrypoint(
-            FlutterRouterManager.getDefaultDartEntrypoint(),
+            FlutterRouterManager.defaultDartEntrypoint,
             FlutterRouterManager.createArguments()
         )
 
