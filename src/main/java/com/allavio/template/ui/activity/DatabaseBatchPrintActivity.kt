@@ -96,7 +96,7 @@ class DatabaseBatchPrintActivity : BaseActivity(),
     private fun initStateView() {
         val stateView = findViewById<MultiStateView>(R.id.template_msv_data_list)
         loadHelper = MultiStateHelper(stateView, object : MultiStateHelper.OnLoadCallback {
-            override fun onRetry() {
+            override fun loadData() {
                 // Retry goes through the same refresh path as a pull-down.
                 refreshLayout.beginRefreshing()
             }
