@@ -462,7 +462,7 @@ class PrintSettingActivity : BaseActivity() {
                 psVM.device.postValue(DeviceHelper.getDeviceKeep())
                 // as? leaves visibility untouched when the view is missing or is not a
                 // LinearLayout.
-                val llPaperPosition = ViewFindUtils.find(window.decorView,R.id.linearLayout9)
+                val llPaperPosition = ViewFindUtils.find<View>(window.decorView,R.id.linearLayout9)
                 (llPaperPosition as? LinearLayout)?.let {
                     it.visibility = if(PrintSettingUtils.isA200U()) View.GONE else View.VISIBLE
                 }
@@ -564,7 +564,7 @@ class PrintSettingActivity : BaseActivity() {
             psVM.labelLearn.postValue(false)
         }
         psVM.getPrintSetting()
-        val llPaperPosition = ViewFindUtils.find(window.decorView,R.id.linearLayout9)
+        val llPaperPosition = ViewFindUtils.find<View>(window.decorView,R.id.linearLayout9)
         (llPaperPosition as? LinearLayout)?.let {
             it.visibility = if(PrintSettingUtils.isA200U()) View.GONE else View.VISIBLE
         }
