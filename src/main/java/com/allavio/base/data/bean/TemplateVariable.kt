@@ -1,0 +1,14 @@
+package com.allavio.base.data.bean
+
+/**
+ * A label template for goods: its file and preview addresses, name and size; [default] is 1 for
+ * the user's default template.
+ */
+class TemplateVariable {
+    var templateId: String? = null
+    var templateName: String? = null
+    var fileUrl: String? = null
+    var imageUrl: String? = null
+    var templateSize: String? = null
+    var default: Int = 0
+}

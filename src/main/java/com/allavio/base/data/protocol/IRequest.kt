@@ -1,0 +1,6 @@
+package com.allavio.base.data.protocol
+
+/**
+ * A request body of the template services.
+ */
+interface IRequest
