@@ -1,23 +1,26 @@
 package com.allavio.base.ui.widget
 
+import android.animation.ArgbEvaluator
 import android.content.Context
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
- * Tab title that grows while its page is selected and shrinks back when it is left.
+ * Tab title that grows and takes the selected color while its page comes in, and shrinks back to
+ * the normal color while it is left.
  */
-class ScaleTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
+class ScaleTransitionPagerTitleView(context: Context) : SimplePagerTitleView(context) {
     private val minScale = 0.9f
+    private val evaluator = ArgbEvaluator()
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        super.onEnter(index, totalCount, enterPercent, leftToRight)
+        setTextColor(evaluator.evaluate(enterPercent, normalColor, selectedColor) as Int)
         val scale = minScale + (1f - minScale) * enterPercent
         scaleX = scale
         scaleY = scale
     }
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        super.onLeave(index, totalCount, leavePercent, leftToRight)
+        setTextColor(evaluator.evaluate(leavePercent, selectedColor, normalColor) as Int)
         val scale = 1f + (minScale - 1f) * leavePercent
         scaleX = scale
         scaleY = scale
