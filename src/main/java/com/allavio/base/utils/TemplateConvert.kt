@@ -186,10 +186,10 @@ class TemplateConvert private constructor() {
      */
     fun requestExcelData(graphicalList: List<BaseGraphical>) {
         val excelHashMap = getNeedParseExcelData(graphicalList)
-        // This blocks the caller until parseExcelData has finished on the IO dispatcher. The
+        // This blocks the caller until the Excel data is parsed on the IO dispatcher. The
         // element list must not be reordered between collecting the indices and parsing.
         runBlocking(Dispatchers.IO) {
-            parseExcelData(excelHashMap, graphicalList, this@TemplateConvert)
+            requestExcelData(excelHashMap, graphicalList)
         }
     }
 
