@@ -33,7 +33,7 @@ class ErrorActivity : BaseVBActivity<ErrorActivityBinding>(R.layout.error_activi
     override fun initView() {
         ImmersionBar.with(this, false).statusBarDarkFont(true).init()
         //初始化 Umeng Crash
-        UmengAnalyticsFactory.adapter.apply {
+        UmengAnalyticsFactory.getAdapter().apply {
             this.setDebugMode(false)
             this.initCrash(
                 applicationContext,
