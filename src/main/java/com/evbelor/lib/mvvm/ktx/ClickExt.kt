@@ -61,6 +61,7 @@ private var <T : View> T.triggerDelay: Long
         setTag(1123461123, value)
     }
 
+@JvmName("applyTriggerDelay")
 private fun <T : View> T.setTriggerDelay(value: Long) {
     triggerDelay = value
 }
