@@ -1,0 +1,23 @@
+package com.allavio.print.injection.module;
+
+import android.app.Activity;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Provides the screen an MVP screen's graph is built for.
+ */
+@Module
+public class ActivityModule {
+    private final Activity activity;
+
+    public ActivityModule(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Provides
+    public Activity providesActivity() {
+        return activity;
+    }
+}

@@ -1,0 +1,19 @@
+package com.allavio.print.injection.module;
+
+import com.allavio.base.rx.RxHandler;
+import com.trello.rxlifecycle4.LifecycleProvider;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Provides the RxHandler that runs a screen's requests within its lifecycle.
+ */
+@Module
+public class RxHandlerModule {
+
+    @Provides
+    public RxHandler providesRxHandler(LifecycleProvider lifecycleProvider) {
+        return new RxHandler(lifecycleProvider);
+    }
+}
