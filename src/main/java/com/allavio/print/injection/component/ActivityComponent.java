@@ -12,10 +12,10 @@ import com.trello.rxlifecycle4.LifecycleProvider;
 import dagger.Component;
 
 /**
- * Screen-wide graph of the MVP screens: the application context, the screen, its lifecycle and
- * the RxHandler bound to it. The presenters' components depend on it.
+ * The graph of one screen: its activity, lifecycle and RxHandler, and the app's context. Screen
+ * components depend on it.
  */
-@Component(dependencies = AppComponent.class, modules = {ActivityModule.class, LifeRecycleModule.class, RxHandlerModule.class})
+@Component(dependencies = {AppComponent.class}, modules = {ActivityModule.class, LifeRecycleModule.class, RxHandlerModule.class})
 public interface ActivityComponent {
     Context context();
 

@@ -6,7 +6,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Provides the screen an MVP screen's graph is built for.
+ * Provides the screen's activity.
  */
 @Module
 public class ActivityModule {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Hands out the module's screen on every get() call.
+ * Hands out the module's activity; a null activity throws.
  */
 public final class ActivityModule_ProvidesActivityFactory implements Factory<Activity> {
   private final ActivityModule module;

@@ -6,7 +6,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Provides the lifecycle (screen or fragment) that requests are bound to.
+ * Provides the screen's lifecycle, which ends its Rx work.
  */
 @Module
 public class LifeRecycleModule {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Hands out the module's lifecycle on every get() call.
+ * Hands out the module's lifecycle provider; a null one throws.
  */
 public final class LifeRecycleModule_ProvidesLifecycleProviderFactory implements Factory<LifecycleProvider> {
   private final LifeRecycleModule module;

@@ -7,11 +7,10 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Provides the RxHandler that runs a screen's requests within its lifecycle.
+ * Provides the RxHandler bound to the screen's lifecycle.
  */
 @Module
 public class RxHandlerModule {
-
     @Provides
     public RxHandler providesRxHandler(LifecycleProvider lifecycleProvider) {
         return new RxHandler(lifecycleProvider);
