@@ -1,19 +1,19 @@
 package com.allavio.base.matisse;
 
 import android.content.Context;
-import android.graphics.Point;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
-import com.zhihu.matisse.internal.entity.IncapableCause;
-import com.zhihu.matisse.internal.entity.Item;
-import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.io.InputStream;
 
 /**
- * Refuses GIF pictures smaller than the given width/height or larger than the given size (bytes).
+ * Refuses GIF pictures smaller than the given width/height or larger than the given size (bytes);
+ * other pictures pass.
  */
 public class GifSizeFilter extends Filter {
 
@@ -28,22 +28,25 @@ public class GifSizeFilter extends Filter {
     }
 
     @Override
-    public Set<MimeType> constraintTypes() {
-        Set<MimeType> types = new HashSet<>();
-        types.add(MimeType.GIF);
-        return types;
-    }
-
-    @Override
-    public IncapableCause filter(Context context, Item item) {
-        if (!needFiltering(context, item)) {
-            return null;
+    public boolean accept(Context context, Uri uri) {
+        if (!MimeType.GIF.mimeType.equals(context.getContentResolver().getType(uri))) {
+            return true;
         }
-        Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
-        if (size.x < mMinWidth || size.y < mMinHeight || item.size > mMaxSize) {
-            return new IncapableCause(IncapableCause.DIALOG, "GIF: at least " + mMinWidth + "x" + mMinHeight
-                    + " px, at most " + (mMaxSize / 1024 / 1024) + " MB");
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (Exception e) {
+            return false;
         }
-        return null;
+        if (options.outWidth < mMinWidth || options.outHeight < mMinHeight) {
+            return false;
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.SIZE}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getLong(0) > mMaxSize) {
+                return false;
+            }
+        }
+        return true;
     }
 }

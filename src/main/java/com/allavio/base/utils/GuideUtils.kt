@@ -1,9 +1,7 @@
 package com.allavio.base.utils
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.allavio.provider.common.App
@@ -37,32 +35,32 @@ object GuideUtils {
 
     @JvmStatic
     fun showConnectGuide(context: Context, target: View, onDone: () -> Unit) {
-        showTip(context, target, R.string.base_connect_device, "showConnectGuide", onDone)
+        showTip(context, target, R.layout.guide_connect_tip, "showConnectGuide", onDone)
     }
 
     @JvmStatic
     fun showPrintFunGuide(context: Context, target: View, onDone: () -> Unit) {
-        showTip(context, target, R.string.base_create_label_by_paper, "showPrintFunGuide", onDone)
+        showTip(context, target, R.layout.guide_print_fun_tip, "showPrintFunGuide", onDone)
     }
 
     @JvmStatic
     fun showAddGuide(context: Context, target: View, onDone: () -> Unit) {
-        showTip(context, target, R.string.base_create_label_new, "showAddGuide", onDone)
+        showTip(context, target, R.layout.guide_add_tip, "showAddGuide", onDone)
     }
 
     @JvmStatic
     fun showTemplateDetailGuide(context: Context, target: View, onDone: () -> Unit) {
-        showTip(context, target, R.string.base_tip, "showTemplateDetailGuide", onDone)
+        showTip(context, target, R.layout.guide_template_detail_tip, "showTemplateDetailGuide", onDone)
     }
 
     @JvmStatic
     fun showTemplateDetailGuide2(context: Context, target: View, onDone: () -> Unit) {
-        showTip(context, target, R.string.base_open_print_history_tip, "showTemplateDetailGuide2", onDone)
+        showTip(context, target, R.layout.guide_template_detail_tip_2, "showTemplateDetailGuide2", onDone)
     }
 
     @JvmStatic
     fun showMyDeviceGuide(context: Context, target: View, onDone: () -> Unit): Layer? =
-        showTip(context, target, R.string.base_connect_tip_add_device, "showMyDeviceGuide", onDone)
+        showTip(context, target, R.layout.guide_my_device_tip, "showMyDeviceGuide", onDone)
 
     /** Lets the user pick print history or local labels; [onSelect] gets the id picked. */
     @JvmStatic
@@ -118,14 +116,12 @@ object GuideUtils {
         }
     }
 
-    /** A guide with a text; the stored [name] keeps it from being shown twice at once. */
-    private fun showTip(context: Context, target: View, textId: Int, name: String, onDone: () -> Unit): Layer? {
+    /** A guide with its tip layout; the stored [name] keeps it from being shown twice at once. */
+    private fun showTip(context: Context, target: View, layoutId: Int, name: String, onDone: () -> Unit): Layer? {
         if (map.containsKey(name)) return map[name]
-        val tip = LayoutInflater.from(context).inflate(R.layout.guide_common_tip, null)
-        tip.findViewById<TextView>(R.id.tv_guide_tip).setText(textId)
         val mapping = GuideLayer.Mapping()
             .setTargetView(target)
-            .setGuideView(tip)
+            .setGuideView(layoutId)
             .setHorizontalAlign(GuideLayer.Align.Horizontal.CENTER)
             .setVerticalAlign(GuideLayer.Align.Vertical.BELOW)
             .setCornerRadius(12f)
