@@ -876,13 +876,11 @@ class HomeActivity : BaseActivity() {
                     }
 
                     "uni-editor" -> {
-                        scope {
-                        }
+                        scope { openPrintTemplate(objectData, this@HomeActivity, appId, event, data) }
                     }
 
                     "uni-batch-print" -> {
-                        scope {
-                        }
+                        scope { this@HomeActivity.doAction(objectData) }
                     }
 
                     "uni-preview-image" -> {
@@ -923,14 +921,8 @@ class HomeActivity : BaseActivity() {
                             }
                             else -> false
                         }
-                        val images = mutableListOf<Any>()
-                        ThreadUtils.executeByCached(object : ThreadUtils.SimpleTask<Unit>() {
-                            override fun doInBackground() {
-                            }
-
-                            override fun onSuccess(result: Unit?) {
-                            }
-                        })
+                        val images = mutableListOf<String>()
+                        ThreadUtils.executeByCached(HomeActivityDoActionTask(this@HomeActivity, kotlin.jvm.internal.Ref.BooleanRef().apply { element = isCreate }, url, imageFile, printArr, images, dir, index))
                     }
                 }
             }
@@ -996,8 +988,7 @@ class HomeActivity : BaseActivity() {
             }
             return
         }
-        scope {
-        }
+        scope { CheckAppCodeLambda(openApp, this@HomeActivity, code ?: "")(this) }
     }
 
     fun openUniApp(updateInfo: UpdateInfo, appCode: String) {
@@ -1075,8 +1066,7 @@ class HomeActivity : BaseActivity() {
         map["language"] = LanguageHelper.getLanguageHeaderNew()
         // The signature covers every entry in the map, so all fields must be set before this call.
         val data = HprtSecurity.businessApiSign(map)
-        scope(Dispatchers.IO) {
-        }
+        scope(Dispatchers.IO) { getStoreUpdateInfo(this, version, data) }
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -1116,8 +1106,7 @@ class HomeActivity : BaseActivity() {
                 }
                 clipString = clipString.subSequence(start + 1, end).toString()
                 if (clipString.isNotEmpty()) {
-                    scope(Dispatchers.IO) {
-                    }
+                    scope(Dispatchers.IO) { requestSharedTemplate(clipString, this@HomeActivity) }
                     // The clipboard is cleared after use so the same text is not handled again on
                     // the next resume.
                     ClipboardUtils.clear()
@@ -1939,8 +1928,7 @@ class HomeActivity : BaseActivity() {
 
     internal fun analyseTemplate(file: File, toPreview: Boolean = false) {
         val hostActivity = getDialogHostActivity()
-        scope(Dispatchers.IO) {
-        }
+        scope(Dispatchers.IO) { analyseTemplate(file, hostActivity, toPreview) }
     }
 
     private fun analyseExcel(localFile: File) {
@@ -2162,8 +2150,7 @@ class HomeActivity : BaseActivity() {
         val attr = fileInfo.convertTagAttribute()
         attr.id = -1
         initRadio(attr)
-        scope(Dispatchers.IO) {
-        }
+        scope(Dispatchers.IO) { prepareAndOpenPreview(fileInfo, attr, this@HomeActivity, prtLabel, hostActivity) }
     }
 
     internal fun bluetoothPrint(printSetting: PrinterSettingData) {

@@ -6,7 +6,7 @@ import com.allavio.provider.data.database.UpdateInfo
 import evteren.ui.response.UpdateInfoResponse
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun HomeActivity.getStoreUpdateInfo(scope: CoroutineScope, versionName: String, map: Map<String, String>) {
+internal suspend fun HomeActivity.getStoreUpdateInfo(scope: CoroutineScope, versionName: String, map: Map<String, String>) {
     try {
         // Network and parsing failures are both caught and only printed, so a failed update check
         // never reaches the caller.
