@@ -1,5 +1,6 @@
 package evteren.ui.fragment
 
+import com.allavio.template.ui.fragment.ProgressLabelListener
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.exception.ConvertException
@@ -54,7 +55,7 @@ internal suspend fun downLoadTemplateNewTask(
             setDownloadDir(AppUtils.getRootFilesDir("template/net/file"))
             setDownloadMd5Verify()
             addDownloadListener(
-                TemplateFileProgressListener()
+                ProgressLabelListener()
             )
         }
         file = future.await()
@@ -111,7 +112,7 @@ internal suspend fun downLoadTemplateNewTask(
         setDownloadDir(AppUtils.getRootFilesDir("template/net/image"))
         setDownloadMd5Verify()
         addDownloadListener(
-            ImageProgressListener()
+            ProgressLabelListener()
         )
     }
     futureImg.await()
@@ -128,7 +129,7 @@ internal suspend fun downLoadTemplateNewTask(
         FontDownloadUtils.checkFontDownloadDialog(
             it,
             prtLabel.objectList.drawObjects,
-            DownLoadFontDialogCallback(
+            DownloadFontDialogCallback(
                 fragment,
                 openEdit,
                 info,

@@ -1,0 +1,13 @@
+package evteren.ui.fragment
+
+import com.allavio.provider.data.database.RecentlyUseInfo
+
+/**
+ * One result of a home-page action (renaming a recent label): a message, and the changed row.
+ */
+data class HomeUiState(
+    val loadingMsg: String? = null,
+    val errorMsg: String? = null,
+    val successMsg: String? = null,
+    val recentlyUseInfo: RecentlyUseInfo? = null
+)

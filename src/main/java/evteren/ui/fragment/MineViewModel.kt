@@ -1,0 +1,213 @@
+package evteren.ui.fragment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.drake.net.Post
+import com.evbelor.lib.mvvm.base.BaseViewModel
+import com.evbelor.lib.mvvm.data.response.BaseResponse
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.allavio.provider.common.App
+import com.allavio.provider.data.bean.TemplateInfoNew
+import com.allavio.provider.data.bean.UserInfo
+import com.allavio.provider.data.database.DbFont
+import com.allavio.provider.data.database.RecentlyUseInfo
+import com.allavio.provider.model.remote.BusinessRequestMap
+import com.allavio.provider.model.respository.ResourceRepository
+import com.allavio.provider.utils.DatabaseHelper
+import com.allavio.template.data.bean.FontGroup
+import evteren.mine.repository.UserRepository
+import evteren.mine.ui.aboutus.AboutUsUiState
+import evteren.mine.ui.aboutus.SelectItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * The Me tab and the home page's user data: user and VIP info, banners, recent labels, the font
+ * catalogue and the about-us list. Each reply goes through the Handle*/On* files beside it.
+ */
+class MineViewModel(
+    private val userRepository: UserRepository,
+    private val resourceRepository: ResourceRepository
+) : BaseViewModel() {
+
+    val user = UnPeekLiveData.Builder<UserInfo?>().setAllowNullValue(true).create()
+    val isCN = UnPeekLiveData.Builder<Boolean?>().setAllowNullValue(true).create()
+    val vipStatus = UnPeekLiveData<Boolean>()
+    val deviceName = UnPeekLiveData.Builder<String?>().setAllowNullValue(true).create()
+
+    /** Me-tab banner. */
+    val uiMineBannerState = UnPeekLiveData<MineUiBannerState>()
+
+    internal val _uiBannerState = MutableLiveData<MineUiBannerState>()
+    /** Home-page banner. */
+    val uiBannerState: LiveData<MineUiBannerState> get() = _uiBannerState
+
+    internal val _aboutUsState = MutableLiveData<AboutUsUiState>()
+    val aboutUsState: LiveData<AboutUsUiState> get() = _aboutUsState
+
+    internal val _uiState = MutableLiveData<MineUiState>()
+    val uiState: LiveData<MineUiState> get() = _uiState
+
+    /** Recent labels for the home list. */
+    val labelList = UnPeekLiveData<List<RecentlyUseInfo>>()
+    val templates = UnPeekLiveData<List<TemplateInfoNew>>()
+    /** Result of deleteTemplate. */
+    val delete = UnPeekLiveData<Boolean>()
+
+    fun getUserInfo(userInfo: UserInfo) {
+        launchOnUI {
+            userRepository.getUserDetail(userInfo.userId ?: "")
+                .catch { onGetUserInfoError(it) }
+                .collectLatest { handleGetUserInfoResponse(it, userInfo) }
+        }
+    }
+
+    fun getVipInfo(userInfo: UserInfo) {
+        launchOnUI {
+            userRepository.getVipInfo(userInfo.userId ?: "")
+                .catch { onGetVipInfoError(it) }
+                .collectLatest { handleGetVipInfoResponse(it, userInfo) }
+        }
+    }
+
+    fun getBanner() {
+        launchOnUI {
+            resourceRepository.getBannerData(App.userEntity.value?.userId ?: "", "Mine_Banner")
+                .catch { onGetBannerError(it) }
+                .collectLatest { handleGetBannerResponse(it) }
+        }
+    }
+
+    fun getHomeBanner() {
+        launchOnUI {
+            resourceRepository.getBannerData(App.userEntity.value?.userId ?: "", "Home_Banner")
+                .catch { onGetHomeBannerError(it) }
+                .collectLatest { handleGetHomeBannerResponse(it) }
+        }
+    }
+
+    fun getUserLabelInfo() {
+        launchOnUI {
+            // Without a user only the local labels are listed.
+            if (App.userEntity.value == null) {
+                labelList.postValue(DatabaseHelper.getRecentlyUseInfo(30))
+                return@launchOnUI
+            }
+            userRepository.getTemplateInfo()
+                .catch { onGetUserLabelInfoError(it) }
+                .collectLatest { handleGetUserLabelInfoResponse(it) }
+        }
+    }
+
+    fun deleteTemplate(templateId: String) {
+        launchOnUI {
+            userRepository.deleteTemplate(templateId)
+                .catch { onDeleteTemplateError(it) }
+                .collectLatest { handleDeleteTemplateResponse(it) }
+        }
+    }
+
+    internal fun deleteTemplateSuccess(data: String?) {
+        delete.postValue(true)
+    }
+
+    internal fun deleteTemplateFailure(msg: String) {
+        delete.postValue(false)
+    }
+
+    fun getAboutUsList() {
+        launchOnUI {
+            try {
+                val body = Post<String>("/api/tem.app_shared/getAboutUsList") {
+                    json(BusinessRequestMap.create("user_id" to App.getUserId()))
+                }.await()
+                val response: BaseResponse<List<SelectItem>> = GsonUtils.fromJson(
+                    body, GsonUtils.getType(BaseResponse::class.java, GsonUtils.getListType(SelectItem::class.java))
+                )
+                handleGetAboutUsListResponse(response)
+            } catch (e: Exception) {
+                onGetAboutUsListError(e)
+            }
+        }
+    }
+
+    fun getNewFontList() {
+        launchOnUI {
+            try {
+                val body = Post<String>("/api/tem.app_shared/getNewFontList") {
+                    json(BusinessRequestMap.create("user_id" to App.getUserId()))
+                }.await()
+                val response: BaseResponse<List<FontGroup>> = GsonUtils.fromJson(
+                    body, GsonUtils.getType(BaseResponse::class.java, GsonUtils.getListType(FontGroup::class.java))
+                )
+                handleGetNewFontListResponse(response)
+            } catch (e: Exception) {
+                onGetNewFontListError(e)
+            }
+        }
+    }
+
+    /**
+     * Keeps one font row per name, so fonts that the editor finds missing can be downloaded.
+     */
+    internal fun saveFontInfos(groups: List<FontGroup>) {
+        groups.forEach { group ->
+            group.list?.forEach { font ->
+                val name = font.fontName ?: return@forEach
+                DbFont().apply {
+                    fontName = name
+                    fontUrl = font.fontUrl
+                }.saveOrUpdate("fontName = ?", name)
+            }
+        }
+    }
+
+    /**
+     * Saves the user's cloud labels as recent rows (data type 2), then lists the recent labels.
+     */
+    internal fun saveUserLabelBlock(
+        list: List<TemplateInfoNew>,
+        vm: MineViewModel
+    ): suspend CoroutineScope.() -> Unit = {
+        list.forEach { t ->
+            val id = t.id.toString()
+            RecentlyUseInfo().apply {
+                templateId = id
+                name = t.name
+                url = t.file_web
+                imageUrl = t.image_address
+                width = t.width
+                height = t.height
+                data = GsonUtils.toJson(t)
+                dataType = 2
+                updateTime = TimeUtils.string2Millis(t.update_time ?: t.add_time).takeIf { it > 0 }
+                    ?: System.currentTimeMillis()
+            }.saveOrUpdate("templateId = ? and dataType = ?", id, "2")
+        }
+        vm.labelList.postValue(DatabaseHelper.getRecentlyUseInfo(30))
+    }
+
+    internal fun userLabelErrorHandler(): suspend CoroutineScope.(String) -> Unit = {
+        labelList.postValue(DatabaseHelper.getRecentlyUseInfo(30))
+    }
+}
+
+/**
+ * Banner lists: list for the Me tab (read as mineBannerData), homeList for the home page (read as
+ * homeBannerData).
+ */
+data class MineUiBannerState(
+    val list: List<com.allavio.provider.data.bean.BannerData.BannerItem>? = null,
+    val homeList: List<com.allavio.provider.data.bean.BannerData.BannerItem>? = null,
+    val errorMessage: String? = null,
+    val loadMsg: String? = null
+) {
+    val mineBannerData get() = list
+    val homeBannerData get() = homeList
+    val errorMsg get() = errorMessage
+}
+
+data class MineUiState(val errorMessage: String? = null)
