@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.flowOn
 import org.litepal.LitePal
 
 /**
- * The printers saved on this device, by connection type (0 Bluetooth, 1 Wi-Fi, 2 cloud), newest
- * first.
+ * Printers this phone has connected to, as stored on the device.
  */
 class DeviceRepository {
 
+    /** The stored printers of one connection type (0 Bluetooth, 1 Wi-Fi, 2 cloud), newest first. */
     fun getDeviceList(connectType: Int): Flow<List<LocalConnectDeviceInfo>> = flow {
         emit(
             LitePal.where("connectType = ?", connectType.toString())
