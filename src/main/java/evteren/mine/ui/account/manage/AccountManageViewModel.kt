@@ -85,9 +85,10 @@ class AccountManageViewModel(
                 .catch { _uiState.postValue(AccountManageUiState(errorMsg = it.dispatchNetExceptionMsg(App.CONTEXT))) }
                 .collectLatest {
                     it.doSuccess { token ->
+                        if (token == null) return@doSuccess
                         uploadRepository.executeUpload(token, listOf(path)) { result ->
                             if (result.success) {
-                                saveAvatar(userId, result.data[0])
+                                saveAvatar(userId, result.data!![0])
                             } else {
                                 _uiState.postValue(AccountManageUiState(errorMsg = result.message))
                             }
