@@ -14,6 +14,6 @@ class AddCatalogueErrorHandler(private val model: CloudViewModel) : suspend (Flo
     override suspend fun invoke(collector: FlowCollector<BaseResponse<List<CloudDataItem>>>, e: Throwable) {
         e.printStackTrace()
         // e.message may be null, leaving the error state without text.
-        model._uiState.postValue(CloudUiState(msg = e.message))
+        model._uiState.postValue(CloudUiState(errorMsg = e.message))
     }
 }

@@ -13,6 +13,6 @@ class DeleteCatalogueErrorHandler(private val model: CloudViewModel) : suspend (
         t.printStackTrace()
         // Text comes from dispatchNetExceptionMsg with App.CONTEXT. The add and edit handlers post
         // the raw exception message instead.
-        model._uiState.postValue(CloudUiState(msg = t.dispatchNetExceptionMsg(App.CONTEXT)))
+        model._uiState.postValue(CloudUiState(errorMsg = t.dispatchNetExceptionMsg(App.CONTEXT)))
     }
 }

@@ -8,11 +8,11 @@ class DeleteCatalogueResponseHandler(private val model: CloudViewModel) : suspen
     override suspend fun invoke(response: BaseResponse<List<CloudFileItem>>) {
         // Only code 200 counts as success. Any other code posts the server message as an error.
         if (response.code == 200) {
-            model._uiState.postValue(CloudUiState(megSuccess = response.message))
+            model._uiState.postValue(CloudUiState(successMsg = response.message))
             // refresh is set only on success, so a failed delete triggers no refresh.
             model.refresh.postValue(true)
         } else {
-            model._uiState.postValue(CloudUiState(msg = response.message))
+            model._uiState.postValue(CloudUiState(errorMsg = response.message))
         }
     }
 }

@@ -13,6 +13,6 @@ class DeleteSelectCatalogueErrorHandler(private val model: CloudViewModel) : sus
         t.printStackTrace()
         // The error text is mapped through dispatchNetExceptionMsg. showEdit is left as it was,
         // unlike in the success path.
-        model._uiState.postValue(CloudUiState(msg = t.dispatchNetExceptionMsg(App.CONTEXT)))
+        model._uiState.postValue(CloudUiState(errorMsg = t.dispatchNetExceptionMsg(App.CONTEXT)))
     }
 }

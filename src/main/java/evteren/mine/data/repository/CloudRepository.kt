@@ -1,0 +1,6 @@
+package evteren.mine.data.repository
+
+/**
+ * The cloud drive; its requests are the *Flow functions beside it.
+ */
+class CloudRepository(val cloudService: CloudService = object : CloudService {})
