@@ -60,7 +60,6 @@ class HomeAddPopup(private val mContext: Context) : BottomPopupView(mContext) {
 
     private var mListener: OnOperationListener? = null
     private var mItems: List<HomeAddItem> = emptyList()
-    private var mPopup: HomeAddPopup? = null
 
     override fun getImplLayoutId() = R.layout.base_dialog_home_add_view
 
@@ -84,10 +83,7 @@ class HomeAddPopup(private val mContext: Context) : BottomPopupView(mContext) {
         findViewById<RecyclerView?>(R.id.rv_home_add)?.models = mItems
     }
 
-    fun isShow(): Boolean = mPopup?.isShow == true
-
     fun showDialog() {
-        mPopup = (mPopup ?: XPopup.Builder(mContext).asCustom(this) as HomeAddPopup)
-        mPopup?.show()
+        XPopup.Builder(mContext).asCustom(this).show()
     }
 }
