@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.drake.net.Post
+import com.allavio.provider.model.remote.BusinessApi
 import com.evbelor.lib.mvvm.base.BaseViewModel
 import com.evbelor.lib.mvvm.data.response.BaseResponse
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * The Me tab and the home page's user data: user and VIP info, banners, recent labels, the font
- * catalogue and the about-us list. Each reply goes through the Handle*/On* files beside it.
+ * catalogue and the about-us list. Each reply goes through the Handle and On files beside it.
  */
 class MineViewModel(
     private val userRepository: UserRepository,
@@ -121,13 +121,12 @@ class MineViewModel(
     fun getAboutUsList() {
         launchOnUI {
             try {
-                val body = Post<String>("/api/tem.app_shared/getAboutUsList") {
-                    json(BusinessRequestMap.create("user_id" to App.getUserId()))
-                }.await()
-                val response: BaseResponse<List<SelectItem>> = GsonUtils.fromJson(
-                    body, GsonUtils.getType(BaseResponse::class.java, GsonUtils.getListType(SelectItem::class.java))
+                handleGetAboutUsListResponse(
+                    BusinessApi.post<BaseResponse<List<SelectItem>>>(
+                        "/api/tem.app_shared/getAboutUsList",
+                        BusinessRequestMap.create("user_id" to App.getUserId())
+                    )
                 )
-                handleGetAboutUsListResponse(response)
             } catch (e: Exception) {
                 onGetAboutUsListError(e)
             }
@@ -137,13 +136,12 @@ class MineViewModel(
     fun getNewFontList() {
         launchOnUI {
             try {
-                val body = Post<String>("/api/tem.app_shared/getNewFontList") {
-                    json(BusinessRequestMap.create("user_id" to App.getUserId()))
-                }.await()
-                val response: BaseResponse<List<FontGroup>> = GsonUtils.fromJson(
-                    body, GsonUtils.getType(BaseResponse::class.java, GsonUtils.getListType(FontGroup::class.java))
+                handleGetNewFontListResponse(
+                    BusinessApi.post<BaseResponse<List<FontGroup>>>(
+                        "/api/tem.app_shared/getNewFontList",
+                        BusinessRequestMap.create("user_id" to App.getUserId())
+                    )
                 )
-                handleGetNewFontListResponse(response)
             } catch (e: Exception) {
                 onGetNewFontListError(e)
             }

@@ -1,0 +1,109 @@
+package hprt.com.evteren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import evteren.mine.ui.account.forget.AccountForgetViewModel;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import hprt.com.evteren.R;
+
+public abstract class UserAccountForgetActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final View statusBarLine;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final EditText etAccount;
+
+  @NonNull
+  public final LinearLayout llCode;
+
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final TextView tvCode;
+
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final TextView tvReset;
+
+  @Bindable
+  protected evteren.mine.ui.account.forget.AccountForgetViewModel mVm;
+
+  protected UserAccountForgetActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View statusBarLine,
+      ImageView ivBack,
+      EditText etAccount,
+      LinearLayout llCode,
+      EditText etCode,
+      TextView tvCode,
+      EditText etPassword,
+      TextView tvReset) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.statusBarLine = statusBarLine;
+    this.ivBack = ivBack;
+    this.etAccount = etAccount;
+    this.llCode = llCode;
+    this.etCode = etCode;
+    this.tvCode = tvCode;
+    this.etPassword = etPassword;
+    this.tvReset = tvReset;
+  }
+
+  public abstract void setVm(@Nullable evteren.mine.ui.account.forget.AccountForgetViewModel vm);
+
+  @Nullable
+  public evteren.mine.ui.account.forget.AccountForgetViewModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static UserAccountForgetActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UserAccountForgetActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<UserAccountForgetActivityBinding>inflateInternal(inflater, R.layout.user_account_forget_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static UserAccountForgetActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UserAccountForgetActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<UserAccountForgetActivityBinding>inflateInternal(inflater, R.layout.user_account_forget_activity, null, false, component);
+  }
+
+  public static UserAccountForgetActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static UserAccountForgetActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (UserAccountForgetActivityBinding)bind(component, view, R.layout.user_account_forget_activity);
+  }
+}
