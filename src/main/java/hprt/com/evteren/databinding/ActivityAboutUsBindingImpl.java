@@ -3,6 +3,7 @@ package hprt.com.evteren.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 

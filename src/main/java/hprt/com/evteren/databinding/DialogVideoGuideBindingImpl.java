@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-import evteren.ui.dialog.VideoGuideDialog.Model;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

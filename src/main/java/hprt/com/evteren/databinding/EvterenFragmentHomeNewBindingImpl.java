@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.youth.banner.Banner;
-import evteren.ui.fragment.HomeFragment.HomeFragmentClick;
 import evteren.ui.fragment.HomeViewModel;
 
 import androidx.annotation.NonNull;

@@ -3,6 +3,7 @@ package hprt.com.evteren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import evteren.ui.fragment.AppModel;

@@ -3,6 +3,7 @@ package hprt.com.evteren.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import evteren.ui.fragment.AppModel;
