@@ -13,6 +13,7 @@ import evteren.mine.ui.account.vip.AccountVipViewModel
 import evteren.mine.ui.account.vip.exchange.AccountVipExchangeViewModel
 import evteren.mine.ui.cloud.local.FileUploadViewModel
 import evteren.mine.ui.cloud.main.CloudViewModel
+import evteren.mine.ui.cloud.manage.CloudManagerViewModel
 import evteren.mine.ui.feedback.main.FeedBackViewModel
 import evteren.mine.ui.language.LanguageViewModel
 import evteren.mine.ui.product.ProductInfoViewModel
@@ -36,6 +37,7 @@ private val viewModel = module {
     factory<AccountVipViewModel> { AccountVipViewModel(get()) }
     factory<AccountVipExchangeViewModel> { AccountVipExchangeViewModel(get()) }
     factory<CloudViewModel> { CloudViewModel(get(), get(), get()) }
+    factory<CloudManagerViewModel> { CloudManagerViewModel(get()) }
     factory<FileUploadViewModel> { FileUploadViewModel() }
     factory<FeedBackViewModel> { FeedBackViewModel(get(), get()) }
     factory<LanguageViewModel> { LanguageViewModel() }

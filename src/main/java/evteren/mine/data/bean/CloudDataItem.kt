@@ -12,5 +12,6 @@ class CloudDataItem {
     @SerializedName("add_time", alternate = ["addTime"])
     var addTime: String = ""
     var data: MutableList<CloudFileItem> = mutableListOf()
-    var select: Int = 1
+    var select: Int = 0
+    var type: Int = 0
 }

@@ -12,5 +12,5 @@ class CloudFileItem {
     var tid: String = ""
     @SerializedName("add_time", alternate = ["addTime"])
     var addTime: String = ""
-    var select: Int = 1
+    var select: Int = 0
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onStart
 
 /**
  * The cloud drive's folder list: load, create, rename, delete, choose in edit mode (select 2
- * chosen, 1 not), and upload files into a folder. Replies go through the handler files beside it.
+ * chosen, 1 not, 0 out of edit mode), and upload files into a folder. Replies go through the handler files beside it.
  */
 class CloudViewModel(
     private val cloudRepository: CloudRepository,
@@ -165,7 +165,7 @@ class CloudViewModel(
     }
 
     fun hideEditState() {
-        setAll(1)
+        setAll(0)
     }
 
     fun selectAllState() {

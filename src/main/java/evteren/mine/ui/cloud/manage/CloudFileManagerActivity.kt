@@ -28,6 +28,7 @@ import evteren.mine.data.bean.CloudDataItem
 import evteren.mine.data.bean.CloudFileItem
 import evteren.mine.widget.FileOperationDialog
 import evteren.ui.adapter.CustomGlideImageLoader
+import evteren.mine.ui.cloud.main.FoldMenuAdapter
 import hprt.com.evteren.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.sign
@@ -149,7 +150,7 @@ class CloudFileManagerActivity : BaseActivity() {
         val selectList = ArrayList<String>()
         selectList.add(getString(R.string.base_edit))
         selectList.add(getString(R.string.base_content_sort))
-        val baseQuickAdapter = FoldAdapter(selectList)
+        val baseQuickAdapter = FoldMenuAdapter(selectList)
         //(1)设置默认动画
         baseQuickAdapter.setAnimationEnable(true)
         baseQuickAdapter.setOnItemClickListener { _, _, position ->
