@@ -21,40 +21,78 @@ import hprt.com.evteren.R;
 
 /**
  * The user's feedback: title, time, text, pictures and the reply. While the list is empty the
- * empty view is the only row.
+ * empty view is drawn over the list.
  */
 public class FeedbackHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private static final int TYPE_EMPTY = 0;
-    private static final int TYPE_ITEM = 1;
 
     private final Context context;
     private final List<FeedbackHistory> histories;
     private View emptyView;
+    private RecyclerView recyclerView;
 
     public FeedbackHistoryAdapter(Context context, List<FeedbackHistory> histories) {
         this.context = context;
         this.histories = histories;
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                updateEmptyView();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                updateEmptyView();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                updateEmptyView();
+            }
+        });
     }
 
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
-        notifyDataSetChanged();
+        attachEmptyView();
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return histories.isEmpty() ? TYPE_EMPTY : TYPE_ITEM;
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+        recyclerView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> layoutEmptyView());
+        attachEmptyView();
+    }
+
+    private void attachEmptyView() {
+        if (recyclerView == null || emptyView == null) {
+            return;
+        }
+        recyclerView.getOverlay().add(emptyView);
+        layoutEmptyView();
+        updateEmptyView();
+    }
+
+    private void layoutEmptyView() {
+        if (recyclerView == null || emptyView == null) {
+            return;
+        }
+        int width = recyclerView.getWidth();
+        int height = recyclerView.getHeight();
+        emptyView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        emptyView.layout(0, 0, width, height);
+    }
+
+    private void updateEmptyView() {
+        if (emptyView != null) {
+            emptyView.setVisibility(histories.isEmpty() ? View.VISIBLE : View.GONE);
+        }
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == TYPE_EMPTY) {
-            emptyView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            return new RecyclerView.ViewHolder(emptyView) {
-            };
-        }
         View view = LayoutInflater.from(context).inflate(R.layout.user_item_feedback_history, parent, false);
         return new RecyclerView.ViewHolder(view) {
         };
@@ -62,9 +100,6 @@ public class FeedbackHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (histories.isEmpty()) {
-            return;
-        }
         FeedbackHistory item = histories.get(position);
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.user_tv_feedback_title)).setText(item.getTitle());
@@ -90,6 +125,6 @@ public class FeedbackHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return histories.isEmpty() ? (emptyView == null ? 0 : 1) : histories.size();
+        return histories.size();
     }
 }
