@@ -3,7 +3,6 @@ package hprt.com.evteren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 

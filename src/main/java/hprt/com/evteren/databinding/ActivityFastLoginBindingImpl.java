@@ -3,7 +3,6 @@ package hprt.com.evteren.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 

@@ -3,7 +3,6 @@ package hprt.com.evteren.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -12,9 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.youth.banner.Banner;
-import evteren.ui.fragment.HomeViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import evteren.ui.fragment.AppModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

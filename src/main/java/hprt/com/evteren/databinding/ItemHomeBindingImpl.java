@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import evteren.ui.data.HomeItemModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import evteren.mine.ui.account.manage.AccountManageViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -3,12 +3,10 @@ package hprt.com.evteren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import evteren.mine.ui.account.logout.AccountLogoutViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

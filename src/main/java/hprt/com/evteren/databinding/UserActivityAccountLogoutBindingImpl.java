@@ -3,12 +3,10 @@ package hprt.com.evteren.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import evteren.mine.ui.account.logout.AccountLogoutViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -83,7 +81,7 @@ public class UserActivityAccountLogoutBindingImpl extends UserActivityAccountLog
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
