@@ -5,7 +5,7 @@ import com.allavio.provider.common.App
 import com.allavio.provider.model.remote.response.BusinessResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ScanCodeViewModel.checkDatabasePswFailure(
+internal suspend fun ScanCodeViewModel.checkDatabasePswFailure(
     collector: FlowCollector<BusinessResponse<*>>,
     e: Throwable
 ) {

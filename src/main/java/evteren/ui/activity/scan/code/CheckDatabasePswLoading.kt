@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows the progress dialog; each posted state replaces the previous one.
  */
-private suspend fun ScanCodeViewModel.checkDatabasePswLoading(collector: FlowCollector<BusinessResponse<*>>) {
+internal suspend fun ScanCodeViewModel.checkDatabasePswLoading(collector: FlowCollector<BusinessResponse<*>>) {
     uiState.postValue(ScanCodeUiState(isShowDialog = true,))
 }

@@ -4,7 +4,7 @@ import com.allavio.provider.model.remote.response.BusinessResponse
 import com.allavio.provider.model.remote.response.doError
 import com.allavio.provider.model.remote.response.doSuccess
 
-private suspend fun ScanCodeViewModel.checkDatabasePswResponse(
+internal suspend fun ScanCodeViewModel.checkDatabasePswResponse(
     response: BusinessResponse<*>,
     psw: String
 ) {

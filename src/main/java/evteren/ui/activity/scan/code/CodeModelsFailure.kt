@@ -6,7 +6,7 @@ import com.allavio.provider.common.App
 import com.allavio.provider.model.remote.response.BusinessResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ScanCodeViewModel.codeModelsFailure(
+internal suspend fun ScanCodeViewModel.codeModelsFailure(
     collector: FlowCollector<BusinessResponse<RecommendTemplate>>,
     e: Throwable
 ) {

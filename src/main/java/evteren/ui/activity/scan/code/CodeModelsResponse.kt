@@ -4,7 +4,7 @@ import com.allavio.base.data.bean.RecommendTemplate
 import com.allavio.provider.common.App
 import com.allavio.provider.model.remote.response.BusinessResponse
 
-private suspend fun ScanCodeViewModel.codeModelsResponse(
+internal suspend fun ScanCodeViewModel.codeModelsResponse(
     response: BusinessResponse<RecommendTemplate>,
     code: String,
     scanCode: Boolean

@@ -2,7 +2,7 @@ package evteren.ui.activity.scan.code
 
 import com.allavio.provider.data.bean.BannerData
 
-private suspend fun ScanCodeViewModel.connectHelpData(data: BannerData?) {
+internal suspend fun ScanCodeViewModel.connectHelpData(data: BannerData?) {
     // A null response leaves both the help list and the link null.
     uiState.postValue((ScanCodeUiState(connect=data?.dataList,connectLink = data?.name)))
 }

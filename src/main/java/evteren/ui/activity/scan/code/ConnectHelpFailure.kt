@@ -4,7 +4,7 @@ import com.allavio.provider.data.bean.BannerData
 import com.allavio.provider.model.remote.response.BusinessResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ScanCodeViewModel.connectHelpFailure(
+internal suspend fun ScanCodeViewModel.connectHelpFailure(
     collector: FlowCollector<BusinessResponse<BannerData>>,
     e: Throwable
 ) {

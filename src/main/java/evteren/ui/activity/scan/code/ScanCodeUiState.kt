@@ -7,23 +7,108 @@ import com.allavio.provider.data.template.PrtLabel
 
 /**
  * 扫码界面UI状态
+ *
+ * The handlers post under their own names (below the screen's own); the screens read showLoad,
+ * errorMsg, banners, bannerName, bannerData, templateProduct, scanResult, scanCodeList and the
+ * other values, which take whichever of those names was posted.
  */
 data class ScanCodeUiState(
-    val showLoad: Boolean = false,
+    private val showLoadValue: Boolean = false,
     val errorMsg: String? = null,
     val msg: String? = null,
-    val recommendTemplate: RecommendTemplate? = null,
+    private val recommendTemplateValue: RecommendTemplate? = null,
     val publicTemps: ArrayList<PublicTemp>? = null,
-    val templateProduct: HashMap<String, Any>? = null,
-    val scanResult: String? = null,
+    private val templateProductValue: HashMap<String, Any>? = null,
+    private val scanResultValue: String? = null,
     val prtLabel: PrtLabel? = null,
-    val checkDatabase: Boolean = false,
-    val bannerData: BannerData? = null,
-    val banners: List<BannerData.BannerItem>? = null,
-    val bannerName: String? = null,
-    val photoErrorMsg: String? = null,
-    val frameErrorMsg: String? = null,
-    val scanCodeList:List<String>? = null,
-    val frameCodeEmpty:Boolean = false,
-    val frameWiFiEmpty:Boolean = false,
-)
+    private val checkDatabaseValue: Boolean = false,
+    private val bannerDataValue: BannerData? = null,
+    private val bannersValue: List<BannerData.BannerItem>? = null,
+    private val bannerNameValue: String? = null,
+    private val photoErrorMsgValue: String? = null,
+    private val frameErrorMsgValue: String? = null,
+    private val scanCodeListValue: List<String>? = null,
+    private val frameCodeEmptyValue: Boolean = false,
+    val frameWiFiEmpty: Boolean = false,
+    // loading
+    val isLoading: Boolean = false,
+    val isShowDialog: Boolean = false,
+    val printLoading: Boolean = false,
+    val isRequestLoading: Boolean = false,
+    val isOptRunning: Boolean = false,
+    // errors and messages
+    val errorMessage: String? = null,
+    val errorTips: String? = null,
+    val dataError: String? = null,
+    val showViewError: String? = null,
+    val requestError: String? = null,
+    val scanCodeError: String? = null,
+    val error: String? = null,
+    val toastMsg: String? = null,
+    // codes and results
+    val barcodes: List<String>? = null,
+    val scanCodeAlbum: List<String>? = null,
+    val isDataRefresh: Boolean = false,
+    val result: String? = null,
+    val scanCode: String? = null,
+    val netTemplateCode: String? = null,
+    val isNetRecommendTemplate: RecommendTemplate? = null,
+    val template: RecommendTemplate? = null,
+    val printByCode: HashMap<String, Any>? = null,
+    val userGoods: HashMap<String, Any>? = null,
+    val checkPswState: Boolean = false,
+    // help banners
+    val bannerList: List<BannerData.BannerItem>? = null,
+    val bannerTitle: String? = null,
+    val wifiBannerList: List<BannerData.BannerItem>? = null,
+    val wifiBannerTitle: String? = null,
+    val helpImageList: List<BannerData.BannerItem>? = null,
+    val imageHelpTitle: String? = null,
+    val resultModel: List<BannerData.BannerItem>? = null,
+    val remark: String? = null,
+    val helpList: List<BannerData.BannerItem>? = null,
+    val currentScanCode: String? = null,
+    val connect: List<BannerData.BannerItem>? = null,
+    val connectLink: String? = null,
+    val picPrintEffectBannerDataList: List<BannerData.BannerItem>? = null,
+    val picPrintEffectBannerTitle: String? = null,
+    val pdfPrintHelpBannerData: BannerData? = null,
+) {
+    val showLoad: Boolean
+        get() = showLoadValue || isLoading || isShowDialog || printLoading || isRequestLoading || isOptRunning
+
+    val recommendTemplate: RecommendTemplate?
+        get() = recommendTemplateValue ?: isNetRecommendTemplate ?: template
+
+    val templateProduct: HashMap<String, Any>?
+        get() = templateProductValue ?: printByCode ?: userGoods
+
+    val scanResult: String?
+        get() = scanResultValue ?: result ?: scanCode
+
+    val checkDatabase: Boolean
+        get() = checkDatabaseValue || checkPswState
+
+    val bannerData: BannerData?
+        get() = bannerDataValue ?: pdfPrintHelpBannerData
+
+    val banners: List<BannerData.BannerItem>?
+        get() = bannersValue ?: bannerList ?: wifiBannerList ?: helpImageList ?: resultModel ?: helpList
+            ?: connect ?: picPrintEffectBannerDataList
+
+    val bannerName: String?
+        get() = bannerNameValue ?: bannerTitle ?: wifiBannerTitle ?: imageHelpTitle ?: remark ?: currentScanCode
+            ?: connectLink ?: picPrintEffectBannerTitle
+
+    val photoErrorMsg: String?
+        get() = photoErrorMsgValue ?: scanCodeError
+
+    val frameErrorMsg: String?
+        get() = frameErrorMsgValue ?: errorTips
+
+    val scanCodeList: List<String>?
+        get() = scanCodeListValue ?: barcodes ?: scanCodeAlbum
+
+    val frameCodeEmpty: Boolean
+        get() = frameCodeEmptyValue || isDataRefresh
+}

@@ -421,7 +421,7 @@ class ScanCodeViewModel(
             // The configuration request has no OnStart handler, so no loading state is shown. Its
             // result reaches the UI only through getFastPrintTemplateLimitCollect.
             productStoreRepository.getConfiguration()
-                .getFastPrintTemplateLimitOnError()
+                .getFastPrintTemplateLimitOnError(viewModel = this@ScanCodeViewModel)
                 .collectLatest {
                     getFastPrintTemplateLimitCollect(
                         viewModel = this@ScanCodeViewModel,
