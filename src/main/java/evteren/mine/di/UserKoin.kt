@@ -4,11 +4,13 @@ import evteren.mine.data.repository.CloudRepository
 import evteren.mine.repository.DeviceRepository
 import evteren.mine.repository.UploadRepository
 import evteren.mine.repository.UserRepository
+import evteren.mine.ui.account.bind.AccountBindViewModel
 import evteren.mine.ui.account.code.AccountCodeViewModel
 import evteren.mine.ui.account.forget.AccountForgetViewModel
 import evteren.mine.ui.account.login.AccountLoginViewModel
 import evteren.mine.ui.account.logout.AccountLogoutViewModel
 import evteren.mine.ui.account.manage.AccountManageViewModel
+import evteren.mine.ui.account.register.AccountRegisterViewModel
 import evteren.mine.ui.account.vip.AccountVipViewModel
 import evteren.mine.ui.account.vip.exchange.AccountVipExchangeViewModel
 import evteren.mine.ui.cloud.local.FileUploadViewModel
@@ -34,6 +36,8 @@ private val viewModel = module {
     factory<AccountForgetViewModel> { AccountForgetViewModel(get()) }
     factory<AccountLogoutViewModel> { AccountLogoutViewModel(get()) }
     factory<AccountManageViewModel> { AccountManageViewModel(get(), get()) }
+    factory<AccountRegisterViewModel> { AccountRegisterViewModel(get()) }
+    factory<AccountBindViewModel> { AccountBindViewModel(get()) }
     factory<AccountVipViewModel> { AccountVipViewModel(get()) }
     factory<AccountVipExchangeViewModel> { AccountVipExchangeViewModel(get()) }
     factory<CloudViewModel> { CloudViewModel(get(), get(), get()) }

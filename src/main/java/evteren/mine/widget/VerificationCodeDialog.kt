@@ -34,8 +34,8 @@ class VerificationCodeDialog(context: Context) : Dialog(context, R.style.BaseKID
         )
         setContentView(binding.root)
         setCanceledOnTouchOutside(false)
-        // Back and outside touches cannot close this dialog, so it closes only if the listener
-        // dismisses it.
+        // Back and outside touches cannot close this dialog; its cancel button or the listener
+        // does.
         setCancelable(false)
         window?.apply {
             // The width is four fifths of the screen, for example 1080 px gives 864 px.
@@ -43,9 +43,10 @@ class VerificationCodeDialog(context: Context) : Dialog(context, R.style.BaseKID
             setGravity(Gravity.CENTER)
         }
 
-        binding.textView.clickWithTrigger { listener?.changeImage() }
+        binding.textView.clickWithTrigger { listener?.onRefresh() }
         binding.cancel.clickWithTrigger {
-            listener?.cancel()
+            listener?.onCancel()
+            dismiss()
         }
         binding.sure.clickWithTrigger {
             val text = binding.editText.text.toString()
@@ -73,9 +74,12 @@ class VerificationCodeDialog(context: Context) : Dialog(context, R.style.BaseKID
         /**
          * 更换验证码
          */
-        fun changeImage()
+        fun onRefresh()
 
-        fun cancel()
+        /**
+         * The dialog closes after this.
+         */
+        fun onCancel() {}
 
         /**
          * 输入验证码

@@ -47,7 +47,7 @@ class AccountLoginActivity : BaseVBActivity<UserAccountLoginActivityBinding>(R.l
     private var mSessionId: String = ""
     private val mCaptchaDialog by lazy {
         VerificationCodeDialog(this@AccountLoginActivity).apply {
-            setOnClickListener(object : VerificationCodeDialog.OnClickListener() {
+            setOnClickListener(object : VerificationCodeDialog.OnClickListener {
                 override fun onConfirm(captcha: String) {
                     mCodeVM.getCode(mLoginVM.account.get(), captcha, mSessionId)
                 }
