@@ -758,7 +758,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
     private suspend fun changeTemplateNetToEditorPanel(element: TemplateNet): EditorPanel {
         var start = System.currentTimeMillis()
         val byteString = withIO {
-            element.bytesOf()
+            fetchTemplateBytes(element)
         }
         LogUtils.e("下载时间：${System.currentTimeMillis() - start}")
         start = System.currentTimeMillis()

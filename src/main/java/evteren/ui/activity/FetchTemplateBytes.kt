@@ -8,7 +8,7 @@ import okio.ByteString
 /**
  * 在协程中获取远程模板文件字节并返回 [ByteString]
  */
-private suspend fun fetchTemplateBytes(element: TemplateNet): ByteString = coroutineScope {
+internal suspend fun fetchTemplateBytes(element: TemplateNet): ByteString = coroutineScope {
     // fileUrl must be non-null; await rethrows any request failure.
     val duration = Get<ByteString>(element.fileUrl!!)
     duration.await()
