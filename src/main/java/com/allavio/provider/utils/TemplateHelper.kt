@@ -497,12 +497,14 @@ class TemplateHelper private constructor() {
         dataType: Int
     ) {
         scope(Dispatchers.IO) {
+            uploadHistoryTemplateBody(templateName, width, height, printNum, shopUrl, dataType)
         }
     }
 
 
     fun checkOpenHistory() {
         scope {
+            checkOpenHistory(this)
         }
     }
 

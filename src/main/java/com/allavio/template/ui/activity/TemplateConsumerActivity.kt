@@ -87,11 +87,11 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
         BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @JvmField
-    @Autowired(name = "data")
+    @Autowired(name = "printFastData")
     var fastPrintData: String? = null
 
     @JvmField
-    @Autowired(name = "home_item_edit")
+    @Autowired(name = "edit_type")
     var edit = false
 
     private lateinit var binding: TemplateActivityTemplateConsumerBinding
@@ -123,6 +123,7 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
 
     private var showType = 0
     @JvmField
+    @Autowired(name = "isProduct")
     var isProduct = false
     private lateinit var templateDownloadHelper: TemplateDownloadHelper
     private var userId: String? = null

@@ -1,5 +1,6 @@
 package com.allavio.template.ui.fragment
 
+import com.allavio.template.ui.fragment.toPreView as toPreViewBlock
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.os.SystemClock
@@ -969,8 +970,7 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
 
     fun toPreView(prtLabel: PrtLabel?) {
         prtLabel?.let {
-            scope {
-            }
+            toPreViewBlock(it)
         }?:run {
             Toaster.showShort(R.string.base_file_no_found_exception)
             resetPrintPreviewState()
@@ -1031,6 +1031,7 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
         }
 
         scope {
+            downLoadTemplateNewBlock(templateNet, isEdit, url, netPictureUrl, fileName)
         }
     }
 

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Builds a print preview from the label, posts it as a sticky event and opens the print screen.
  */
-private fun TemplateCloudFragment.toPreView(prtLabel: PrtLabel) {
+internal fun TemplateCloudFragment.toPreView(prtLabel: PrtLabel) {
     this.lifecycleScope.launch {
         val previewEvent: PreviewEvent
         val fileInfo = prtLabel.fileInfo
