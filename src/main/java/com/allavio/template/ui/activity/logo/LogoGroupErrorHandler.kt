@@ -15,7 +15,7 @@ internal suspend fun LogoViewModel.handleLogoGroupError(
     // dropped.
     _uiState.postValue(
         LogoUiState(
-            error = e.dispatchNetExceptionMsg(App.CONTEXT)
+            errorMsg = e.dispatchNetExceptionMsg(App.CONTEXT)
         )
     )
 }

@@ -11,13 +11,13 @@ internal suspend fun LogoViewModel.handleLogoGroupResponse(response: BusinessRes
         // clear earlier errors.
         _uiState.postValue(
             LogoUiState(
-                logoTypeData = it
+                logoGroup = it
             )
         )
     }.doError {
         _uiState.postValue(
             LogoUiState(
-                error = it
+                errorMsg = it
             )
         )
     }

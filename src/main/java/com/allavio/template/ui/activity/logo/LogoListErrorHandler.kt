@@ -15,7 +15,7 @@ internal suspend fun LogoViewModel.handleLogoListError(
     // kept.
     _uiState.postValue(
         LogoUiState(
-            error = e.dispatchNetExceptionMsg(App.CONTEXT)
+            errorMsg = e.dispatchNetExceptionMsg(App.CONTEXT)
         )
     )
 }

@@ -11,13 +11,13 @@ internal suspend fun LogoViewModel.handleLogoListResponse(response: BusinessResp
         // their defaults.
         _uiState.postValue(
             LogoUiState(
-                logoListData = it
+                logoList = it
             )
         )
     }.doError {
         _uiState.postValue(
             LogoUiState(
-                error = it
+                errorMsg = it
             )
         )
     }

@@ -1,0 +1,4 @@
+package com.allavio.template.data.protocol.response;
+
+public class AddGroupResponse extends EmptyDataResponse {
+}

@@ -1,0 +1,10 @@
+package com.allavio.template.injection.module;
+
+import dagger.Module;
+
+/**
+ * Nothing is provided: the screen takes no presenter from its component.
+ */
+@Module
+public class TemplateOpenModule {
+}
