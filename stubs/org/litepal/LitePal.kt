@@ -72,15 +72,15 @@ object LitePal {
     fun limit(value: Int): FluentQuery = FluentQuery().limit(value)
 
     @JvmStatic
-    fun <T> findAll(modelClass: Class<T>, vararg ids: Long): List<T> =
+    fun <T> findAll(modelClass: Class<T>, vararg ids: Long): MutableList<T> =
         if (ids.isEmpty()) FluentQuery().find(modelClass)
         else FluentQuery().where("id in (${ids.joinToString(",") { "?" }})", *Array(ids.size) { ids[it].toString() }).find(modelClass)
 
     @JvmStatic
-    fun <T> find(modelClass: Class<T>, id: Long): T? = FluentQuery().where("id = ?", id.toString()).findFirst(modelClass)
+    fun <T> find(modelClass: Class<T>, id: Long): T = FluentQuery().where("id = ?", id.toString()).findFirst(modelClass)
 
     @JvmStatic
-    fun <T> findFirst(modelClass: Class<T>): T? = FluentQuery().findFirst(modelClass)
+    fun <T> findFirst(modelClass: Class<T>): T = FluentQuery().findFirst(modelClass)
 
     @JvmStatic
     fun count(modelClass: Class<*>): Int = FluentQuery().count(modelClass)
@@ -88,18 +88,18 @@ object LitePal {
     @JvmStatic
     fun <T> delete(modelClass: Class<T>, id: Long): Int {
         val db = getDatabase()
-        return db.delete(Tables.ensure(db, modelClass).name, "id = ?", arrayOf(id.toString()))
+        return db.delete(Tables.ensure(db, modelClass).sql, "id = ?", arrayOf(id.toString()))
     }
 
     @JvmStatic
     fun <T> deleteAll(modelClass: Class<T>, vararg conditions: String?): Int {
         val db = getDatabase()
-        return db.delete(Tables.ensure(db, modelClass).name, conditions.firstOrNull(), Tables.args(conditions))
+        return db.delete(Tables.ensure(db, modelClass).sql, conditions.firstOrNull(), Tables.args(conditions))
     }
 
     @JvmStatic
     fun deleteAll(tableName: String, vararg conditions: String?): Int =
-        getDatabase().delete(tableName.lowercase(), conditions.firstOrNull(), Tables.args(conditions))
+        getDatabase().delete("\"${tableName.lowercase()}\"", conditions.firstOrNull(), Tables.args(conditions))
 
     /** Saves every model in one transaction; false (and nothing kept) when one fails. */
     @JvmStatic
