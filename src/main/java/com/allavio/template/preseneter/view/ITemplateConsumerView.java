@@ -5,7 +5,6 @@ import com.allavio.provider.data.bean.TemplateNet;
 import com.allavio.provider.data.template.PrtLabel;
 import com.allavio.template.data.bean.ConsumerSortItem;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -22,8 +21,6 @@ public interface ITemplateConsumerView extends IBaseView {
     void setTemplateData(List<TemplateNet> sortMap);
 
     void deleteTemplate(TemplateNet templateNet);
-
-    void onDownloadSuccess(File templateFile);
 
     void toCheckFonts(PrtLabel prtLabel, boolean isEdit);
 

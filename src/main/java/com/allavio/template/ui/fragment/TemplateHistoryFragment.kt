@@ -196,7 +196,7 @@ class TemplateHistoryFragment :
         }
         mBinding.tvOpenHistory.clickWithTrigger {
             scopeLife {
-                openHistoryTask(this@TemplateHistoryFragment,mBinding)
+                openHistory(this@TemplateHistoryFragment,mBinding)
             }
         }
 
@@ -417,7 +417,7 @@ class TemplateHistoryFragment :
     private fun deleteHistory(deleteList: List<TemplateInfoNew>) {
         showHmLoading()
         scopeLife {
-        deleteHistoryTask(deleteList, this@TemplateHistoryFragment )
+        removeHistory(this, deleteList.toMutableList())
         }
     }
 
@@ -954,7 +954,7 @@ class TemplateHistoryFragment :
             prtLabel.objectList.getDrawObjects(),
             object : FontDownloadUtils.FontDialogCallback {
                 override fun sure(fontLostList: List<DbFont>) {
-                    FontDownloadUtils.download(fontLostList,  fontDownloadCallback(this@TemplateHistoryFragment, toEdit, prtLabel))
+                    FontDownloadUtils.download(fontLostList,  FontCheckCallback(this@TemplateHistoryFragment, toEdit, prtLabel))
                 }
 
                 override fun cancel() {

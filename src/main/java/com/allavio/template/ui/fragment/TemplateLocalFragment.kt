@@ -1,5 +1,6 @@
 package com.allavio.template.ui.fragment
 
+import com.allavio.template.ui.fragment.scanLocalTemplateBySearch as scanLocalTemplateBySearchCoroutine
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.BitmapFactory
 import android.text.Editable
@@ -442,7 +443,7 @@ class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBindin
     private fun scanLocalTemplateBySearch(searchString: String) {
         // Set here so the first addTemplate of this scan shows the content view.
         isFirst = true
-        scopeLife(dispatcher = Dispatchers.IO) { scanLocalTemplateBySearchCoroutine(searchString, this@TemplateLocalFragment) }
+        scopeLife(dispatcher = Dispatchers.IO) { scanLocalTemplateBySearchCoroutine(searchString) }
     }
 
     fun loadData() {
@@ -891,7 +892,7 @@ class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBindin
         initRadio(attribute)
 
         scopeLife {
-            toPreViewCoroutine(prtLabel, attribute, fileInfo)
+            toPreView(prtLabel, attribute, fileInfo)
         }
     }
 
@@ -900,7 +901,7 @@ class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBindin
      * dpi, a 50 mm label and 660 px give 203*50/(660*25.4) ≈ 0.605. The 25.4 converts millimetres
      * to inches.
      */
-    private fun initRadio(attribute: TagAttribute) {
+    internal fun initRadio(attribute: TagAttribute) {
         val maxWidth: Int = resources.getDimensionPixelSize(R.dimen.normal_660dp)
         UnitHelper.init(attribute.width, maxWidth)
         val ratioDevice =
@@ -952,7 +953,7 @@ class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBindin
         } catch (e: Exception) {
             // Errors are handed to scanTemplateCompleteError on the IO dispatcher.
             scope(Dispatchers.IO) {
-                scanTemplateCompleteError(e)
+                reportScanError(e)
             }
         }
 
