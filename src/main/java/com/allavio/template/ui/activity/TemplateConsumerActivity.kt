@@ -98,7 +98,7 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
     private lateinit var templateList: MutableList<TemplateNet>
     private lateinit var sourceTemplateList: MutableList<TemplateNet>
     private lateinit var fastPrintList: MutableList<TemplateNet>
-    private lateinit var groupList: MutableList<ConsumerSortItem>
+    internal lateinit var groupList: MutableList<ConsumerSortItem>
     private lateinit var multiStateViewTemplate: MultiStateView
 
     private lateinit var rvStorage: RecyclerView
@@ -225,12 +225,7 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
             templateOperationPopupView.setTGroupList(groupList.map { it.sortName })
             val sortName = currentGroupItem?.sortName ?: ""
             templateOperationPopupView.setCurrentGroup(sortName)
-            templateOperationPopupView.addCallBack(object : TemplateOperationPopupView.OnOperationListener {
-                override fun onGroupSelect(position: Int) {
-                    templateOperationPopupView.dismiss()
-                    viewModel.moveTemplates(getSelectIds(), groupList[position].sortId)
-                }
-            })
+            templateOperationPopupView.addCallBack(TemplateConsumerOperationListener(this, templateOperationPopupView))
             templateOperationPopupView.showDialog()
         }
         binding.tvDelete.clickWithTrigger {
@@ -277,7 +272,7 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
     /**
      * Returns an empty string when nothing is selected. Both batch actions check for that.
      */
-    private fun getSelectIds(): String {
+    internal fun getSelectIds(): String {
         return templateList.filter { it.isSelect }
                 .map { it.templateId }
                 .joinToString(separator = ",")
@@ -828,7 +823,9 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
             override fun sure(fontLostList: List<DbFont>) {
                 FontDownloadUtils.download(fontLostList, object : FontDownloadUtils.FontDownloadCallback {
                     // After downloading, the editor opens only when toEdit is set.
-                    override fun onFinish() {
+                    override fun onDownLoadStart(fontFamily: String) {}
+                    override fun onDownloadProgress(fontFamily: String, progress: Float) {}
+                    override fun onDownloadCompleted() {
                         if (toEdit) {
                             toEditActivity(prtLabel)
                         }

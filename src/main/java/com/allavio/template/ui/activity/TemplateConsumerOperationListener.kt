@@ -11,7 +11,7 @@ class TemplateConsumerOperationListener internal constructor(
 ) : TemplateOperationPopupView.OnOperationListener() {
 
     override fun onOperationClick(groupName: String) {
-        val selectIds = activity.selectIds
+        val selectIds = activity.getSelectIds()
         // Shows a toast and moves nothing when no template is selected.
         if (selectIds.isEmpty()) {
             Toaster.showShort(R.string.template_please_select_template)

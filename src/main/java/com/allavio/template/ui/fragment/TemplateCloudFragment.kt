@@ -104,7 +104,7 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
     ITemplateConsumerView,
     BGARefreshLayout.BGARefreshLayoutDelegate, MethodChannel.MethodCallHandler {
 
-    private val viewModel : TemplateViewModel by sharedViewModel()
+    internal val viewModel : TemplateViewModel by sharedViewModel()
 
 
     private val templateOperationPopupView : TemplateOperationPopupView by lazy {
@@ -123,7 +123,7 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
     private var multiStateHelperTemplate: MultiStateHelper? = null
     private var rlTemplateFresh: BGARefreshLayout? = null
     private lateinit var editDialog: EditDialog
-    private lateinit var groupList: MutableList<ConsumerSortItem>
+    internal lateinit var groupList: MutableList<ConsumerSortItem>
     private var currentGroupItem: ConsumerSortItem? = null
     private var consumerStorageItem: ConsumerSortItem? = null
     private var sourceTemplateList: MutableList<TemplateNet>? = null
@@ -307,9 +307,7 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
             }
             templateOperationPopupView.setTGroupList(groupList.map { it.sortName }.toMutableList())
             templateOperationPopupView.setCurrentGroup(currentGroupItem?.sortName ?: "")
-            templateOperationPopupView.addCallBack { s, s1 ->
-                presenter?.moveGroup(userId, getSelectIds(), s1?.sortId)
-            }
+            templateOperationPopupView.addCallBack(TemplateCloudOperationListener(this))
             templateOperationPopupView.showDialog()
         }
 
@@ -1255,34 +1253,7 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
 
     override fun toCheckFonts(prtLabel: PrtLabel, isEdit: Boolean) {
         val toast = KCircleProgressDialog(ActivityUtils.getTopActivity())
-        FontDownloadUtils.checkFontDownloadDialog(ActivityUtils.getTopActivity(), prtLabel.objectList.drawObjects, object : FontDownloadUtils.FontDialogCallback{
-            override fun onDownloadSuccess() {
-                // The progress dialog is cancelled only if it is showing, on both success and
-                // error.
-                if (toast.mDialog.isShowing){
-                    toast.cancel()
-                }
-
-                // Template analysis runs again once the fonts are available.
-                presenter!!.analyseTemplate(prtLabel,false,  isEdit)
-            }
-
-            override fun onDownloading(progress: Int) {
-                toast.updateProgress(progress)
-            }
-
-            override fun onDownloadError() {
-                if (toast.mDialog.isShowing){
-                    toast.cancel()
-                }
-                Toaster.showShort( R.string.base_download_fail)
-                resetPrintPreviewState()
-            }
-
-            override fun onDisplayFontLength(value: String?) {
-                toast.setMessage(getString(R.string.base_font_downloading, value))
-            }
-        },true)
+        FontDownloadUtils.checkFontDownloadDialog(ActivityUtils.getTopActivity(), prtLabel.objectList.drawObjects, ToCheckFontsCallback(toast, this, isEdit, prtLabel), true)
     }
 
     override fun onModifyTemplateInfoResult(isSuccess: Boolean) {
