@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity
 
+import com.allavio.template.ui.fragment.ProgressLabelListener
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.exception.ConvertException
@@ -60,7 +61,7 @@ internal class TemplateConsumerDownloadTemplateNewTask(
                     })
                     setDownloadDir(AppUtils.getRootFilesDir("template/net/file"))
                     setDownloadMd5Verify()
-                    addDownloadListener(TemplateFileProgressListener())
+                    addDownloadListener(ProgressLabelListener())
                 }
             )
             getTemplateFileDef.await()
@@ -99,7 +100,7 @@ internal class TemplateConsumerDownloadTemplateNewTask(
                 })
                 setDownloadDir(AppUtils.getRootFilesDir("template/net/image"))
                 setDownloadMd5Verify()
-                addDownloadListener(ImageProgressListener())
+                addDownloadListener(ProgressLabelListener())
             })
         getImageFileDef.await()
         // If the file cannot be parsed, the task stops without a font check.

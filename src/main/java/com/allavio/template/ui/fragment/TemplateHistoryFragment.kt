@@ -902,7 +902,7 @@ class TemplateHistoryFragment :
                         setDownloadFileName(fileName)
                         setDownloadDir(AppUtils.getRootFilesDir("template/net/file"))
                         setDownloadMd5Verify()
-                        addDownloadListener(TemplateFileDownloadListener())
+                        addDownloadListener(ProgressLabelListener())
                     }.await()
                 } catch (e: ConvertException) {
                     Toaster.showShort(e.message)
@@ -920,7 +920,7 @@ class TemplateHistoryFragment :
                     setDownloadFileName(urlFileName)
                     setDownloadDir(AppUtils.getRootFilesDir("template/net/image"))
                     setDownloadMd5Verify()
-                    addDownloadListener(ImageDownloadListener())
+                    addDownloadListener(ProgressLabelListener())
                 }.await()
 
                 val templateHelper = TemplateHelper.getInstance()
