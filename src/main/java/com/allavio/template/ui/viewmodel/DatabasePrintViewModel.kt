@@ -26,8 +26,9 @@ class DatabasePrintViewModel : BaseViewModel() {
     /** Loads the local variable template the records are printed with, if there is one. */
     fun haveLocalVariableTemplate() {
         launchOnUI {
+            // The lookup throws when no variable template was set.
             localVariableTemplate = withContext(Dispatchers.IO) {
-                ARouter.getInstance().navigation(ITemplateProvider::class.java).analyseLocalVariableTemplate()
+                runCatching { ARouter.getInstance().navigation(ITemplateProvider::class.java).analyseLocalVariableTemplate() }.getOrNull()
             }
             haveLocalVariableTemplate.postValue(localVariableTemplate != null)
         }
