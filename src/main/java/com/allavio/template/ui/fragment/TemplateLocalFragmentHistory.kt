@@ -1,7 +1,8 @@
 package com.allavio.template.ui.fragment
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.drake.net.utils.withMain
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.lee.editorpanel.TagAttribute
 import com.lee.editorpanel.item.BaseGraphical
 import com.lee.editorpanel.item.GraphicalText
@@ -18,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  */
 internal suspend fun deleteHistoryTemplateCoroutine(list: List<LabelAttribute>, fragment: TemplateLocalFragment) {
     list.forEach { DatabaseHelper.deleteLabel(it.id) }
-    withMain { fragment.mBinding.page.refresh() }
+    withContext(Dispatchers.Main) { fragment.mBinding.page.refresh() }
 }
 
 internal suspend fun deleteHistoryCoroutine(labelAttribute: LabelAttribute, fragment: TemplateLocalFragment) =
@@ -47,7 +48,7 @@ internal suspend fun getGraphicalListCoroutine(labelAttribute: LabelAttribute, t
         }
         if (toEdit) graphical.id = -1 else mementos.add(graphical.memento)
     }
-    withMain {
+    withContext(Dispatchers.Main) {
         fragment.initRadio(tagAttribute)
         if (toEdit) {
             val event = HistoryEvent()
