@@ -1,6 +1,7 @@
 package com.allavio.scan.ui.activity
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -28,7 +29,7 @@ class PermissionsRequester(
     private val activity: ComponentActivity,
     private val permissions: Array<String>,
     private val onPermissionDenied: () -> Unit,
-    private val onNeverAskAgain: (Array<String>) -> Unit,
+    private val onNeverAskAgain: () -> Unit,
     private val onShowRationale: (Array<String>, PermissionRequest) -> Unit,
     private val requiresPermission: () -> Unit
 ) {
@@ -36,7 +37,7 @@ class PermissionsRequester(
         when {
             result.values.all { it } -> requiresPermission()
             showRationale() -> onPermissionDenied()
-            else -> onNeverAskAgain(permissions)
+            else -> onNeverAskAgain()
         }
     }
 
@@ -60,16 +61,18 @@ fun constructPermissionsRequest(
     activity: ComponentActivity,
     permissions: Array<String>,
     onPermissionDenied: () -> Unit,
-    onNeverAskAgain: (Array<String>) -> Unit,
+    onNeverAskAgain: () -> Unit,
     onShowRationale: (Array<String>, PermissionRequest) -> Unit,
     requiresPermission: () -> Unit
 ) = PermissionsRequester(activity, permissions, onPermissionDenied, onNeverAskAgain, onShowRationale, requiresPermission)
 
 object PermissionProxy {
     /**
-     * Opens the app's system settings page, where the refused [permissions] can be granted.
+     * Closes the asking [dialog] and opens the app's system settings page, where refused
+     * permissions can be granted.
      */
-    fun settingsView(activity: Activity, permissions: Array<String>) {
+    fun settingsView(activity: Activity, dialog: Dialog) {
+        dialog.dismiss()
         activity.startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
         )
