@@ -159,7 +159,7 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
                 }
                 // The name on screen changes at once. changeNetTemplateResult restores the old
                 // name if the presenter cannot rename the file.
-                presenter!!.changeNetTemplate(templateName, newName, isAutoUpload = false, suffix)
+                presenter!!.changeNetTemplate(templateName, newName, false, suffix)
                 tvTemplateName.text = newName
             }, {}, tvTemplateName.text.toString())
         }
@@ -208,10 +208,10 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
                 templateWidth,
                 etTemplateBrief.text.toString(),
                 getGroupId(),
-                token = token,
-                isAutoUpload = false,
-                editorPanel = null,
-                dataType = dataType.toString()
+                token,
+                false,
+                null,
+                dataType.toString()
             )
         } else {
             // With no network the template is saved locally under the displayed name. The old name
@@ -576,10 +576,10 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
                         templateWidth,
                         etTemplateBrief.text.toString(),
                         getGroupId(),
-                        token = token,
-                        isAutoUpload = true,
-                        editorPanel = null,
-                        dataType = (editorPanel?.dataType ?: label?.objectList?.dataBaseType ?: 0).toString()
+                        token,
+                        true,
+                        null,
+                        (editorPanel?.dataType ?: label?.objectList?.dataBaseType ?: 0).toString()
                     )
                 }
             }
@@ -641,9 +641,9 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
                 showLoading()
                 presenter!!.uploadImage(
                     App.userId, tvTemplateName.text.toString(), templateHeight, templateWidth,
-                    etTemplateBrief.text.toString(), getGroupId(), token = token,
-                    isAutoUpload = true, editorPanel = null,
-                    dataType = (editorPanel?.dataType ?: label?.objectList?.dataBaseType
+                    etTemplateBrief.text.toString(), getGroupId(), token,
+                    true, null,
+                    (editorPanel?.dataType ?: label?.objectList?.dataBaseType
                     ?: 0).toString()
                 )
             },
