@@ -19,7 +19,7 @@ internal class AllTemplateDataErrorAction(
         // A fresh state holds only errorMsg, so earlier fields are not carried over.
         viewModel.uiState.postValue(
             TemplateConsumablesUiState(
-                errorMsg = errorMsg
+                errMsg = errorMsg
             )
         )
     }

@@ -19,7 +19,7 @@ internal class FilterInfoErrorAction(
         // Replaces uiState with a state holding only the error message.
         viewModel.uiState.postValue(
             TemplateConsumablesUiState(
-                errorMsg = errorMsg
+                errMsg = errorMsg
             )
         )
     }

@@ -12,7 +12,7 @@ internal class FilterInfoSuccessAction(
             response.data?.let {
                 viewModel.uiState.postValue(
                     TemplateConsumablesUiState(
-                        filterItems = it
+                        templateSeries = it
                     )
                 )
             }
@@ -20,7 +20,7 @@ internal class FilterInfoSuccessAction(
             // Any other code surfaces the server-supplied message as the error.
             viewModel.uiState.postValue(
                 TemplateConsumablesUiState(
-                    errorMsg = response.message
+                    errMsg = response.message
                 )
             )
         }

@@ -7,7 +7,7 @@ internal fun handleTemplateByCodeError(viewModel: TemplateConsumablesViewModel, 
     // Any failure only posts a message; consumablesTemplate keeps its previous value.
     viewModel.uiState.postValue(
         TemplateConsumablesUiState(
-            uiMsg = e.dispatchNetExceptionMsg(AppUtils.getContext())
+            errMsg = e.dispatchNetExceptionMsg(AppUtils.getContext())
         )
     )
 }

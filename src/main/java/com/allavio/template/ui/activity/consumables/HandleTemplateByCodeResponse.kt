@@ -15,13 +15,13 @@ internal fun handleTemplateByCodeResponse(
             viewModel.consumablesTemplate.postValue(template)
         } ?: viewModel.uiState.postValue(
             TemplateConsumablesUiState(
-                uiMsg = App.CONTEXT.getString(hprt.com.evteren.R.string.base_not_search_consumables)
+                errMsg = App.CONTEXT.getString(hprt.com.evteren.R.string.base_not_search_consumables)
             )
         )
     } else {
         viewModel.uiState.postValue(
             TemplateConsumablesUiState(
-                uiMsg = response.message
+                errMsg = response.message
             )
         )
     }

@@ -7,7 +7,7 @@ internal fun handleTemplateListError(viewModel: TemplateConsumablesViewModel, e:
     // Failures only post a message; searchSize and templateNetList keep their previous values.
     viewModel.uiState.postValue(
         TemplateConsumablesUiState(
-            uiMsg = e.dispatchNetExceptionMsg(AppUtils.getContext())
+            errMsg = e.dispatchNetExceptionMsg(AppUtils.getContext())
         )
     )
 }

@@ -21,7 +21,7 @@ internal fun handleTemplateListResponse(
     } else {
         viewModel.uiState.postValue(
             TemplateConsumablesUiState(
-                uiMsg = response.message
+                errMsg = response.message
             )
         )
     }

@@ -7,7 +7,7 @@ internal fun handleTemplateSearchError(viewModel: TemplateConsumablesViewModel, 
     // Failures only post a message; templateNetList keeps its previous contents.
     viewModel.uiState.postValue(
         TemplateConsumablesUiState(
-            uiMsg = e.dispatchNetExceptionMsg(AppUtils.getContext())
+            errMsg = e.dispatchNetExceptionMsg(AppUtils.getContext())
         )
     )
 }

@@ -15,7 +15,7 @@ internal fun handleTemplateSearchResponse(
     } else {
         viewModel.uiState.postValue(
             TemplateConsumablesUiState(
-                uiMsg = response.message
+                errMsg = response.message
             )
         )
     }

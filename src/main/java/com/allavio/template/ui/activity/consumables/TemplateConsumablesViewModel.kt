@@ -22,7 +22,7 @@ import java.io.File
 /**
  * 耗材模板
  */
-class TemplateConsumablesViewModel(private val templateNetRepository: TemplateNetRepository) :
+class TemplateConsumablesViewModel(internal val templateNetRepository: TemplateNetRepository) :
     BaseViewModel() {
     val uiState = UnPeekLiveData<TemplateConsumablesUiState>()
     val groupList = UnPeekLiveData<List<Group>>()
@@ -49,11 +49,9 @@ class TemplateConsumablesViewModel(private val templateNetRepository: TemplateNe
         /*通过作用域创建协程*/
         launchOnUI {
             templateNetRepository.getTemplateConsumablesData(count, page)
-                .onStart { }
-                .catch { it.message?.let { mess -> uiState.value = TemplateConsumablesUiState(error = mess) } }
-                .collectLatest {
-                    templateNetList.value = it
-                }
+                .onStart { TemplateDataStartAction()(this) }
+                .catch { TemplateDataErrorAction(this@TemplateConsumablesViewModel)(this, it) }
+                .collectLatest { TemplateDataSuccessAction(this@TemplateConsumablesViewModel)(it) }
         }
 
     }
@@ -71,26 +69,7 @@ class TemplateConsumablesViewModel(private val templateNetRepository: TemplateNe
         launchOnUI {
             // The search criteria are published before the request, whether or not it succeeds.
             templateSearch.postValue(search)
-            templateNetRepository.getTemplateConsumablesDataList(
-                searchContent,
-                count,
-                page,
-                groupId,
-                order,
-                "",
-                listOf(),
-                ""
-            )
-                .onStart { }
-                .catch { it.message?.let { mess -> uiState.value = TemplateConsumablesUiState(error = mess) } }
-                .collectLatest {
-                    // Only some callers want the result size counted, so other page loads leave
-                    // searchSize unchanged.
-                    if (changeSize) {
-                        searchSize.value = it.size
-                    }
-                    templateNetList.value = it
-                }
+            templateDataListFlowJob(search, this@TemplateConsumablesViewModel, searchContent, count, page, groupId, order, changeSize)
         }
     }
 
@@ -109,11 +88,9 @@ class TemplateConsumablesViewModel(private val templateNetRepository: TemplateNe
                 listOf(),
                 ""
             )
-                .onStart { }
-                .catch { it.message?.let { mess -> uiState.value = TemplateConsumablesUiState(error = mess) } }
-                .collectLatest {
-                    allTemplateNet.value = it
-                }
+                .onStart { AllTemplateDataStartAction()(this) }
+                .catch { AllTemplateDataErrorAction(this@TemplateConsumablesViewModel)(this, it) }
+                .collectLatest { AllTemplateDataSuccessAction(this@TemplateConsumablesViewModel)(it) }
         }
 
     }
@@ -127,11 +104,9 @@ class TemplateConsumablesViewModel(private val templateNetRepository: TemplateNe
                 groupItemPage.toString(),
                 groupId
             )
-                .onStart { }
-                .catch { it.message?.let { mess -> uiState.value = TemplateConsumablesUiState(error = mess) } }
-                .collectLatest {
-                    templateNetList.value = it
-                }
+                .onStart { emptyTemplateSearchAction() }
+                .catch { handleTemplateSearchError(this@TemplateConsumablesViewModel, it) }
+                .collectLatest { handleTemplateSearchResponse(this@TemplateConsumablesViewModel, it) }
         }
     }
 
@@ -140,22 +115,9 @@ class TemplateConsumablesViewModel(private val templateNetRepository: TemplateNe
         /*通过作用域创建协程*/
         launchOnUI {
             templateNetRepository.getTemplateConsumablesByCode(code)
-                .onStart {
-                    uiState.postValue(TemplateConsumablesUiState(showLoading = true))
-                }
-                .catch {
-                    // Errors without a message are dropped, so the UI gets no error state for
-                    // them.
-                    it.message?.let { mess ->
-                        uiState.postValue(TemplateConsumablesUiState(error = mess))
-                    }
-                }
-                .collectLatest {
-                    // An empty result leaves the previous template in place; only the first match
-                    // is used.
-                    if (it.isEmpty()) return@collectLatest
-                    consumablesTemplate.postValue(it[0])
-                }
+                .onStart { TemplateDataByCodeStartAction(this@TemplateConsumablesViewModel)(this) }
+                .catch { handleTemplateByCodeError(this@TemplateConsumablesViewModel, it) }
+                .collectLatest { handleTemplateByCodeResponse(this@TemplateConsumablesViewModel, it) }
         }
     }
 
@@ -195,11 +157,9 @@ class TemplateConsumablesViewModel(private val templateNetRepository: TemplateNe
     fun getFilterInfo() {
         launchOnUI {
             templateNetRepository.getConsumablesSearchList()
-                .onStart { }
-                .catch { it.message?.let { mess -> uiState.value = TemplateConsumablesUiState(error = mess) } }
-                .collectLatest {
-                    series.value = it
-                }
+                .onStart { FilterInfoStartAction()(this) }
+                .catch { FilterInfoErrorAction(this@TemplateConsumablesViewModel)(this, it) }
+                .collectLatest { FilterInfoSuccessAction(this@TemplateConsumablesViewModel)(it) }
         }
     }
 

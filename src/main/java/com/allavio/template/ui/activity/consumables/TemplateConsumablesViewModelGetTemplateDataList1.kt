@@ -38,9 +38,9 @@ internal suspend fun CoroutineScope.templateDataListFlowJob(
         search.sizes,
         ids
     )
-        .onStart(templateConsumablesOnStartAction())
-        .catch(templateConsumablesCatchAction(model))
+        .onStart { emptyTemplateListAction() }
+        .catch { handleTemplateListError(model, it) }
     // collectLatest cancels handling of an earlier value when a newer one arrives, and suspends
     // until the flow completes.
-    flow.collectLatest(templateConsumablesCollectAction(model, changeSize))
+    flow.collectLatest { handleTemplateListResponse(model, it, changeSize) }
 }

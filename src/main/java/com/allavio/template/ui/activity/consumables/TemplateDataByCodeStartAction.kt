@@ -12,7 +12,7 @@ internal class TemplateDataByCodeStartAction(
      */
     suspend operator fun invoke(collector: FlowCollector<BaseResponse<ConsumablesTemplate>>) {
         viewModel.uiState.postValue(
-            TemplateConsumablesUiState(isLoading = true)
+            TemplateConsumablesUiState(loading = true)
         )
     }
 }

@@ -19,7 +19,7 @@ internal class TemplateDataErrorAction(
         // The new state carries only errorMsg, so isLoading and filterItems are not kept.
         viewModel.uiState.postValue(
             TemplateConsumablesUiState(
-                errorMsg = errorMsg
+                errMsg = errorMsg
             )
         )
     }

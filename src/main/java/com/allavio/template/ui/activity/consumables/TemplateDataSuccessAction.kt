@@ -16,7 +16,7 @@ internal class TemplateDataSuccessAction(
             // Any other code reports the server's message.
             viewModel.uiState.postValue(
                 TemplateConsumablesUiState(
-                    errorMsg = response.message
+                    errMsg = response.message
                 )
             )
         }
