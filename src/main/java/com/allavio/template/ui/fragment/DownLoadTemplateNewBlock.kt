@@ -13,6 +13,7 @@ import com.allavio.base.utils.StringCheckUtils
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.TemplateInfoNew
 import com.allavio.provider.data.bean.TemplateNet
+import com.allavio.provider.data.template.PrtLabel
 import com.allavio.provider.model.remote.BusinessRequestMap
 import com.allavio.provider.utils.ActivityUtils.hideHmLoading
 import com.allavio.provider.utils.ActivityUtils.showHmLoading
@@ -27,8 +28,9 @@ import kotlinx.coroutines.coroutineScope
   */
  suspend fun TemplateCloudFragment.downLoadTemplateNewBlock(templateNet: TemplateNet, toEdit: Boolean,fileUrl: String?,imageUrl: String?,templateName:String?) {
     ActivityUtils.getTopActivity()?.showHmLoading()
+    val label: PrtLabel?
     try {
-        var label = withIO {
+        label = withIO {
             val templateHelper = TemplateHelper.getInstance()
 
             // File types below 2 get ".tprt", others ".tprts". A null fileUrl throws here and ends

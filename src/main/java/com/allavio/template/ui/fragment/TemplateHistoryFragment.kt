@@ -316,7 +316,7 @@ class TemplateHistoryFragment :
 
 
 
-    private fun getUserStatistics() {
+    internal fun getUserStatistics() {
         // Refreshing triggers onRefresh, which resets the page to 1 and clears both filter
         // conditions, so every resume reloads an unfiltered first page.
         mBinding.page.refresh()

@@ -91,7 +91,7 @@ import org.litepal.LitePal
 @Route(path = "/TemplateModule/openActivity")
 class TemplateOpenActivity :
     BaseVBActivity<TemplateActivityTemplateOpenBinding>(R.layout.template_activity_template_open) {
-    private val openViewModel: TemplateOpenViewModel by viewModel()
+    internal val openViewModel: TemplateOpenViewModel by viewModel()
     private val mProgressDialog by lazy { KCircleProgressDialog(this) }
     private lateinit var confirmDialog: KConfirmDialog
     private lateinit var rvGroup: RecyclerView
@@ -118,7 +118,7 @@ class TemplateOpenActivity :
     private var userId: String? = null
     @JvmField
     var editType: String? = null
-    private var searchContent: String? = null
+    internal var searchContent: String? = null
     var shapeType: Int = 0
 
     private var currentTemplate: TemplateNet? = null

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
  * flowOn(Dispatchers.IO) runs the call off the collector's dispatcher, so callers may collect on
  * the main thread.
  */
-class TemplateNetRepository(private val cloud: ApiService) {
+class TemplateNetRepository(internal val cloud: ApiService) {
 
     fun shareTemplate(userId: String, time: String, templateId: String): Flow<BaseResponse<ShareResponse>> = flow {
         return@flow emit(

@@ -87,12 +87,14 @@ class RecommendTemplateViewModel(private val downloadHelper: TemplateDownloadHel
                 return@launchOnUI
             }
             downloadHelper.setOnDownListener(object : TemplateDownloadHelper.OnDownListener {
-                override fun onSuccess(file: File, canvasImg: List<String>?) {
-                    analyseTemplate(file, canvasImg)
+                override fun onStart() {}
+
+                override fun onDownloadSuccess(file: File) {
+                    analyseTemplate(file, item.canvasImg)
                 }
 
-                override fun onFail(msg: String?) {
-                    _uiState.postValue(RecommendTemplateUiState(errorMsg = msg))
+                override fun onError() {
+                    _uiState.postValue(RecommendTemplateUiState(errorMsg = App.CONTEXT.getString(R.string.template_download_error)))
                 }
             }).download(name, pcUrl, thumbUrl)
 
