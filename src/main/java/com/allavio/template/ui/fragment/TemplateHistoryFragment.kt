@@ -196,7 +196,7 @@ class TemplateHistoryFragment :
         }
         mBinding.tvOpenHistory.clickWithTrigger {
             scopeLife {
-                openHistoryTask(this@TemplateHistoryFragment,mBinding)
+                openHistory(this@TemplateHistoryFragment,mBinding)
             }
         }
 
@@ -316,7 +316,7 @@ class TemplateHistoryFragment :
 
 
 
-    private fun getUserStatistics() {
+    internal fun getUserStatistics() {
         // Refreshing triggers onRefresh, which resets the page to 1 and clears both filter
         // conditions, so every resume reloads an unfiltered first page.
         mBinding.page.refresh()
@@ -417,7 +417,7 @@ class TemplateHistoryFragment :
     private fun deleteHistory(deleteList: List<TemplateInfoNew>) {
         showHmLoading()
         scopeLife {
-        deleteHistoryTask(deleteList, this@TemplateHistoryFragment )
+        removeHistory(this, deleteList.toMutableList())
         }
     }
 
@@ -902,7 +902,7 @@ class TemplateHistoryFragment :
                         setDownloadFileName(fileName)
                         setDownloadDir(AppUtils.getRootFilesDir("template/net/file"))
                         setDownloadMd5Verify()
-                        addDownloadListener(TemplateFileDownloadListener())
+                        addDownloadListener(ProgressLabelListener())
                     }.await()
                 } catch (e: ConvertException) {
                     Toaster.showShort(e.message)
@@ -920,7 +920,7 @@ class TemplateHistoryFragment :
                     setDownloadFileName(urlFileName)
                     setDownloadDir(AppUtils.getRootFilesDir("template/net/image"))
                     setDownloadMd5Verify()
-                    addDownloadListener(ImageDownloadListener())
+                    addDownloadListener(ProgressLabelListener())
                 }.await()
 
                 val templateHelper = TemplateHelper.getInstance()
@@ -954,7 +954,7 @@ class TemplateHistoryFragment :
             prtLabel.objectList.getDrawObjects(),
             object : FontDownloadUtils.FontDialogCallback {
                 override fun sure(fontLostList: List<DbFont>) {
-                    FontDownloadUtils.download(fontLostList,  fontDownloadCallback(this@TemplateHistoryFragment, toEdit, prtLabel))
+                    FontDownloadUtils.download(fontLostList,  FontCheckCallback(this@TemplateHistoryFragment, toEdit, prtLabel))
                 }
 
                 override fun cancel() {
