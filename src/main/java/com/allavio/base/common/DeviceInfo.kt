@@ -86,7 +86,14 @@ open class DeviceInfo : Parcelable {
     /**
     是否支持POOLI
      */
+    @JvmField
     var isSupportPooli = false
+
+    fun isSupportPooli() = isSupportPooli
+
+    fun setSupportPooli(supportPooli: Boolean) {
+        isSupportPooli = supportPooli
+    }
 
     /**
     是否可检查碳带

@@ -501,7 +501,7 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
         // an MT series model.
         scope(Dispatchers.IO) {
             val deviceInfo = App.deviceInfo.value
-            if (deviceInfo != null && deviceInfo.isMTSeries()) {
+            if (deviceInfo != null && deviceInfo.isMTSeries) {
                 App.updateMtSeriesInfo(deviceInfo)
             }
         }

@@ -638,7 +638,7 @@ class PrintActivity : BaseActivity() {
             if (App.isPoli()) {
                 scopeLife {
                 }
-            } else if (App.deviceInfo.value?.isMTSeries() == true) { //MT系列
+            } else if (App.deviceInfo.value?.isMTSeries == true) { //MT系列
                 printSettingVM.density.value = i
                 if (i < 3) {
                     scope(Dispatchers.IO) {
@@ -1004,7 +1004,7 @@ class PrintActivity : BaseActivity() {
                 itemCount--
             }
             when {
-                it.isMTSeries() -> {
+                it.isMTSeries -> {
                     mBinding?.llDensity?.visibility = View.VISIBLE
                 }
 

@@ -38,7 +38,7 @@ internal class StatusCheckTask(private val activity: PrintActivity) {
             runMain {
                 applyStatus(curDevice, printerStatus, activity)
             }
-        } else if (curDevice?.isMTSeries() == true) {
+        } else if (curDevice?.isMTSeries == true) {
             // MT 系列：暂停状态轮询后读取打印机状态
             DeviceService.stopCheckStatus()
             // Waits 500 ms after stopping polling before the one-off read. Polling restarts right

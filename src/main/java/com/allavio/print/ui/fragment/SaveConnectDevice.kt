@@ -37,6 +37,6 @@ fun saveConnectDevice(
     SPUtils.getInstance().put("lastConnectPrinterVendor", deviceInfo.printerVendor)
 
 
-    App.lastConnectDevice
+    App.getLastConnectDevice()
 
 }

@@ -34,6 +34,11 @@ class PDFPreviewViewModel : ViewModel() {
         }
     }
 
+    /** Sets the threshold of one page only (the page shown). */
+    fun updateThreshold(index: Int, value: Float) {
+        pdfPages.value?.getOrNull(index)?.threshold = value.toInt()
+    }
+
     /**
      * 0 is center crop, 1 filling, 2 center inside, and anything else falls back to filling.
      * scaleType keeps the raw int.
