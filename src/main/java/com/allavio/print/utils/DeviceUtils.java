@@ -26,7 +26,7 @@ public class DeviceUtils {
      * 默认打印机适配列表
      *
      */
-    private static String defaultPrinterMapping() {
+    static String defaultPrinterMapping() {
         StringBuilder builder = new StringBuilder();
         try (InputStream inputStream = AppUtils.getContext().getAssets().open("doc/PrinterMapping.json")) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));

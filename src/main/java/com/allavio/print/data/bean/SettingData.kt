@@ -1,5 +1,6 @@
 package com.allavio.print.data.bean
 
+import androidx.databinding.BaseObservable
 import com.allavio.base.ui.widget.KButtonGroupNew
 
 /**
@@ -7,7 +8,7 @@ import com.allavio.base.ui.widget.KButtonGroupNew
  * printer parameter the parameter with its value as read (defaultValue) and as edited
  * (currentValue).
  */
-class SettingData {
+class SettingData : BaseObservable() {
     var title: String? = null
     var left1Text: String? = null
     var showLeft1Text = false
@@ -16,6 +17,8 @@ class SettingData {
     var right2Text: String? = null
     var showRight2Text = false
     var showRightArrow = false
+    var showRightImage1 = false
+    var imageLevel: Int = 0
     var background: Int = 0
     var param: Param? = null
     var defaultValue: String? = null

@@ -9,36 +9,17 @@ import androidx.room.Update;
 import com.allavio.print.data.entity.ConnectDeviceInfo;
 
 /**
-<<<<<<< HEAD
- * The saved printers (table connect_device_info).
-=======
  * Printers this phone has connected to (table connect_device_info).
->>>>>>> main
  */
 @Dao
 public interface ConnectDeviceInfoDao {
 
-<<<<<<< HEAD
-    @Query("SELECT * FROM connect_device_info WHERE name = :name ORDER BY update_time DESC LIMIT 1")
-    ConnectDeviceInfo getItemByName(String name);
-
-    @Query("SELECT * FROM connect_device_info WHERE address = :address AND name = :name LIMIT 1")
-    ConnectDeviceInfo getItemByAddressAndName(String address, String name);
-
-    /** The printer connected last. */
-    @Query("SELECT * FROM connect_device_info ORDER BY update_time DESC LIMIT 1")
-    ConnectDeviceInfo getLast();
-
-=======
->>>>>>> main
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(ConnectDeviceInfo info);
 
     @Update
     void update(ConnectDeviceInfo info);
 
-<<<<<<< HEAD
-=======
     /** The most recently connected printer. */
     @Query("SELECT * FROM connect_device_info ORDER BY update_time DESC LIMIT 1")
     ConnectDeviceInfo getLast();
@@ -49,7 +30,6 @@ public interface ConnectDeviceInfoDao {
     @Query("SELECT * FROM connect_device_info WHERE address = :address AND name = :name LIMIT 1")
     ConnectDeviceInfo getItemByAddressAndName(String address, String name);
 
->>>>>>> main
     @Query("DELETE FROM connect_device_info WHERE address = :address AND name = :name")
     void delete(String address, String name);
 }

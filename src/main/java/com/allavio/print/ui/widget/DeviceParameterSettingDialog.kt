@@ -575,10 +575,10 @@ class DeviceParameterSettingDialog(val mContext: Context) : FullScreenPopupView(
 
         if (parameters.isNotEmpty()) {
             if (parameters.size == 1) {
-                parameters.first().setBackground(R.drawable.base_selector_item_background_white_radius_pressed)
+                parameters.first().background = R.drawable.base_selector_item_background_white_radius_pressed
             } else {
-                parameters.first().setBackground(R.drawable.base_selector_item_background_white_top_pressed)
-                parameters.last().setBackground(R.drawable.base_selector_item_background_white_bottom_pressed)
+                parameters.first().background = R.drawable.base_selector_item_background_white_top_pressed
+                parameters.last().background = R.drawable.base_selector_item_background_white_bottom_pressed
             }
         }
     }
