@@ -28,6 +28,9 @@ public abstract class ItemBluetoothListBinding extends ViewDataBinding {
   @Bindable
   protected com.allavio.print.data.bean.BlueDeviceInfo mM;
 
+  @Bindable
+  protected java.lang.Boolean mSetWifi;
+
   protected ItemBluetoothListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout item,
       android.widget.ImageView ivBluetooth,
@@ -45,6 +48,13 @@ public abstract class ItemBluetoothListBinding extends ViewDataBinding {
   @Nullable
   public com.allavio.print.data.bean.BlueDeviceInfo getM() {
     return mM;
+  }
+
+  public abstract void setSetWifi(@Nullable java.lang.Boolean setWifi);
+
+  @Nullable
+  public java.lang.Boolean getSetWifi() {
+    return mSetWifi;
   }
 
   @NonNull

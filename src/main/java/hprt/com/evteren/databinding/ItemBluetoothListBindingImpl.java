@@ -51,7 +51,7 @@ public class ItemBluetoothListBindingImpl extends ItemBluetoothListBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -71,6 +71,8 @@ public class ItemBluetoothListBindingImpl extends ItemBluetoothListBinding {
     boolean variableSet = true;
     if (BR.m == variableId) {
       setM((com.allavio.print.data.bean.BlueDeviceInfo) variable);
+    } else if (BR.setWifi == variableId) {
+      setSetWifi((java.lang.Boolean) variable);
     } else {
       variableSet = false;
     }
@@ -88,6 +90,16 @@ public class ItemBluetoothListBindingImpl extends ItemBluetoothListBinding {
   }
 
   @Override
+  public void setSetWifi(@Nullable java.lang.Boolean SetWifi) {
+    this.mSetWifi = SetWifi;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.setWifi);
+    super.requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -100,7 +112,8 @@ public class ItemBluetoothListBindingImpl extends ItemBluetoothListBinding {
       mDirtyFlags = 0;
     }
     com.allavio.print.data.bean.BlueDeviceInfo m = mM;
-    if ((dirtyFlags & 0x3L) != 0) {
+    java.lang.Boolean setWifi = mSetWifi;
+    if ((dirtyFlags & 0x7L) != 0) {
       if (m != null) { androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, m.getName()); }
     }
   }

@@ -2616,15 +2616,9 @@ class PrintActivity : BaseActivity() {
         if (!checkRfid || App.deviceInfo.value == null || App.disableConsumablePrintingLimit()) {
             return
         }
-        // Stops at the first tip that returns false; otherwise it waits for any RFID write in
-        // progress before closing the page.
+        // Shows the tip, then waits for any RFID write in progress before closing the page.
         scopeLife {
-            if (!showRfidTip1(normal)) {
-                return@scopeLife
-            }
-            if (!showRfidTip1(normal)) {
-                return@scopeLife
-            }
+            RfidTipTask(this@PrintActivity, normal).run()
             while (RFIDUtils.isAddingRfid()) {
                 // Polls every 100 ms; there is no timeout.
                 delay(100L)
