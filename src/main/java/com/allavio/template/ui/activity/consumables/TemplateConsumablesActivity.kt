@@ -174,7 +174,7 @@ class TemplateConsumablesActivity :
             .hasShadowBg(false)
             .isLightStatusBar(true).enableDrag(false).asCustom(filterModelDialog)
         // Requires the search LiveData to hold a value when the dialog is built.
-        filterDialogPopup = TemplateOpenFilterDialog(this, openViewModel.getTemplateSearch().value!!)
+        filterDialogPopup = TemplateOpenFilterDialog(this, openViewModel.templateSearch.value!!)
         filterDialogPopup.setGroupName(currentGroup?.groupName ?: "")
         filterDialogPopup.setTemplateOpenFilterDialogListener(object :
             TemplateOpenFilterDialog.TemplateOpenFilterDialogListener {
@@ -183,14 +183,14 @@ class TemplateConsumablesActivity :
             }
 
             override fun requestTemplateList(search: TemplateSearch) {
-                openViewModel.getTemplateSearch().postValue(search)
+                openViewModel.templateSearch.postValue(search)
                 isSearchState = true
             }
 
             // Marks the filter icon selected and pushes the dialog's series before requesting.
             override fun sureSelect() {
                 mBinding.templateTvTopRightSearch.isSelected = true
-                openViewModel.getSeries().postValue(filterDialogPopup.getSeries())
+                openViewModel.series.postValue(filterDialogPopup.getSeries())
                 requestTemplateList()
                 Log.e("request->", "2")
             }
@@ -201,17 +201,17 @@ class TemplateConsumablesActivity :
 
             // Restores a default search and the left panel, and clears the series.
             override fun reset() {
-                openViewModel.getTemplateSearch().postValue(TemplateSearch())
+                openViewModel.templateSearch.postValue(TemplateSearch())
                 isSearchState = false
                 page.visibility = View.VISIBLE
-                openViewModel.getSeries().postValue(null)
+                openViewModel.series.postValue(null)
             }
         })
         // For Pooli-capable devices the dialog is refreshed from the current search first. The
         // request is posted so it runs after the dialog is shown.
         mBinding.templateTvTopRightSearch.clickWithTrigger { it ->
             if (DeviceHelper.getDeviceKeep()?.isSupportPooli() == true) {
-                filterDialogPopup.resetSearch(openViewModel.getTemplateSearch().value!!)
+                filterDialogPopup.resetSearch(openViewModel.templateSearch.value!!)
             }
             filterDialogPopup.setGroupName(currentGroup?.groupName ?: "")
             filterDialogPopup.showDialog()
@@ -256,14 +256,14 @@ class TemplateConsumablesActivity :
                     seriesList.forEach { series ->
                         series.modelIdsName.split(",").forEach { model ->
                             if (model.contains(device.printerName!!)) {
-                                openViewModel.getSeries().postValue(series)
-                                openViewModel.getTemplateSearch().value?.series?.clear()
-                                openViewModel.getTemplateSearch().value?.series?.add(
+                                openViewModel.series.postValue(series)
+                                openViewModel.templateSearch.value?.series?.clear()
+                                openViewModel.templateSearch.value?.series?.add(
                                     series.seriesId.toString()
                                 )
                                 if (device.isSupportPooli()) {
-                                    App.getRecommendTemplate().value?.let {
-                                        openViewModel.getTemplateSearch().value?.apply {
+                                    App.recommendTemplate.value?.let {
+                                        openViewModel.templateSearch.value?.apply {
                                             // In inch units the stored millimetre width is
                                             // converted; otherwise the string is kept as is. A
                                             // value that does not parse becomes null.
@@ -273,16 +273,16 @@ class TemplateConsumablesActivity :
                                                         UnitConvertUtils.convertMmToInch(f)
                                                     } else it.sizeWidth
                                         }
-                                        openViewModel.getTemplateSearch().value?.apply {
+                                        openViewModel.templateSearch.value?.apply {
                                             height =
                                                 if (App.isInchUnit()) it.sizeHeight.toFloatOrNull()
                                                     ?.let { f -> UnitConvertUtils.convertMmToInch(f) } else it.sizeHeight
                                         }
                                         // Built after width and height are set, so it joins the
                                         // values just assigned, e.g. "40*30".
-                                        openViewModel.getTemplateSearch().value?.apply {
+                                        openViewModel.templateSearch.value?.apply {
                                             sizes =
-                                                mutableListOf("${openViewModel.getTemplateSearch().value?.width}*${openViewModel.getTemplateSearch().value?.height}")
+                                                mutableListOf("${openViewModel.templateSearch.value?.width}*${openViewModel.templateSearch.value?.height}")
                                         }
                                     }
                                 }
@@ -292,7 +292,7 @@ class TemplateConsumablesActivity :
                                     mBinding.templateTvTopRightSearch,
                                     series.thumbnailOne
                                 )
-                                openViewModel.getTemplateSearch().value?.let { search ->
+                                openViewModel.templateSearch.value?.let { search ->
                                     filterDialogPopup.resetSearch(search)
                                 }
                                 requestTemplateList()
@@ -317,10 +317,10 @@ class TemplateConsumablesActivity :
 
         // When the device info becomes null, the series and every filter are reset. Any non-null
         // value fetches the filter info again.
-        App.getDeviceInfo().observe(this) {
+        App.deviceInfo.observe(this) {
             if (it == null) {
-                openViewModel.getSeries().postValue(null)
-                openViewModel.getTemplateSearch().postValue(TemplateSearch())
+                openViewModel.series.postValue(null)
+                openViewModel.templateSearch.postValue(TemplateSearch())
                 filterDialogPopup.resetSearch(TemplateSearch())
             } else {
                 openViewModel.getFilterInfo()
@@ -370,12 +370,12 @@ class TemplateConsumablesActivity :
         openViewModel.searchSize.observeSticky(this) {
             filterDialogPopup.setSearchSize(it!!)
         }
-        openViewModel.getSeries().observeSticky(this) {
+        openViewModel.series.observeSticky(this) {
             if (it == null) {
-                openViewModel.getTemplateSearch().value?.series?.clear()
+                openViewModel.templateSearch.value?.series?.clear()
                 mBinding.templateTvTopRightSearch.setImageResource(R.drawable.base_selector_sort)
                 mBinding.templateTvTopRightSearch.isSelected =
-                    openViewModel.getTemplateSearch().value?.isDefault() == false
+                    openViewModel.templateSearch.value?.isDefault() == false
                 return@observeSticky
             }
             ImageLoader.displayImageDefault(
@@ -387,14 +387,14 @@ class TemplateConsumablesActivity :
 
         // Every change to the search object triggers a list request; the sticky observer also
         // fires on registration.
-        openViewModel.getTemplateSearch().observeSticky(this) {
+        openViewModel.templateSearch.observeSticky(this) {
             requestTemplateList()
             Log.e("request->", "5")
         }
 
         // Posts a null series on start so the series observer clears the search series and
         // restores the default filter icon.
-        openViewModel.getSeries().postValue(null)
+        openViewModel.series.postValue(null)
     }
 
     /**
@@ -407,8 +407,8 @@ class TemplateConsumablesActivity :
             openViewModel.getTemplateDataList(
                 searchContent ?: "", (groupItemCount * 10).toString(),
                 groupItemPage.toString(), currentGroup?.groupId ?: "",
-                "", openViewModel.getTemplateSearch().value?.copy() ?: TemplateSearch(),
-                returnSize, openViewModel.getSeries().value
+                "", openViewModel.templateSearch.value?.copy() ?: TemplateSearch(),
+                returnSize, openViewModel.series.value
             )
         } else if (currentGroup != null) {
             // The recently-used group is matched by its localized name, because both it and the
@@ -615,7 +615,7 @@ class TemplateConsumablesActivity :
      * Level-3 selection is cleared through currentGroup in clickGroup.
      */
     private fun clearSelectGroup(adapter: BindingAdapter) {
-        adapter.get_data()?.forEachIndexed { index, any ->
+        adapter._data?.forEachIndexed { index, any ->
             if (any is Group1Model) {
                 if (any.group.isSelected) {
                     any.group.isSelected = false
@@ -763,7 +763,7 @@ class TemplateConsumablesActivity :
         }
         // Pending add and delete requests are cancelled by their tags before the screen is
         // destroyed.
-        OkGo.getInstance().cancelTag(Url.getBusinessUrl().value + "/api/tem.app_public/delUserTemplate")
+        OkGo.getInstance().cancelTag(Url.businessUrl.value + "/api/tem.app_public/delUserTemplate")
         OkGo.getInstance().cancelTag("/api/tem.app_public/addUserClass")
         templateDownloadHelper?.onDestroy()
         super.onDestroy()
@@ -945,7 +945,7 @@ class TemplateConsumablesActivity :
         // Column count, column gap and shape come from the recommended template when one exists,
         // and a column count of 0 or less becomes 1. The shape type set here is always overwritten
         // by the template's own shapeType below.
-        App.getRecommendTemplate().value?.let {
+        App.recommendTemplate.value?.let {
             attr.setColumnCount(if (it.columnsNum > 0) it.columnsNum else 1)
             attr.setColumnPadding(it.columnsGap)
             attr.setShapeType(it.shapeType)
@@ -953,7 +953,7 @@ class TemplateConsumablesActivity :
 
         // Holds the template being opened; onRestart clears it when the user returns to this
         // screen.
-        App.getOpenTemplate().value = templateNet
+        App.openTemplate.value = templateNet
         attr.setShapeType(templateNet.shapeType)
         attr.setLabelType(1)
         // Posted sticky so the editor screen still receives the attributes even if it subscribes
@@ -965,7 +965,7 @@ class TemplateConsumablesActivity :
 
     override fun onRestart() {
         super.onRestart()
-        App.getOpenTemplate().value = null
+        App.openTemplate.value = null
     }
 
 }
