@@ -39,16 +39,16 @@ class ScanContentViewModel(private val codeScanner: BarcodeScanner) : BaseViewMo
         codeScanner.process(image).addOnSuccessListener { barcodes ->
             val codes = displayValues(barcodes)
             uiState.postValue(
-                if (codes.isEmpty()) ScanCodeUiState(frameCodeEmpty = true) else ScanCodeUiState(scanCodeList = codes)
+                if (codes.isEmpty()) ScanCodeUiState(isDataRefresh = true) else ScanCodeUiState(barcodes = codes)
             )
         }.addOnFailureListener {
-            uiState.postValue(ScanCodeUiState(frameErrorMsg = App.CONTEXT.getString(R.string.scan_code_recognize_error)))
+            uiState.postValue(ScanCodeUiState(errorTips = App.CONTEXT.getString(R.string.scan_code_recognize_error)))
         }
     }
 
     fun scanCodeInPhoto(imagePath: String) {
         launchOnUI {
-            uiState.postValue(ScanCodeUiState(showLoad = true))
+            uiState.postValue(ScanCodeUiState(isOptRunning = true))
             val bitmap = BitmapFactory.decodeFile(imagePath)
             if (bitmap == null) {
                 postPhotoCodes(emptyList())
@@ -72,9 +72,9 @@ class ScanContentViewModel(private val codeScanner: BarcodeScanner) : BaseViewMo
     private fun postPhotoCodes(codes: List<String>) {
         uiState.postValue(
             if (codes.isEmpty()) {
-                ScanCodeUiState(photoErrorMsg = App.CONTEXT.getString(R.string.scan_code_not_recognized_to_code))
+                ScanCodeUiState(scanCodeError = App.CONTEXT.getString(R.string.scan_code_not_recognized_to_code))
             } else {
-                ScanCodeUiState(scanCodeList = codes)
+                ScanCodeUiState(scanCodeAlbum = codes)
             }
         )
     }
