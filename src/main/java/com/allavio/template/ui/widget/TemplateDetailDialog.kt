@@ -34,10 +34,6 @@ class TemplateDetailDialog private constructor(context: Context, private val bui
         }
     }
 
-    fun show() {
-        XPopup.Builder(context).asCustom(this).show()
-    }
-
     class Builder(private val context: Context) {
         var imgUrl: String? = null
         var templateTitle: String? = null
@@ -51,6 +47,6 @@ class TemplateDetailDialog private constructor(context: Context, private val bui
         fun setTemplateGroup(templateGroup: String?) = apply { this.templateGroup = templateGroup }
         fun setTemplateBrief(templateBrief: String?) = apply { this.templateBrief = templateBrief }
 
-        fun builder() = TemplateDetailDialog(context, this)
+        fun builder() = XPopup.Builder(context).asCustom(TemplateDetailDialog(context, this)) as TemplateDetailDialog
     }
 }
