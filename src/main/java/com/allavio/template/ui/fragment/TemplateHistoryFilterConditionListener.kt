@@ -25,7 +25,7 @@ class TemplateHistoryFilterConditionListener(
         fragment.currentFilterCondition = condition
         fragment.currentPage = 1
         fragment.mBinding.templateRvHistory.models = ArrayList()
-        fragment.getHistory(isRefresh = true)
+        fragment.getHistory(shouldRefreshUI = true)
     }
 
     /**
@@ -36,7 +36,7 @@ class TemplateHistoryFilterConditionListener(
         fragment.filterCondition = null
         fragment.currentPage = 1
         fragment.mBinding.templateRvHistory.models = ArrayList()
-        fragment.getHistory(isRefresh = true)
+        fragment.getHistory(shouldRefreshUI = true)
     }
 
     /**

@@ -101,12 +101,12 @@ class TemplateHistoryFragment :
     val list = ArrayList<String>()
 
     /***  筛选相关  */
-    private var filterCondition: FilterCondition? = null    //完成请求时，用于直接显示的查询参数
-    private var currentFilterCondition: FilterCondition? = null //当前用于请求的查询参数
+    internal var filterCondition: FilterCondition? = null    //完成请求时，用于直接显示的查询参数
+    internal var currentFilterCondition: FilterCondition? = null //当前用于请求的查询参数
 
     private val scanCodeVM by sharedViewModel<ScanCodeViewModel>()
 
-    private var currentPage = 1
+    internal var currentPage = 1
     private var pageSize = 20
 
     private var showType = 1
@@ -264,21 +264,7 @@ class TemplateHistoryFragment :
         mBinding.templateTvTopRightSearch.clickWithTrigger {
             val dialog = FilterConditionDialog(requireContext())
             dialog.setFilterCondition(filterCondition)
-            dialog.setFilterConditionDialogListener(object :
-                    FilterConditionDialog.FilterConditionDialogListener {
-                    override fun cancel() {
-                        //do nothing
-                    }
-
-                    override fun ok(fileCondition: FilterCondition?) {
-                        // Both copies take the dialog's result. currentFilterCondition drives the
-                        // request, while filterCondition seeds the dialog next time and the search
-                        // icon state.
-                        filterCondition = fileCondition
-                        currentFilterCondition = fileCondition
-                        getHistory(null)
-                    }
-                }).showDialog()
+            dialog.setFilterConditionDialogListener(TemplateHistoryFilterConditionListener(this@TemplateHistoryFragment, dialog)).showDialog()
         }
 
         mBinding.templateIvTopShowType.clickWithTrigger {
