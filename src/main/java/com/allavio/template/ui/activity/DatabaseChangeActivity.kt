@@ -45,7 +45,7 @@ class DatabaseChangeActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayout
         // The adapter is built here because setItemClickListener in initView reads it, and reading
         // the lateinit field before this runs would throw. It starts with every stored
         // TemplateColumn row.
-        adapter= TemplateDatabaseDataAdapter(this, list = LitePal.findAll(TemplateColumn::class.java))
+        adapter= TemplateDatabaseDataAdapter(this, columns = LitePal.findAll(TemplateColumn::class.java))
         return DataBindingConfig(R.layout.template_activity_database_change, 19, state).addBindingParam(1,adapter)
     }
 

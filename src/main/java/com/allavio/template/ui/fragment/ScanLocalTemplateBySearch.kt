@@ -31,17 +31,17 @@ suspend fun TemplateLocalFragment.scanLocalTemplateBySearch(searchString: String
             } catch (e: Exception) {
             }
             val template = TemplateLocal(
-                fileName = fileName!!,
+                imgPath = fileName!!,
                 filePath = it.absolutePath,
-                fileShowName = it.name,
-                modifyTimeMillis = modify,
+                fileName = it.name,
+                createData = modify,
                 width = label?.fileInfo?.width?.let { w -> UnitConvertUtils.getNumber(w).toString() }
                     ?: "0",
                 height = label?.fileInfo?.height?.let { it1 ->
                     UnitConvertUtils.getNumber(it1).toString()
                 } ?: "0",
-                4,
-                fpsCount = label?.objectList?.dataBaseType ?: 0
+                visible = 4,
+                dataType = label?.objectList?.dataBaseType ?: 0
             )
             if (TextUtils.isEmpty(searchString)) {
                 addTemplate(template)

@@ -1006,14 +1006,13 @@ class TemplateOpenActivity :
                     FontDownloadUtils.download(
                         fontLostList,
                         object : FontDownloadUtils.FontDownloadCallback {
-                            override fun process(process: String) {
+                            override fun onDownLoadStart(fontFamily: String) {
                             }
 
-                            override fun success(fontLostSuccess: MutableList<DbFont>?) {
-                                toEditActivity(prtLabel)
+                            override fun onDownloadProgress(fontFamily: String, progress: Float) {
                             }
 
-                            override fun lost(fontLostFailed: MutableList<DbFont>?) {
+                            override fun onDownloadCompleted() {
                                 toEditActivity(prtLabel)
                             }
                         })

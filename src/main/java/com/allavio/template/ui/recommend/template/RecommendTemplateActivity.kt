@@ -31,6 +31,7 @@ import com.allavio.base.utils.UnitConvertUtils
 import com.allavio.event.BuriedPointUtils
 import com.allavio.provider.common.App
 import com.allavio.provider.data.database.RecentlyUsePublicTmp
+import com.allavio.provider.data.database.DbFont
 import com.allavio.provider.data.template.PrtLabel
 import com.allavio.provider.event.TemplateEvent
 import com.allavio.provider.widget.ZTipDialog
@@ -64,7 +65,7 @@ class RecommendTemplateActivity(
     var recommendedConsumables: Boolean = false
     private val mTipDialog: ZTipDialog by lazy { ZTipDialog(this) }
     private val mTemplateVM: RecommendTemplateViewModel by viewModel()
-    private val mProgressDialog by lazy { KCircleProgressDialog(this) }
+    internal val mProgressDialog by lazy { KCircleProgressDialog(this) }
     private var showType: Int = 1
 
 
@@ -431,7 +432,12 @@ class RecommendTemplateActivity(
                         this@RecommendTemplateActivity,
                         state.prtLabel!!.objectList.drawObjects,
                         object : FontDownloadUtils.FontDialogCallback {
-                            override fun onComplete() {
+                            override fun sure(fontLostList: List<DbFont>) {
+                                FontDownloadUtils.download(fontLostList, null)
+                                toEditView(state.prtLabel!!)
+                            }
+
+                            override fun cancel() {
                                 toEditView(state.prtLabel!!)
                             }
                         }
@@ -445,7 +451,7 @@ class RecommendTemplateActivity(
     /**
      * 进入编辑界面
      * */
-    private fun toEditView(prtLabel: PrtLabel) {
+    internal fun toEditView(prtLabel: PrtLabel) {
         Log.e(javaClass.name, prtLabel.toString())
         val tagAttribute = TagAttribute()
         tagAttribute.run {
