@@ -134,7 +134,7 @@ class DataBindingActivity : MvpActivity<DataBindingPresenter>(), IDataBindingVie
             }
         findViewById<View>(
             R.id.template_tv_confirm
-        ).clickWithTrigger({
+        ).clickWithTrigger(block = {
             // Binding goes ahead directly only when every row has a field, and an empty list
             // counts as complete. Otherwise the warning dialog is shown, and its confirm calls
             // bindData anyway.
