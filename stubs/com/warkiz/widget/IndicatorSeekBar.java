@@ -45,6 +45,10 @@ public class IndicatorSeekBar extends View {
         this.listener = listener;
     }
 
+    public OnSeekChangeListener getOnSeekChangeListener() {
+        return listener;
+    }
+
     public float getMax() {
         return max;
     }

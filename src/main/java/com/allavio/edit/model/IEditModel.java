@@ -3,6 +3,7 @@ package com.allavio.edit.model;
 import android.graphics.Bitmap;
 
 import com.allavio.edit.data.bean.OcrCountLimit;
+import com.allavio.provider.data.bean.BannerData;
 import com.allavio.provider.data.bean.TemplateInfoNew;
 import com.allavio.provider.data.template.PrtLabel;
 import com.lee.editorpanel.EditorPanel;
@@ -48,6 +49,11 @@ public interface IEditModel {
     Observable<Bitmap> decodeBackground(String background);
 
     Observable<OcrCountLimit> getOcrCount(String userId, int type);
+
+    /**
+     * The help banners of the place key.
+     */
+    Observable<BannerData> getBannerData(String userId, String key);
 
     Observable<List<TemplateInfoNew>> getTemplateById(String userId, String templateId);
 

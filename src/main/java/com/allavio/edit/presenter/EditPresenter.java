@@ -12,6 +12,7 @@ import com.allavio.edit.data.bean.OcrCountLimit;
 import com.allavio.edit.model.IEditModel;
 import com.allavio.edit.presenter.view.IEditView;
 import com.allavio.provider.common.App;
+import com.allavio.provider.data.bean.BannerData;
 import com.allavio.provider.data.bean.TemplateInfoNew;
 import com.allavio.provider.data.template.PrtLabel;
 import com.lee.editorpanel.EditorPanel;
@@ -178,6 +179,24 @@ public class EditPresenter extends BasePresenter<IEditView> {
             protected void onFailure(String msg) {
                 KLogger.e(msg);
                 getView().onError(msg);
+            }
+        });
+    }
+
+    /**
+     * The editor's help banners (key Tips_Edit, named as the other screens' Tips_ keys).
+     */
+    public void getHelpInfo() {
+        String userId = App.INSTANCE.getUserEntity().getValue() == null ? "" : App.INSTANCE.getUserEntity().getValue().getUserId();
+        getRxHandler().execute(editModel.getBannerData(userId, "Tips_Edit"), new KObserver<BannerData>(getView()) {
+            @Override
+            protected void onSuccess(BannerData result) {
+                getView().getHelpInfo(result);
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                KLogger.e(msg);
             }
         });
     }

@@ -14,6 +14,7 @@ import com.allavio.edit.data.bean.OcrCountLimit;
 import com.allavio.edit.model.IEditModel;
 import com.allavio.provider.common.App;
 import com.allavio.provider.data.UrlConstant;
+import com.allavio.provider.data.bean.BannerData;
 import com.allavio.provider.data.bean.TemplateInfoNew;
 import com.allavio.provider.data.net.ResultCodeDispatcher;
 import com.allavio.provider.data.template.PrtLabel;
@@ -135,6 +136,16 @@ public class EditModel extends TemplateModel implements IEditModel {
         params.put("type", String.valueOf(type));
         return post(UrlConstant.URL_GET_OCR_LIMIT, params).map(data ->
                 GsonUtil.getInstance().fromJson(data.toString(), OcrCountLimit.class));
+    }
+
+    @Override
+    public Observable<BannerData> getBannerData(String userId, String key) {
+        Map<String, String> params = commonParams();
+        params.put("user_id", userId);
+        params.put("key", key);
+        params.put("type", "1");
+        return post("/api/tem.app_shared/getBannerData", params).map(data ->
+                GsonUtil.getInstance().fromJson(data.toString(), BannerData.class));
     }
 
     @Override
