@@ -943,7 +943,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
         fun modifyWidthMultiple(multiple: Float)
         fun modifyShowColumnName(showColumnName: Boolean)
         fun checkTextSize(textSizeInPx: Float)
-        fun showTextSizeInfo(content: String, fontFamily: String?)
+        fun showTextSizeInfo(content: String?, fontFamily: String?)
 
         fun showGs1AiInfo()
         /**

@@ -1157,7 +1157,7 @@ class AttributeQrCodeFragment :
          * The second argument is a graphical type. This panel passes 5 when editing content and 1
          * when switching data type.
          */
-        fun modifyCurrentContent(text: String, graphicalType: Int)
+        fun modifyCurrentContent(text: String?, graphicalType: Int)
 
         fun modifyQrCodeType(codeType: Int)
 
@@ -1187,7 +1187,7 @@ class AttributeQrCodeFragment :
 
         fun checkTextSize(textSizeInPx: Float)
 
-        fun showTextSizeInfo(content: String, fontFamily: String?)
+        fun showTextSizeInfo(content: String?, fontFamily: String?)
     }
 
 }

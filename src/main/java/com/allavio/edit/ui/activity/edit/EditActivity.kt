@@ -2710,7 +2710,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         BuriedPointUtils.editInsertIcon()
     }
 
-    override fun insertLogo(imgPath: String) {
+    override fun insertLogo(imgPath: String?) {
         // Logos always use image mode 2.
         presenter!!.createBitmap(imgPath, false, true, 2)
         BuriedPointUtils.editInsertIcon()
@@ -2799,7 +2799,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     override fun insertDateTime() {
         val startX = PositionRule.getStartXInPx()
         val startY = PositionRule.getStartYInPx()
-        val date = GraphicalDate(this, startX, startY)
+        val date = GraphicalDate(this, startX.toInt(), startY.toInt())
         // Throws if dateTimeFormatHolder has not been set before a date is inserted.
         date.timeType = dateTimeFormatHolder!!.defaultFormatIndex
         date.textSize = TextSizeRule.defaultSizeInPx()
@@ -2865,7 +2865,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         //没登录
         if (App.userEntity.value == null) {
             if (NetWorkCheckUtils.isNetworkAvailable(App.CONTEXT)) {
-                getSaveDialog().showDialog()
+                saveDialog.showDialog()
             } else {
                 saveAsTemplate()
             }
@@ -3969,7 +3969,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             for ((key, value) in entries) {
                 val key1 = key
                 val excelFileData = value
-                getExcelDataDialog().addDataSource(key1, excelFileData)
+                excelDataDialog.addDataSource(key1, excelFileData)
             }
         }
     }
@@ -4259,11 +4259,11 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         // An open dialog is updated in place instead of being shown again. addNewExcel takes
         // priority over resetExcel. Each flag is cleared after use, so it applies to one call
         // only.
-        if (getExcelDataDialog().isShow()) {
+        if (excelDataDialog.isShow) {
             if (addNewExcel) {
-                getExcelDataDialog().addDataSource(excelName!!, excelDataHolder!!)
+                excelDataDialog.addDataSource(excelName!!, excelDataHolder!!)
                 /** 显示excel数据源 */
-                getExcelDataDialog().updateDataSource(
+                excelDataDialog.updateDataSource(
                     excelName ?: "",
                     tableName ?: "",
                     columnName ?: "",
@@ -4276,10 +4276,10 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 // The old source is replaced only when the previous Excel name is known.
                 // updateDataSource still runs either way.
                 if (lastExcelName!=null){
-                    getExcelDataDialog().resetDataSource(excelName!!,lastExcelName!!,excelDataHolder!!)
+                    excelDataDialog.resetDataSource(excelName!!,lastExcelName!!,excelDataHolder!!)
                 }
                 /** 显示excel数据源 */
-                getExcelDataDialog().updateDataSource(
+                excelDataDialog.updateDataSource(
                     excelName ?: "",
                     tableName ?: "",
                     columnName ?: "",
@@ -4291,7 +4291,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         }
 
         /** 显示excel数据源 */
-        getExcelDataDialog().updateDataSource(
+        excelDataDialog.updateDataSource(
             excelName ?: "",
             tableName ?: "",
             columnName ?: "",
@@ -4304,10 +4304,10 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         // is left unset when several are selected.
         selectGraphical?.let {
             if (it is BaseIncrementalGraphical) {
-                getExcelDataDialog().setShowFistColumnName(it.isNotPrintFirstLine())
+                excelDataDialog.setShowFistColumnName(it.isNotPrintFirstLine())
             }
         }
-        getExcelDataDialog().showDialog()
+        excelDataDialog.showDialog()
     }
 
     /**
@@ -4515,7 +4515,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
      * 修改双色
      * @param doubleColor String
      */
-    override fun modifyDoubleColor(doubleColor: String) {
+    override fun modifyDoubleColor(doubleColor: String?) {
         // Status 1 acts on the single selectGraphical and is the only branch here that calls
         // saveAction.
         if (editorPanel.status == 1) {
@@ -4677,7 +4677,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
      * @param showTip Int
      */
     override fun showElementDialog(showTip: Int) {
-        val elementsDialog = getElementsDialog()
+        val elementsDialog = this.elementsDialog
         // A showTip of 0 turns the tip on; any other value turns it off.
         elementsDialog.setShowTip(showTip == 0)
         val canBindGraphics =
@@ -5048,7 +5048,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         }
     }
 
-    private fun modifyDoubleColor(doubleColor: String, selectGraphical: BaseGraphical?) {
+    private fun modifyDoubleColor(doubleColor: String?, selectGraphical: BaseGraphical?) {
         // A null selection is skipped, and no event is sent.
         selectGraphical?.apply {
             setDoubleColor(doubleColor)
@@ -5412,7 +5412,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         return true
     }
 
-    override fun modifyTimeType(timeType: String) {
+    override fun modifyTimeType(timeType: String?) {
         if (editorPanel.isMultiSelect) {
             val selectGraphics = editorPanel.selectGraphics
             val lastSelectGraphicalType = editorPanel.lastSelectGraphicalType
@@ -5437,7 +5437,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         }
     }
 
-    private fun modifyTimeType(timeType: String, selectGraphical: BaseGraphical?) {
+    private fun modifyTimeType(timeType: String?, selectGraphical: BaseGraphical?) {
         if (selectGraphical == null) {
             Toaster.showShort(R.string.edit_only_do_in_choice_mode)
             return
@@ -5495,7 +5495,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         }
     }
 
-    override fun modifyTextTypeface(fontFamily : String?,typeface: Typeface?) {
+    override fun modifyTextTypeface(fontFamily : String?,typeface: Typeface) {
         if (editorPanel.isMultiSelect) {
             val selectGraphics = editorPanel.selectGraphics
             val lastSelectGraphicalType = editorPanel.lastSelectGraphicalType
@@ -5514,7 +5514,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         }
     }
 
-    override fun showTextFontList(currentFontName : String) {
+    override fun showTextFontList(currentFontName : String?) {
         // An empty current font name opens no font list.
         if(TextUtils.isEmpty(currentFontName)) return
         fontListDialog.setDefaultFont(currentFontName)
