@@ -1,6 +1,15 @@
 package com.allavio.edit.di
 
+import com.allavio.edit.data.repository.EditCloudRepository
+import com.allavio.edit.data.repository.OcrRepository
 import com.allavio.edit.ui.activity.edit.EditViewModel
+import com.allavio.edit.ui.activity.label.LabelSettingsViewModel
+import com.allavio.edit.ui.activity.ocr.TakePictureOcrResultViewModel
+import com.allavio.edit.ui.activity.ocr.TakePictureViewModel
+import com.allavio.edit.ui.viewmodel.DoubleColorPrintViewModel
+import com.allavio.edit.ui.viewmodel.ExcelViewModel
+import com.allavio.edit.ui.viewmodel.ImageViewModel
+import evteren.mine.repository.UploadRepository
 import org.koin.dsl.module
 
 /**
@@ -9,9 +18,23 @@ import org.koin.dsl.module
  */
 private val viewModel = module {
     factory<EditViewModel> { EditViewModel() }
+    factory { TakePictureOcrResultViewModel(get()) }
+    factory { TakePictureViewModel() }
+    factory { DoubleColorPrintViewModel(get()) }
+    factory { ImageViewModel(get()) }
+    factory { ExcelViewModel(get()) }
+    factory { LabelSettingsViewModel(UploadRepository()) }
+}
+
+/**
+ * The editor's network repositories.
+ */
+private val repository = module {
+    single { OcrRepository() }
+    single { EditCloudRepository() }
 }
 
 /**
  * The combined list is what must be loaded.
  */
-val appModuleEdit = viewModel
+val appModuleEdit = viewModel + repository

@@ -1623,7 +1623,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     }
 
 
-    private fun setFontName(fontName: String) {
+    fun setFontName(fontName: String) {
         // Fonts are looked up by file name under the app's "font" root dir; a missing file gives
         // Typeface.DEFAULT, not an error.
         var font = AppUtils.getRootFilesDir("font").absolutePath + File.separator + fontName

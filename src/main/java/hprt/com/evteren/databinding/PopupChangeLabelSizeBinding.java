@@ -1,0 +1,81 @@
+package hprt.com.evteren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import hprt.com.evteren.R;
+
+public abstract class PopupChangeLabelSizeBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.EditText etLabelHeight;
+
+  @NonNull
+  public final android.widget.EditText etLabelWidth;
+
+  @NonNull
+  public final android.widget.TextView tvCancel;
+
+  @NonNull
+  public final android.widget.TextView tvConfirm;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvUnitHeight;
+
+  @NonNull
+  public final android.widget.TextView tvUnitWidth;
+
+  protected PopupChangeLabelSizeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText etLabelHeight, android.widget.EditText etLabelWidth, android.widget.TextView tvCancel, android.widget.TextView tvConfirm, android.widget.TextView tvTitle, android.widget.TextView tvUnitHeight, android.widget.TextView tvUnitWidth) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etLabelHeight = etLabelHeight;
+    this.etLabelWidth = etLabelWidth;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvTitle = tvTitle;
+    this.tvUnitHeight = tvUnitHeight;
+    this.tvUnitWidth = tvUnitWidth;
+  }
+
+  @NonNull
+  public static PopupChangeLabelSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PopupChangeLabelSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PopupChangeLabelSizeBinding>inflateInternal(inflater, R.layout.popup_change_label_size, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PopupChangeLabelSizeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PopupChangeLabelSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PopupChangeLabelSizeBinding>inflateInternal(inflater, R.layout.popup_change_label_size, null, false, component);
+  }
+
+  public static PopupChangeLabelSizeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PopupChangeLabelSizeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PopupChangeLabelSizeBinding)bind(component, view, R.layout.popup_change_label_size);
+  }
+}
