@@ -1412,30 +1412,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
 
         // 按下元素的时间点
         val timeCount = longArrayOf(0)
-        editorPanel.setLockChangeListener(object : EditorPanel.OnLockChangeListener {
-            override fun onLockToggle(graphical: BaseGraphical, lock: Boolean) {
-                runOnUiThread {
-                    if (lock) {
-                        // A lock counts only within 250 ms of a recorded press. The 0 check skips
-                        // a lock that arrives before any press.
-                        if (timeCount[0] > 0 && System.currentTimeMillis() - timeCount[0] < 250) {
-                            Toaster.showShort(this@EditActivity.getString(R.string.edit_lock_element_tip))
-                            if (editorPanel.graphics.size <= 1) {
-                                Toaster.showShort(this@EditActivity.getString(R.string.edit_lock_element_tip2))
-                            }
-                            // The locked element leaves the selection, and the panel stays in
-                            // multi-select.
-                            editorPanel.changeStatusToMoreSelect()
-                            editorPanel.removeSelectItem(graphical)
-                        }
-                    }
-                }
-            }
-
-            override fun onDown(graphical: BaseGraphical) {
-                timeCount[0] = System.currentTimeMillis()
-            }
-        })
+        editorPanel.setLockChangeListener(LockChangeListener(timeCount, this))
 
         editorPanel.setOnActionListener(object : EditorPanel.OnActionListener {
             override fun actionClear() {
@@ -2785,7 +2762,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         graphicalTable.setRowHeight(UnitHelper.mm2pxFloat(defaultRowHeight))   // 单位为像素
         graphicalTable.setColWidth(UnitHelper.mm2pxFloat(defaultColWidth))
         graphicalTable.lineWidth = UnitHelper.mm2pxFloat(0.5f)  // 线宽 0.5mm
-        graphicalTable.defaultTextSize = TextSizeRule.defaultSizeInPx()
+        graphicalTable.setDefaultTextSize(TextSizeRule.defaultSizeInPx())
         // Every cell gets the default font name and the typeface loaded from the bundled asset, so
         // a new table never starts with the system font.
         for (cell in graphicalTable.cells) {
@@ -3831,7 +3808,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                                     it.dismiss()
                                 } else {
                                     tvLabelSize.scopeNetLife {
-                                        downloadFontBlock.invoke(next, activity, fName, it)
+                                        downloadFont(this, next, activity, fName!!, it)
                                     }
                                 }
                             }.show()
