@@ -1412,30 +1412,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
 
         // 按下元素的时间点
         val timeCount = longArrayOf(0)
-        editorPanel.setLockChangeListener(object : EditorPanel.OnLockChangeListener {
-            override fun onLockToggle(graphical: BaseGraphical, lock: Boolean) {
-                runOnUiThread {
-                    if (lock) {
-                        // A lock counts only within 250 ms of a recorded press. The 0 check skips
-                        // a lock that arrives before any press.
-                        if (timeCount[0] > 0 && System.currentTimeMillis() - timeCount[0] < 250) {
-                            Toaster.showShort(this@EditActivity.getString(R.string.edit_lock_element_tip))
-                            if (editorPanel.graphics.size <= 1) {
-                                Toaster.showShort(this@EditActivity.getString(R.string.edit_lock_element_tip2))
-                            }
-                            // The locked element leaves the selection, and the panel stays in
-                            // multi-select.
-                            editorPanel.changeStatusToMoreSelect()
-                            editorPanel.removeSelectItem(graphical)
-                        }
-                    }
-                }
-            }
-
-            override fun onDown(graphical: BaseGraphical) {
-                timeCount[0] = System.currentTimeMillis()
-            }
-        })
+        editorPanel.setLockChangeListener(LockChangeListener(timeCount, this))
 
         editorPanel.setOnActionListener(object : EditorPanel.OnActionListener {
             override fun actionClear() {
@@ -1623,7 +1600,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     }
 
 
-    private fun setFontName(fontName: String) {
+    fun setFontName(fontName: String) {
         // Fonts are looked up by file name under the app's "font" root dir; a missing file gives
         // Typeface.DEFAULT, not an error.
         var font = AppUtils.getRootFilesDir("font").absolutePath + File.separator + fontName
@@ -2710,7 +2687,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         BuriedPointUtils.editInsertIcon()
     }
 
-    override fun insertLogo(imgPath: String) {
+    override fun insertLogo(imgPath: String?) {
         // Logos always use image mode 2.
         presenter!!.createBitmap(imgPath, false, true, 2)
         BuriedPointUtils.editInsertIcon()
@@ -2785,7 +2762,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         graphicalTable.setRowHeight(UnitHelper.mm2pxFloat(defaultRowHeight))   // 单位为像素
         graphicalTable.setColWidth(UnitHelper.mm2pxFloat(defaultColWidth))
         graphicalTable.lineWidth = UnitHelper.mm2pxFloat(0.5f)  // 线宽 0.5mm
-        graphicalTable.defaultTextSize = TextSizeRule.defaultSizeInPx()
+        graphicalTable.setDefaultTextSize(TextSizeRule.defaultSizeInPx())
         // Every cell gets the default font name and the typeface loaded from the bundled asset, so
         // a new table never starts with the system font.
         for (cell in graphicalTable.cells) {
@@ -2799,7 +2776,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     override fun insertDateTime() {
         val startX = PositionRule.getStartXInPx()
         val startY = PositionRule.getStartYInPx()
-        val date = GraphicalDate(this, startX, startY)
+        val date = GraphicalDate(this, startX.toInt(), startY.toInt())
         // Throws if dateTimeFormatHolder has not been set before a date is inserted.
         date.timeType = dateTimeFormatHolder!!.defaultFormatIndex
         date.textSize = TextSizeRule.defaultSizeInPx()
@@ -2865,7 +2842,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         //没登录
         if (App.userEntity.value == null) {
             if (NetWorkCheckUtils.isNetworkAvailable(App.CONTEXT)) {
-                getSaveDialog().showDialog()
+                saveDialog.showDialog()
             } else {
                 saveAsTemplate()
             }
@@ -3831,7 +3808,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                                     it.dismiss()
                                 } else {
                                     tvLabelSize.scopeNetLife {
-                                        downloadFontBlock.invoke(next, activity, fName, it)
+                                        downloadFont(this, next, activity, fName!!, it)
                                     }
                                 }
                             }.show()
@@ -3969,7 +3946,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             for ((key, value) in entries) {
                 val key1 = key
                 val excelFileData = value
-                getExcelDataDialog().addDataSource(key1, excelFileData)
+                excelDataDialog.addDataSource(key1, excelFileData)
             }
         }
     }
@@ -4259,11 +4236,11 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         // An open dialog is updated in place instead of being shown again. addNewExcel takes
         // priority over resetExcel. Each flag is cleared after use, so it applies to one call
         // only.
-        if (getExcelDataDialog().isShow()) {
+        if (excelDataDialog.isShow) {
             if (addNewExcel) {
-                getExcelDataDialog().addDataSource(excelName!!, excelDataHolder!!)
+                excelDataDialog.addDataSource(excelName!!, excelDataHolder!!)
                 /** 显示excel数据源 */
-                getExcelDataDialog().updateDataSource(
+                excelDataDialog.updateDataSource(
                     excelName ?: "",
                     tableName ?: "",
                     columnName ?: "",
@@ -4276,10 +4253,10 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 // The old source is replaced only when the previous Excel name is known.
                 // updateDataSource still runs either way.
                 if (lastExcelName!=null){
-                    getExcelDataDialog().resetDataSource(excelName!!,lastExcelName!!,excelDataHolder!!)
+                    excelDataDialog.resetDataSource(excelName!!,lastExcelName!!,excelDataHolder!!)
                 }
                 /** 显示excel数据源 */
-                getExcelDataDialog().updateDataSource(
+                excelDataDialog.updateDataSource(
                     excelName ?: "",
                     tableName ?: "",
                     columnName ?: "",
@@ -4291,7 +4268,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         }
 
         /** 显示excel数据源 */
-        getExcelDataDialog().updateDataSource(
+        excelDataDialog.updateDataSource(
             excelName ?: "",
             tableName ?: "",
             columnName ?: "",
@@ -4304,10 +4281,10 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         // is left unset when several are selected.
         selectGraphical?.let {
             if (it is BaseIncrementalGraphical) {
-                getExcelDataDialog().setShowFistColumnName(it.isNotPrintFirstLine())
+                excelDataDialog.setShowFistColumnName(it.isNotPrintFirstLine())
             }
         }
-        getExcelDataDialog().showDialog()
+        excelDataDialog.showDialog()
     }
 
     /**
@@ -4515,7 +4492,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
      * 修改双色
      * @param doubleColor String
      */
-    override fun modifyDoubleColor(doubleColor: String) {
+    override fun modifyDoubleColor(doubleColor: String?) {
         // Status 1 acts on the single selectGraphical and is the only branch here that calls
         // saveAction.
         if (editorPanel.status == 1) {
@@ -4677,7 +4654,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
      * @param showTip Int
      */
     override fun showElementDialog(showTip: Int) {
-        val elementsDialog = getElementsDialog()
+        val elementsDialog = this.elementsDialog
         // A showTip of 0 turns the tip on; any other value turns it off.
         elementsDialog.setShowTip(showTip == 0)
         val canBindGraphics =
@@ -5048,7 +5025,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         }
     }
 
-    private fun modifyDoubleColor(doubleColor: String, selectGraphical: BaseGraphical?) {
+    private fun modifyDoubleColor(doubleColor: String?, selectGraphical: BaseGraphical?) {
         // A null selection is skipped, and no event is sent.
         selectGraphical?.apply {
             setDoubleColor(doubleColor)
@@ -5412,7 +5389,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         return true
     }
 
-    override fun modifyTimeType(timeType: String) {
+    override fun modifyTimeType(timeType: String?) {
         if (editorPanel.isMultiSelect) {
             val selectGraphics = editorPanel.selectGraphics
             val lastSelectGraphicalType = editorPanel.lastSelectGraphicalType
@@ -5437,7 +5414,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         }
     }
 
-    private fun modifyTimeType(timeType: String, selectGraphical: BaseGraphical?) {
+    private fun modifyTimeType(timeType: String?, selectGraphical: BaseGraphical?) {
         if (selectGraphical == null) {
             Toaster.showShort(R.string.edit_only_do_in_choice_mode)
             return
@@ -5495,7 +5472,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         }
     }
 
-    override fun modifyTextTypeface(fontFamily : String?,typeface: Typeface?) {
+    override fun modifyTextTypeface(fontFamily : String?,typeface: Typeface) {
         if (editorPanel.isMultiSelect) {
             val selectGraphics = editorPanel.selectGraphics
             val lastSelectGraphicalType = editorPanel.lastSelectGraphicalType
@@ -5514,7 +5491,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         }
     }
 
-    override fun showTextFontList(currentFontName : String) {
+    override fun showTextFontList(currentFontName : String?) {
         // An empty current font name opens no font list.
         if(TextUtils.isEmpty(currentFontName)) return
         fontListDialog.setDefaultFont(currentFontName)
