@@ -3,12 +3,9 @@ package hprt.com.evteren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-<<<<<<< HEAD
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-=======
->>>>>>> edit
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +17,6 @@ import hprt.com.evteren.R;
 
 public abstract class PopupChangeLabelSizeBinding extends ViewDataBinding {
   @NonNull
-<<<<<<< HEAD
   public final LinearLayout llWidth;
 
   @NonNull
@@ -67,37 +63,6 @@ public abstract class PopupChangeLabelSizeBinding extends ViewDataBinding {
     this.llButtons = llButtons;
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
-=======
-  public final android.widget.EditText etLabelHeight;
-
-  @NonNull
-  public final android.widget.EditText etLabelWidth;
-
-  @NonNull
-  public final android.widget.TextView tvCancel;
-
-  @NonNull
-  public final android.widget.TextView tvConfirm;
-
-  @NonNull
-  public final android.widget.TextView tvTitle;
-
-  @NonNull
-  public final android.widget.TextView tvUnitHeight;
-
-  @NonNull
-  public final android.widget.TextView tvUnitWidth;
-
-  protected PopupChangeLabelSizeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText etLabelHeight, android.widget.EditText etLabelWidth, android.widget.TextView tvCancel, android.widget.TextView tvConfirm, android.widget.TextView tvTitle, android.widget.TextView tvUnitHeight, android.widget.TextView tvUnitWidth) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.etLabelHeight = etLabelHeight;
-    this.etLabelWidth = etLabelWidth;
-    this.tvCancel = tvCancel;
-    this.tvConfirm = tvConfirm;
-    this.tvTitle = tvTitle;
-    this.tvUnitHeight = tvUnitHeight;
-    this.tvUnitWidth = tvUnitWidth;
->>>>>>> edit
   }
 
   @NonNull

@@ -1,6 +1,5 @@
 package hprt.com.evteren.databinding;
 
-<<<<<<< HEAD
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -58,52 +57,6 @@ public class PopupChangeLabelSizeBindingImpl extends PopupChangeLabelSizeBinding
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-=======
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import hprt.com.evteren.R;
-
-/**
- * Locates the 8 views of popup_change_label_size; it has no variables.
- */
-public class PopupChangeLabelSizeBindingImpl extends PopupChangeLabelSizeBinding {
-
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.tvTitle, 1);
-        sViewsWithIds.put(R.id.etLabelWidth, 2);
-        sViewsWithIds.put(R.id.tvUnitWidth, 3);
-        sViewsWithIds.put(R.id.etLabelHeight, 4);
-        sViewsWithIds.put(R.id.tvUnitHeight, 5);
-        sViewsWithIds.put(R.id.tvCancel, 6);
-        sViewsWithIds.put(R.id.tvConfirm, 7);
-    }
-
-    private long mDirtyFlags = -1L;
-
-    public PopupChangeLabelSizeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
-    }
-
-    private PopupChangeLabelSizeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[4]
-            , (android.widget.EditText) bindings[2]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[3]
-            );
-        ((android.view.View) bindings[0]).setTag(null);
->>>>>>> edit
         setRootTag(root);
         invalidateAll();
     }
@@ -111,11 +64,7 @@ public class PopupChangeLabelSizeBindingImpl extends PopupChangeLabelSizeBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-<<<<<<< HEAD
                 mDirtyFlags = 0x1L;
-=======
-            mDirtyFlags = 0x1L;
->>>>>>> edit
         }
         requestRebind();
     }
@@ -133,11 +82,7 @@ public class PopupChangeLabelSizeBindingImpl extends PopupChangeLabelSizeBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-<<<<<<< HEAD
             return variableSet;
-=======
-        return variableSet;
->>>>>>> edit
     }
 
     @Override
@@ -147,13 +92,7 @@ public class PopupChangeLabelSizeBindingImpl extends PopupChangeLabelSizeBinding
 
     @Override
     protected void executeBindings() {
-<<<<<<< HEAD
         synchronized(this) {
-=======
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
->>>>>>> edit
             mDirtyFlags = 0;
         }
     }
