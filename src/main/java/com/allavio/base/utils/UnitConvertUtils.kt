@@ -100,4 +100,27 @@ object UnitConvertUtils {
     fun Float.convertMmToPt() = this * 4f
     fun Float.convertPtToMm() = this / 4f
 
+
+    // The screens call the conversions with the value as an argument (UnitConvertUtils.round(w));
+    // these forward to the extensions above.
+    @JvmName("mmToInch")
+    fun convertMmToInch(mm: Float, checkOffset: Boolean = false) = mm.convertMmToInch(checkOffset)
+
+    @JvmName("inchToMm")
+    fun convertInchToMm(inch: Float) = inch.convertInchToMm()
+
+    @JvmName("inchToMmRound")
+    fun convertInchToMmRound(inch: Float) = inch.convertInchToMmRound()
+
+    @JvmName("roundText")
+    fun round(text: String): String = text.round().toString()
+
+    @JvmName("round2Value")
+    fun round2(value: Float) = value.round2()
+
+    @JvmName("numberOf")
+    fun getNumber(text: String) = text.getNumber()
+
+    @JvmName("checkOffsetText")
+    fun checkOffset(text: String) = text.checkOffset()
 }
