@@ -65,9 +65,11 @@ class TemplateConvert private constructor() {
 
     companion object {
 
-        @JvmStatic
         val instance: TemplateConvert
-            get() = SingletonHolder.instance
+            @JvmName("instance") get() = SingletonHolder.instance
+
+        @JvmStatic
+        fun getInstance(): TemplateConvert = SingletonHolder.instance
 
         /**
          * 条码类型 模板code->画板code

@@ -774,6 +774,13 @@ object UniAppManager {
         }
     }
 
+    /** Some screens read the ids as properties. */
+    val tagAppId: String
+        @JvmName("tagAppIdValue") get() = getTagAppId()
+
+    val runningAppId: String
+        @JvmName("runningAppIdValue") get() = getRunningAppId()
+
     fun getTagAppId(): String {
         App.infos.value?.forEach { (appId, info) ->
             if (info.appName == TAG_KEY) {

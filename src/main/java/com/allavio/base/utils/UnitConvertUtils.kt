@@ -123,4 +123,13 @@ object UnitConvertUtils {
 
     @JvmName("checkOffsetText")
     fun checkOffset(text: String) = text.checkOffset()
+
+    @JvmName("mmToPt")
+    fun convertMmToPt(mm: Float) = mm.convertMmToPt()
+
+    @JvmName("ptToMm")
+    fun convertPtToMm(pt: Float) = pt.convertPtToMm()
+
+    /** The inch text of a millimetre value (see [convertMmToInch]). */
+    fun getInchStr(mm: Float, checkOffset: Boolean) = mm.convertMmToInch(checkOffset)
 }
