@@ -57,6 +57,10 @@ object UnitHelper {
         return FormatUtils.formatFloatSecond((px * labelWidthInMM / (widthInPx * 1f)), roundingMode)
     }
 
+    /** Whole pixels (bitmap sizes). */
+    @JvmStatic
+    fun px2mmSecondFloat(px: Int): Float = px2mmSecondFloat(px.toFloat())
+
     @JvmStatic
     fun px2mmThirdFloat(px: Float, roundingMode: RoundingMode = RoundingMode.HALF_UP): Float {
         if (widthInPx == 0f) return 0f

@@ -135,6 +135,12 @@ class ImageClipView @JvmOverloads constructor(
         return true
     }
 
+    /** Lets go of the picture when the screen closes. */
+    fun onDestroy() {
+        condition = null
+        invalidate()
+    }
+
     /** The framed part of the picture (full resolution); [copy] makes a separate bitmap. */
     fun getClippedBitmap(copy: Boolean): Bitmap? {
         val bitmap = condition?.rawBitmap ?: return null

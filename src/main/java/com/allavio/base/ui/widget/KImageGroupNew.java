@@ -69,6 +69,10 @@ public class KImageGroupNew extends LinearLayout {
 
     }
 
+    public KImageAdapter getAdapter() {
+        return adapter;
+    }
+
     /**
      * Must be called before any method taking a position, since those index viewManager and
      * lineManager, which are created here.
