@@ -101,12 +101,12 @@ class TemplateHistoryFragment :
     val list = ArrayList<String>()
 
     /***  筛选相关  */
-    private var filterCondition: FilterCondition? = null    //完成请求时，用于直接显示的查询参数
-    private var currentFilterCondition: FilterCondition? = null //当前用于请求的查询参数
+    internal var filterCondition: FilterCondition? = null    //完成请求时，用于直接显示的查询参数
+    internal var currentFilterCondition: FilterCondition? = null //当前用于请求的查询参数
 
     private val scanCodeVM by sharedViewModel<ScanCodeViewModel>()
 
-    private var currentPage = 1
+    internal var currentPage = 1
     private var pageSize = 20
 
     private var showType = 1
@@ -196,7 +196,7 @@ class TemplateHistoryFragment :
         }
         mBinding.tvOpenHistory.clickWithTrigger {
             scopeLife {
-                openHistoryTask(this@TemplateHistoryFragment,mBinding)
+                openHistory(this@TemplateHistoryFragment,mBinding)
             }
         }
 
@@ -264,21 +264,7 @@ class TemplateHistoryFragment :
         mBinding.templateTvTopRightSearch.clickWithTrigger {
             val dialog = FilterConditionDialog(requireContext())
             dialog.setFilterCondition(filterCondition)
-            dialog.setFilterConditionDialogListener(object :
-                    FilterConditionDialog.FilterConditionDialogListener {
-                    override fun cancel() {
-                        //do nothing
-                    }
-
-                    override fun ok(fileCondition: FilterCondition?) {
-                        // Both copies take the dialog's result. currentFilterCondition drives the
-                        // request, while filterCondition seeds the dialog next time and the search
-                        // icon state.
-                        filterCondition = fileCondition
-                        currentFilterCondition = fileCondition
-                        getHistory(null)
-                    }
-                }).showDialog()
+            dialog.setFilterConditionDialogListener(TemplateHistoryFilterConditionListener(this@TemplateHistoryFragment, dialog)).showDialog()
         }
 
         mBinding.templateIvTopShowType.clickWithTrigger {
@@ -316,7 +302,7 @@ class TemplateHistoryFragment :
 
 
 
-    private fun getUserStatistics() {
+    internal fun getUserStatistics() {
         // Refreshing triggers onRefresh, which resets the page to 1 and clears both filter
         // conditions, so every resume reloads an unfiltered first page.
         mBinding.page.refresh()
@@ -417,7 +403,7 @@ class TemplateHistoryFragment :
     private fun deleteHistory(deleteList: List<TemplateInfoNew>) {
         showHmLoading()
         scopeLife {
-        deleteHistoryTask(deleteList, this@TemplateHistoryFragment )
+        removeHistory(this, deleteList.toMutableList())
         }
     }
 
@@ -902,7 +888,7 @@ class TemplateHistoryFragment :
                         setDownloadFileName(fileName)
                         setDownloadDir(AppUtils.getRootFilesDir("template/net/file"))
                         setDownloadMd5Verify()
-                        addDownloadListener(TemplateFileDownloadListener())
+                        addDownloadListener(ProgressLabelListener())
                     }.await()
                 } catch (e: ConvertException) {
                     Toaster.showShort(e.message)
@@ -920,7 +906,7 @@ class TemplateHistoryFragment :
                     setDownloadFileName(urlFileName)
                     setDownloadDir(AppUtils.getRootFilesDir("template/net/image"))
                     setDownloadMd5Verify()
-                    addDownloadListener(ImageDownloadListener())
+                    addDownloadListener(ProgressLabelListener())
                 }.await()
 
                 val templateHelper = TemplateHelper.getInstance()
@@ -954,7 +940,7 @@ class TemplateHistoryFragment :
             prtLabel.objectList.getDrawObjects(),
             object : FontDownloadUtils.FontDialogCallback {
                 override fun sure(fontLostList: List<DbFont>) {
-                    FontDownloadUtils.download(fontLostList,  fontDownloadCallback(this@TemplateHistoryFragment, toEdit, prtLabel))
+                    FontDownloadUtils.download(fontLostList,  FontCheckCallback(this@TemplateHistoryFragment, toEdit, prtLabel))
                 }
 
                 override fun cancel() {
