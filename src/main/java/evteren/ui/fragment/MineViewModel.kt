@@ -52,7 +52,7 @@ class MineViewModel(
     val uiState: LiveData<MineUiState> get() = _uiState
 
     /** Recent labels for the home list. */
-    val labelList = UnPeekLiveData<List<RecentlyUseInfo>>()
+    val labelList = UnPeekLiveData<MutableList<RecentlyUseInfo>>()
     val templates = UnPeekLiveData<List<TemplateInfoNew>>()
     /** Result of deleteTemplate. */
     val delete = UnPeekLiveData<Boolean>()
@@ -93,7 +93,7 @@ class MineViewModel(
         launchOnUI {
             // Without a user only the local labels are listed.
             if (App.userEntity.value == null) {
-                labelList.postValue(DatabaseHelper.getRecentlyUseInfo(30))
+                labelList.postValue(DatabaseHelper.getRecentlyUseInfo(30).toMutableList())
                 return@launchOnUI
             }
             userRepository.getTemplateInfo()
@@ -185,11 +185,11 @@ class MineViewModel(
                     ?: System.currentTimeMillis()
             }.saveOrUpdate("templateId = ? and dataType = ?", id, "2")
         }
-        vm.labelList.postValue(DatabaseHelper.getRecentlyUseInfo(30))
+        vm.labelList.postValue(DatabaseHelper.getRecentlyUseInfo(30).toMutableList())
     }
 
     internal fun userLabelErrorHandler(): suspend CoroutineScope.(String) -> Unit = {
-        labelList.postValue(DatabaseHelper.getRecentlyUseInfo(30))
+        labelList.postValue(DatabaseHelper.getRecentlyUseInfo(30).toMutableList())
     }
 }
 
@@ -198,8 +198,8 @@ class MineViewModel(
  * homeBannerData).
  */
 data class MineUiBannerState(
-    val list: List<com.allavio.provider.data.bean.BannerData.BannerItem>? = null,
-    val homeList: List<com.allavio.provider.data.bean.BannerData.BannerItem>? = null,
+    val list: MutableList<com.allavio.provider.data.bean.BannerData.BannerItem>? = null,
+    val homeList: MutableList<com.allavio.provider.data.bean.BannerData.BannerItem>? = null,
     val errorMessage: String? = null,
     val loadMsg: String? = null
 ) {
