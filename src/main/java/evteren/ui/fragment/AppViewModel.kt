@@ -1,5 +1,6 @@
 package evteren.ui.fragment
 
+import com.blankj.utilcode.util.GsonUtils
 import com.evbelor.lib.mvvm.base.BaseViewModel
 import com.evbelor.lib.mvvm.ktx.dispatchNetExceptionMsg
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
@@ -13,6 +14,7 @@ import evteren.mine.repository.UserRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
+import org.json.JSONObject
 
 /**
  * The app centre: the server's app groups, and the package check before a mini-program opens.
@@ -49,12 +51,14 @@ class AppViewModel(private val userRepository: UserRepository) : BaseViewModel()
                 uiState.postValue(AppUiState(errMsg = it.dispatchNetExceptionMsg(App.CONTEXT)))
             }.collectLatest {
                 it.doSuccess { info ->
+                    // The package fields as the server names them (version, fileUrl).
+                    val data = JSONObject(GsonUtils.toJson(info ?: Any()))
                     val updateInfo = UpdateInfo().also { u ->
                         u.oldVersion = version
                         u.appItem = appItem
                         u.appName = appItem.downloadUrlKey
-                        u.url = info?.fileUrl ?: ""
-                        u.version = info?.version ?: version
+                        u.url = data.optString("fileUrl")
+                        u.version = data.optString("version").ifEmpty { version }
                     }
                     uiState.postValue(AppUiState(updateInfo = updateInfo))
                 }.doError { msg ->

@@ -34,7 +34,7 @@ class MineViewModel(
 ) : BaseViewModel() {
 
     val user = UnPeekLiveData.Builder<UserInfo?>().setAllowNullValue(true).create()
-    val isCN = UnPeekLiveData.Builder<Boolean?>().setAllowNullValue(true).create()
+    val isCN = MutableLiveData<Boolean>()
     val vipStatus = UnPeekLiveData<Boolean>()
     val deviceName = UnPeekLiveData.Builder<String?>().setAllowNullValue(true).create()
 
