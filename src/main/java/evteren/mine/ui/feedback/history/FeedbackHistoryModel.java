@@ -6,13 +6,13 @@ import com.allavio.provider.common.App;
 import com.evbelor.lib.mvvm.data.network.Url;
 import com.evbelor.security.HprtSecurity;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import evteren.mine.data.protocol.response.FeedbackHistoryResponse;
 import io.reactivex.rxjava3.core.Observable;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
@@ -32,7 +32,7 @@ public class FeedbackHistoryModel implements IFeedbackHistoryModel {
             map.put("appid", "YOUR_APP_ID");
             Map<String, String> params = HprtSecurity.INSTANCE.businessApiSign(map);
             // execute() blocks, so the observable must be subscribed off the main thread.
-            Response<ResponseBody> execute = OkGo.<ResponseBody>post(Url.INSTANCE.getBusinessUrl().getValue() + PATH)
+            Response execute = OkGo.<ResponseBody>post(Url.INSTANCE.getBusinessUrl().getValue() + PATH)
                     .tag(PATH)
                     .params(params)
                     .headers("language", LanguageHelper.getLanguageHeaderNew())
