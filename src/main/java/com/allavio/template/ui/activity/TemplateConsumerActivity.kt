@@ -87,18 +87,18 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
         BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @JvmField
-    @Autowired(name = "data")
+    @Autowired(name = "printFastData")
     var fastPrintData: String? = null
 
     @JvmField
-    @Autowired(name = "home_item_edit")
+    @Autowired(name = "edit_type")
     var edit = false
 
     private lateinit var binding: TemplateActivityTemplateConsumerBinding
     private lateinit var templateList: MutableList<TemplateNet>
     private lateinit var sourceTemplateList: MutableList<TemplateNet>
     private lateinit var fastPrintList: MutableList<TemplateNet>
-    private lateinit var groupList: MutableList<ConsumerSortItem>
+    internal lateinit var groupList: MutableList<ConsumerSortItem>
     private lateinit var multiStateViewTemplate: MultiStateView
 
     private lateinit var rvStorage: RecyclerView
@@ -123,6 +123,7 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
 
     private var showType = 0
     @JvmField
+    @Autowired(name = "isProduct")
     var isProduct = false
     private lateinit var templateDownloadHelper: TemplateDownloadHelper
     private var userId: String? = null
@@ -224,12 +225,7 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
             templateOperationPopupView.setTGroupList(groupList.map { it.sortName })
             val sortName = currentGroupItem?.sortName ?: ""
             templateOperationPopupView.setCurrentGroup(sortName)
-            templateOperationPopupView.addCallBack(object : TemplateOperationPopupView.OnOperationListener {
-                override fun onGroupSelect(position: Int) {
-                    templateOperationPopupView.dismiss()
-                    viewModel.moveTemplates(getSelectIds(), groupList[position].sortId)
-                }
-            })
+            templateOperationPopupView.addCallBack(TemplateConsumerOperationListener(this, templateOperationPopupView))
             templateOperationPopupView.showDialog()
         }
         binding.tvDelete.clickWithTrigger {
@@ -276,7 +272,7 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
     /**
      * Returns an empty string when nothing is selected. Both batch actions check for that.
      */
-    private fun getSelectIds(): String {
+    internal fun getSelectIds(): String {
         return templateList.filter { it.isSelect }
                 .map { it.templateId }
                 .joinToString(separator = ",")
@@ -827,7 +823,9 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
             override fun sure(fontLostList: List<DbFont>) {
                 FontDownloadUtils.download(fontLostList, object : FontDownloadUtils.FontDownloadCallback {
                     // After downloading, the editor opens only when toEdit is set.
-                    override fun onFinish() {
+                    override fun onDownLoadStart(fontFamily: String) {}
+                    override fun onDownloadProgress(fontFamily: String, progress: Float) {}
+                    override fun onDownloadCompleted() {
                         if (toEdit) {
                             toEditActivity(prtLabel)
                         }
