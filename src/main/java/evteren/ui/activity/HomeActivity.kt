@@ -2389,13 +2389,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun clearLogsAndRecordDeviceInfo(deviceInfo: DeviceInfo) {
-        ThreadUtils.executeBySingle(object : ThreadUtils.SimpleTask<Unit>() {
-            override fun doInBackground() {
-            }
-
-            override fun onSuccess(result: Unit?) {
-            }
-        })
+        ThreadUtils.executeBySingle(ClearLogsDeviceInfoTask(deviceInfo))
     }
 
     private fun doubleClickExit() {
