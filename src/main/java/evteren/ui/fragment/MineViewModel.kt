@@ -110,11 +110,13 @@ class MineViewModel(
         }
     }
 
-    internal fun deleteTemplateSuccess(data: String?) {
+    /** Called from the delete reply's success step. */
+    internal fun deleteTemplateSuccess(result: Any?) {
         delete.postValue(true)
     }
 
-    internal fun deleteTemplateFailure(msg: String) {
+    /** Called from the delete reply's error step. */
+    internal fun deleteTemplateFailure(result: Any?) {
         delete.postValue(false)
     }
 
