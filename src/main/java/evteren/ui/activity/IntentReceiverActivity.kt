@@ -2,14 +2,14 @@ package evteren.ui.activity
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.provider.OpenableColumns
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
-import com.evbelor.lib.mvvm.base.BaseVBActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.allavio.base.utils.AppUtils
 import com.allavio.provider.data.bean.ShareFileData
 import hprt.com.evteren.R
-import hprt.com.evteren.databinding.IntentReceiverActivityBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,12 +20,11 @@ import kotlinx.coroutines.withContext
  * app's files and starts the app with it as "shareFile". A file that cannot be read is passed on
  * with hasError.
  */
-class IntentReceiverActivity : BaseVBActivity<IntentReceiverActivityBinding>(R.layout.intent_receiver_activity) {
+class IntentReceiverActivity : AppCompatActivity() {
 
-    override fun initView() {
-    }
-
-    override fun initData() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.intent_receiver_activity)
         val uri: Uri? = when (intent?.action) {
             Intent.ACTION_SEND -> intent.getParcelableExtra(Intent.EXTRA_STREAM)
             else -> intent?.data
@@ -37,9 +36,6 @@ class IntentReceiverActivity : BaseVBActivity<IntentReceiverActivityBinding>(R.l
                 .navigation()
             finish()
         }
-    }
-
-    override fun startObserve() {
     }
 
     private fun copyToFiles(uri: Uri?): ShareFileData {
