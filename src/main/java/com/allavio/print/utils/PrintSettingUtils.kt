@@ -95,12 +95,16 @@ object PrintSettingUtils {
     }
 
     fun isTL31W(): Boolean {
-        return DeviceHelper.getDeviceKeep()?.isTL31W() == true
+        return DeviceHelper.getDeviceKeep()?.isTL31W == true
     }
 
     fun isD25RBT(): Boolean {
-        return DeviceHelper.getDeviceKeep()?.isD25RBT() == true
+        return DeviceHelper.getDeviceKeep()?.isD25RBT == true
     }
+
+    /** The same list as [getPrintSettingData], read as a property. */
+    val printSettingData: MutableList<PrinterSettingData>
+        @JvmName("printSettingDataList") get() = getPrintSettingData()
 
     fun getPrintSettingData(): MutableList<PrinterSettingData> {
         //默认使用当前连接打印机的打印设置
@@ -138,11 +142,11 @@ object PrintSettingUtils {
                     // The default record is saved before it is returned, so the next call finds it
                     // in the database.
                     save()
-                    isCreate = false
+                    create = false
                 }
             )
         } else {
-            printSettingDataList.forEach { it.isCreate = false }
+            printSettingDataList.forEach { it.create = false }
             printSettingDataList
         }.apply {
             // Position 2 is forced only on the returned objects. It is not saved.

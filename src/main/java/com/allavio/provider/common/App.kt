@@ -57,6 +57,10 @@ object App {
 
     var isCN: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** [isCN] in the function form most callers use. */
+    @JvmName("isCNData")
+    fun isCN(): MutableLiveData<Boolean> = isCN
+
     //行业选择
     val industryList: MutableList<IndustryItem> = ArrayList()
 
@@ -772,6 +776,10 @@ object App {
         }
         return false
     }
+
+    /** [isInchUnit] in the property form some screens read. */
+    val isInchUnit: Boolean
+        @JvmName("inchUnit") get() = isInchUnit()
 
 
     fun isCn(): Boolean {

@@ -605,6 +605,10 @@ class TemplateHelper private constructor() {
         fun getInstance(): TemplateHelper {
             return SingletonHolder.instance
         }
+
+        /** [getInstance] in the property form some callers use. */
+        val instance: TemplateHelper
+            @JvmName("instanceOf") get() = getInstance()
     }
 
     private object SingletonHolder {

@@ -88,7 +88,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.InputType
 import android.text.TextUtils
-import com.blankj.utilcode.util.ImageUtils
 import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.allavio.base.utils.GuideUtils
 import com.allavio.base.utils.StringUtils
@@ -380,10 +379,10 @@ class PrintActivity : BaseActivity() {
                 }
         }
 
-        bgDensity.adapter = object : KButtonGroupNew.KButtonAdapter() {
+        bgDensity.adapter = object : KButtonGroupNew.KButtonAdapter {
             override fun getCount(): Int = densityNum.size
 
-            override fun getText(position: Int): String = densityNum[position]
+            override fun getViewText(position: Int): String = densityNum[position]
         }
         printSettingVM.density.value?.apply {
             bgDensity.setItemPosition(this)
@@ -444,10 +443,10 @@ class PrintActivity : BaseActivity() {
             }
         }
 
-        bgPaperType.adapter = object : KButtonGroupNew.KButtonAdapter() {
+        bgPaperType.adapter = object : KButtonGroupNew.KButtonAdapter {
             override fun getCount(): Int = paperBtnNum.size
 
-            override fun getText(position: Int): String = paperBtnNum[position]
+            override fun getViewText(position: Int): String = paperBtnNum[position]
         }
 
         // The stored setting is used directly as a button position and reset to 0 when it is
@@ -555,7 +554,7 @@ class PrintActivity : BaseActivity() {
             SelectDataBottomDialog.OnSelectDataListener {
             override fun sure(
                 selectDataBottomDialog: SelectDataBottomDialog,
-                data: MutableList<ExcelPrintData>?
+                data: List<ExcelPrintData>?
             ) {
 
                 // An empty selection leaves the dialog open and asks the user to pick again.
@@ -630,7 +629,7 @@ class PrintActivity : BaseActivity() {
 
         bgDensity.setOnItemClickListener { s, i ->
 
-            density = App.deviceInfo.value?.printerBean?.getDensitys()?.getOrNull(i)?.toIntOrNull() ?: -1
+            density = App.deviceInfo.value?.printerBean?.densitys?.getOrNull(i)?.toIntOrNull() ?: -1
 
             // Stores the button position, not the density value.
             SPreferencesUtils.getInstance().putInt("sp_density_position", i)
@@ -678,7 +677,7 @@ class PrintActivity : BaseActivity() {
 
         }
 
-        bgDirection.setAdapter(object : KButtonGroupNew.KButtonAdapter() {
+        bgDirection.setAdapter(object : KButtonGroupNew.KButtonAdapter {
             override fun getCount(): Int {
                 return printOrientationHolder.printOrientations.size
             }
@@ -999,7 +998,7 @@ class PrintActivity : BaseActivity() {
             val paperTypes = it.printerBean?.paperType
 
             // The paper type row is hidden for a single paper type or a cloud printer.
-            if (paperTypes?.split(",")?.size == 1 || it.printerBean?.isCloudPrinter() == true) {
+            if (paperTypes?.split(",")?.size == 1 || it.printerBean?.isCloudPrinter == true) {
                 mBinding?.llPaperType?.visibility = View.GONE
                 itemCount--
             }
@@ -1008,7 +1007,7 @@ class PrintActivity : BaseActivity() {
                     mBinding?.llDensity?.visibility = View.VISIBLE
                 }
 
-                it.printerBean?.havePrintDensitySetting == true && it.printerBean?.isCloudPrinter() != true -> {
+                it.printerBean?.havePrintDensitySetting == true && it.printerBean?.isCloudPrinter != true -> {
                     mBinding?.llDensity?.visibility = View.VISIBLE
                     // Outside the MT series, the density row stays visible only when isPoli or
                     // openSetDensity is true.
@@ -1152,7 +1151,7 @@ class PrintActivity : BaseActivity() {
         // as 1.
         attribute.printDirection = position + 1
         editorPanel.setAttribute(attribute)
-        printSettingData.setPrintDirection(position + 1)
+        printSettingData.printDirection = position + 1
         printSettingVM.direction.value = position + 1
         // Settings are persisted only when no template is open.
         if (App.openTemplate.value == null) {
@@ -1208,9 +1207,8 @@ class PrintActivity : BaseActivity() {
         } else {
             bgPaperPosition.visibility = View.VISIBLE
         }
-        bgPaperPosition.adapter = object : KButtonGroupNew.KButtonAdapter() {
-            override val count: Int
-                get() = paperPositions.size
+        bgPaperPosition.adapter = object : KButtonGroupNew.KButtonAdapter {
+            override fun getCount(): Int = paperPositions.size
 
             override fun getViewText(position: Int): String {
                 return paperPositions[position]
@@ -1271,7 +1269,7 @@ class PrintActivity : BaseActivity() {
         var printData = editorPanel.printData
         printData.forEach {
             it.value.forEach {
-                it.needPrint = false
+                it.isNeedPrint = false
                 it.printCopies = 1
             }
         }
@@ -1290,7 +1288,7 @@ class PrintActivity : BaseActivity() {
                     if (i >= (items?.size ?: 0)) {
                         continue
                     }
-                    items?.get(i)?.needPrint = true
+                    items?.get(i)?.isNeedPrint = true
                     items?.get(i)?.printCopies = excelPrintData.printCount
                 }
             }
@@ -1301,7 +1299,7 @@ class PrintActivity : BaseActivity() {
         // still scanned once selectAll is false.
         for (mutableEntry: MutableMap.MutableEntry<String, MutableList<PrintItem>> in printData) {
             for (i in mutableEntry.value.indices) {
-                if (i != 0 && !mutableEntry.value[i].needPrint) {
+                if (i != 0 && !mutableEntry.value[i].isNeedPrint) {
                     selectAll = false
                     break
                 }
@@ -1437,6 +1435,10 @@ class PrintActivity : BaseActivity() {
     private val printSettingData: PrinterSettingData
         get() = PrintSettingUtils.printSettingData[0]
 
+    // The print calls read the current setting through this function form.
+    @JvmName("currentPrintSettingData")
+    private fun getPrintSettingData() = printSettingData
+
     /**
      * 预览图片
      */
@@ -1446,7 +1448,7 @@ class PrintActivity : BaseActivity() {
         IMAGE_PATH =
             Utils.getApp().getExternalFilesDir("hprtTemp")?.absolutePath + "/print" + System.currentTimeMillis() + ".png"
         // The viewer opens only when the save reports success.
-        if (ImageUtils.save(
+        if (com.blankj.utilcode.util.ImageUtils.save(
                 showBitmap,
                 IMAGE_PATH,
                 Bitmap.CompressFormat.PNG
@@ -1980,7 +1982,7 @@ class PrintActivity : BaseActivity() {
         if (NetWorkCheckUtils.isNetworkAvailable(this)) {
             Glide.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    editorPanel.backgroundCanvasImage = resource
+                    editorPanel.setBackgroundCanvasImage(resource)
                     editorPanel.refresh()
                     changeViewOffset()
                 }
@@ -2230,7 +2232,7 @@ class PrintActivity : BaseActivity() {
             }
             val uid = info.uid
             val remainMileage = info.remainMileage
-            printerSN = DeviceHelper.deviceKeep.sn ?: ""
+            printerSN = DeviceHelper.getDeviceKeep().sn ?: ""
             // An empty serial ends the check with a toast only, without the RFID tip or a quality
             // change.
             if (TextUtils.isEmpty(printerSN)) {
@@ -2695,3 +2697,6 @@ class PrintActivity : BaseActivity() {
         return printDpi * paperWidth / (25.4f * labelWidthInPx)
     }
 }
+
+/** The print preview guide: nothing more to do when it is dismissed. */
+private fun onResumeGuideListener(activity: PrintActivity) = object : GuideUtils.OnGuideListener {}

@@ -21,7 +21,7 @@ internal fun ConnectViewModel.onUnbindCloudPrinterResponse(response: BusinessRes
                 LocalConnectDeviceInfo::class.java, "deviceAddress = ?",
                 sn
             )
-            val keepDevice = DeviceHelper.deviceKeep
+            val keepDevice = DeviceHelper.getDeviceKeep()
             val name = keepDevice?.name
             // Room rows are deleted by serial plus the kept device's name, so they are skipped
             // without a name.
@@ -31,7 +31,7 @@ internal fun ConnectViewModel.onUnbindCloudPrinterResponse(response: BusinessRes
                 }
             }
             // Cleared whether or not the kept device was sn.
-            DeviceHelper.deviceKeep = null
+            DeviceHelper.setDeviceKeep(null)
             App.deviceInfo.postValue(null)
             App.removeLastConnectDevice()
             // Refreshes the list only after local records are removed.

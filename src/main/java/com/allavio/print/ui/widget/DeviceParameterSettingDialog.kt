@@ -260,7 +260,7 @@ class DeviceParameterSettingDialog(val mContext: Context) : FullScreenPopupView(
 
                     // On D31S, the reply is parsed as a config block and commandValue is used as
                     // the position of this parameter inside it.
-                    if (App.deviceInfo.value?.printerBean?.isD31S() == true) {
+                    if (App.deviceInfo.value?.printerBean?.isD31S == true) {
                         val config = HPRTPrinterHelper.getConfig(command)
                         val valueToDelete = param.commandValue?.toIntOrNull() ?: 0
                         val value = config.getValue(command, valueToDelete)
@@ -596,7 +596,7 @@ class DeviceParameterSettingDialog(val mContext: Context) : FullScreenPopupView(
             // On D31S, the whole config block is read once, every changed read/write entry is
             // patched at the position given by commandValue, and the block is written back in a
             // single call.
-            if (App.deviceInfo.value?.printerBean?.isD31S() == true) {
+            if (App.deviceInfo.value?.printerBean?.isD31S == true) {
                 try {
                     val command = withIO { readConfigBytes() }
                     val config = HPRTPrinterHelper.getConfig(command)
