@@ -152,7 +152,7 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
     private val bluetoothConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             bluetoothBinder = service as BluetoothService.BluetoothBinder
-            connectViewModel.setBluetoothBinder(bluetoothBinder)
+            connectViewModel.bluetoothBinder = bluetoothBinder
             // This is the first point where bluetoothBinder is set, so a "mac" extra can only be
             // acted on here. It runs again every time the Bluetooth service reconnects.
             connectMac(intent)
@@ -166,12 +166,12 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
     private val wifiConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             wifiBinder = service as WifiService.WifiBinder
-            connectViewModel.setWifiBinder(wifiBinder)
+            connectViewModel.wifiBinder = wifiBinder
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
             wifiBinder = null
-            connectViewModel.setWifiBinder(null)
+            connectViewModel.wifiBinder = null
             connectViewModel.wifiReady.postValue(false)
         }
     }
@@ -179,12 +179,12 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
     private val deviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             deviceBinder = service as DeviceService.DeviceBinder
-            connectViewModel.setDeviceBinder(deviceBinder)
+            connectViewModel.deviceBinder = deviceBinder
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
             deviceBinder = null
-            connectViewModel.setDeviceBinder(null)
+            connectViewModel.deviceBinder = null
         }
     }
 

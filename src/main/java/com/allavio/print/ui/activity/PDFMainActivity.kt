@@ -561,7 +561,7 @@ class PDFMainActivity :
     }
 
     private fun setHelpInfo(bannerData: BannerData) {
-        val userEntity = App.getUserEntity()
+        val userEntity = App.userEntity
         if (userEntity.value != null) {
             BannerDispatchHelper.dispatch(
                 userEntity.value!!.userId,

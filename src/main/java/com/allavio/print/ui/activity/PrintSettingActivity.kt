@@ -310,10 +310,10 @@ class PrintSettingActivity : BaseActivity() {
         directionList.add(getString(R.string.provider_label_set_degree_90))
         directionList.add(getString(R.string.provider_label_set_degree_180))
         directionList.add(getString(R.string.provider_label_set_degree_270))
-        bgDirection.setAdapter(object : KButtonGroupNew.KButtonAdapter() {
+        bgDirection.setAdapter(object : KButtonGroupNew.KButtonAdapter {
             override fun getCount(): Int = directionList.size
 
-            override fun getItem(position: Int): String = directionList[position]
+            override fun getViewText(position: Int): String = directionList[position]
         })
         bgDirection.setOnItemClickListener { _, position ->
             clickProxy.onDirectionSelectClick(position + 1)
@@ -323,10 +323,10 @@ class PrintSettingActivity : BaseActivity() {
         paperPositionList.add(getString(R.string.provider_print_position_left))
         paperPositionList.add(getString(R.string.provider_print_position_mid))
         paperPositionList.add(getString(R.string.provider_print_position_right))
-        bgPaperPosition.setAdapter(object : KButtonGroupNew.KButtonAdapter() {
+        bgPaperPosition.setAdapter(object : KButtonGroupNew.KButtonAdapter {
             override fun getCount(): Int = paperPositionList.size
 
-            override fun getItem(position: Int): String = paperPositionList[position]
+            override fun getViewText(position: Int): String = paperPositionList[position]
         })
         bgPaperPosition.setOnItemClickListener { _, position ->
             if(PrintSettingUtils.isA200U() && position != 2){
@@ -388,10 +388,10 @@ class PrintSettingActivity : BaseActivity() {
         if(!PrintSettingUtils.isA200U()){
             paperTypeList.add(getString(R.string.provider_label_set_blank_paper))
         }
-        bgPaperType.setAdapter(object : KButtonGroupNew.KButtonAdapter() {
+        bgPaperType.setAdapter(object : KButtonGroupNew.KButtonAdapter {
             override fun getCount(): Int = paperTypeList.size
 
-            override fun getItem(position: Int): String = paperTypeList[position]
+            override fun getViewText(position: Int): String = paperTypeList[position]
         })
         // This applies the same out-of-range fallback to 0 as the paperType observer.
         psVM.paperType.value?.let { t ->
@@ -441,10 +441,10 @@ class PrintSettingActivity : BaseActivity() {
                 }
             }
         }
-        bgDensity.setAdapter(object : KButtonGroupNew.KButtonAdapter() {
+        bgDensity.setAdapter(object : KButtonGroupNew.KButtonAdapter {
             override fun getCount(): Int = densityList.size
 
-            override fun getItem(position: Int): String = densityList[position]
+            override fun getViewText(position: Int): String = densityList[position]
         })
         psVM.density.value?.let { t -> bgDensity.setItemPosition(t) }
     }

@@ -70,9 +70,9 @@ class BluetoothFragment : BaseVBFragment<FragmentBluetoothBinding>(R.layout.frag
     private var kConfirmDialog: KConfirmDialog? = null
     private var notifyDialog: NotifyDialog? = null
     private lateinit var adapter: BindingAdapter
-    private var firmwareInfo: FirmwareInfo? = null
-    private val connectViewModel by sharedViewModel<ConnectViewModel>()
-    private val detailsDialog by lazy { DeviceDetailsDialog(requireContext()) }
+    internal var firmwareInfo: FirmwareInfo? = null
+    internal val connectViewModel by sharedViewModel<ConnectViewModel>()
+    internal val detailsDialog by lazy { DeviceDetailsDialog(requireContext()) }
 
     //是否返回主页面
     private var backHome = false
@@ -497,7 +497,7 @@ class BluetoothFragment : BaseVBFragment<FragmentBluetoothBinding>(R.layout.frag
         }
     }
 
-    private val mLoadingDialog by lazy { KCircleProgressDialog(requireContext()) }
+    internal val mLoadingDialog by lazy { KCircleProgressDialog(requireContext()) }
 
     /**
      * A non-empty remark is a comma-separated list with one warning per option at the same index.
@@ -827,7 +827,7 @@ class BluetoothFragment : BaseVBFragment<FragmentBluetoothBinding>(R.layout.frag
         EventBus.getDefault().post(firmwareEvent)
     }
 
-    private fun noFirmwareOnServer() {
+    internal fun noFirmwareOnServer() {
         connectViewModel.showLoading.postValue(false)
         EventBus.getDefault().post(FirmwareEvent().apply { firmwareInfo = this@BluetoothFragment.firmwareInfo })
     }

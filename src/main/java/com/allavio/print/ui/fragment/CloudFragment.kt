@@ -71,7 +71,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
      */
     var sendTime: Long = 0L
 
-    private val connectViewModel by sharedViewModel<ConnectViewModel>()
+    internal val connectViewModel by sharedViewModel<ConnectViewModel>()
 
     private val kConfirmDialog by lazy {
         KConfirmDialog(requireContext())
@@ -81,7 +81,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
         DeviceDetailsDialog(requireContext())
     }
 
-    private val setWifiDialog by lazy {
+    internal val setWifiDialog by lazy {
         SetWifiDialog(requireContext()).apply {
             setScanVisible(true)
             setConnectViewModel(connectViewModel)
@@ -785,7 +785,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
     /**
      * 输入IMEI
      */
-    private fun showEnterIMEI(sn: String, cloudDeviceInfo: CloudDeviceInfo) {
+    internal fun showEnterIMEI(sn: String, cloudDeviceInfo: CloudDeviceInfo) {
         activity?.let { activity ->
             ActivityUtils.showInputTip(
                 activity,
@@ -812,7 +812,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
     /**
      * 获取菜鸟码
      */
-    private suspend fun getCaiNiaoCode(
+    internal suspend fun getCaiNiaoCode(
         imei: String,
         sn: String,
         cloudDeviceInfo: CloudDeviceInfo,

@@ -18,7 +18,7 @@ import com.allavio.provider.widget.GTipDialog
 import hprt.com.evteren.R
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun CloudFragment.checkCloudPrinter(model: LocalConnectDeviceInfo) {
+internal suspend fun CloudFragment.checkCloudPrinter(model: LocalConnectDeviceInfo) {
     val userId = App.userEntity.value?.userId
     //查询当前设备的状态。
     val request = AtlasRequestMap.create(

@@ -80,7 +80,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi), StatusAction,
     OnSendCommandListener {
 
-    private val connectViewModel: ConnectViewModel by sharedViewModel()
+    internal val connectViewModel: ConnectViewModel by sharedViewModel()
     private lateinit var setWifiDialog: SetWifiDialog
     lateinit var ipInputDialog: IpInputDialog
     lateinit var detailsDialog: DeviceDetailsDialog
@@ -95,7 +95,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
     var database: AppDatabase? = null
     var firmwareInfo: FirmwareInfo? = null
 
-    private val mLoadingDialog: KCircleProgressDialog by lazy {
+    internal val mLoadingDialog: KCircleProgressDialog by lazy {
         KCircleProgressDialog(requireContext())
     }
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 
 class ConnectViewModel(
     private val userRepository: UserRepository,
-    private val uploadRepository: UploadRepository,
+    internal val uploadRepository: UploadRepository,
     private val deviceRepository: DeviceRepository
 ) : BaseViewModel() {
     var wifiReady = MutableLiveData(false)
@@ -58,8 +58,8 @@ class ConnectViewModel(
     val deviceType = UnPeekLiveData<Int>()
 
     // 七牛Token缓存
-    private var cachedQiNiuToken: QiNiuToken? = null
-    private var tokenExpireTime: Long = 0
+    internal var cachedQiNiuToken: QiNiuToken? = null
+    internal var tokenExpireTime: Long = 0
 
     init {
         showLoading.postValue(false)
@@ -152,7 +152,7 @@ class ConnectViewModel(
         }
     }
 
-    private fun saveCloudPrinterList(printers: List<CloudPrinterInfo>) {
+    internal fun saveCloudPrinterList(printers: List<CloudPrinterInfo>) {
         scope(Dispatchers.IO) {
             val cloudList = ArrayList<LocalConnectDeviceInfo>()
             printers.forEach {
@@ -312,7 +312,7 @@ class ConnectViewModel(
         }
     }
 
-    private fun tempDistinguishData(url: String, width: Int, height: Int) {
+    internal fun tempDistinguishData(url: String, width: Int, height: Int) {
         launchOnUI {
             userRepository.tempDistinguishData(url, width, height).onStart {
                 aiUiState.postValue(AiUiState(isShow = true, tip = "数据上传中..."))
@@ -328,13 +328,13 @@ class ConnectViewModel(
         }
     }
 
-    private fun labelAreaPositioning(url: String) {
+    internal fun labelAreaPositioning(url: String) {
         scope(Dispatchers.IO) {
             aiUiState.postValue(AiUiState(isShow = true, tip = "生成编辑图片..."))
         }
     }
 
-    private fun sendCloudPrinterData(files: List<String>, sn: String, printType: String, printCount: String, printFileType: Int) {
+    internal fun sendCloudPrinterData(files: List<String>, sn: String, printType: String, printCount: String, printFileType: Int) {
         launchOnUI {
             userRepository.cloudPrint(files, sn, printType, printCount, printFileType).onStart {
                 showLoading.postValue(true)

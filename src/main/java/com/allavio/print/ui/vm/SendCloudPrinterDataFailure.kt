@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 发送云端打印机数据失败协程类
  */
-private class SendCloudPrinterDataFailure(private val viewModel: ConnectViewModel) {
+internal class SendCloudPrinterDataFailure(private val viewModel: ConnectViewModel) {
 
   /**
    * The error message is posted unchanged. The scope is unused.

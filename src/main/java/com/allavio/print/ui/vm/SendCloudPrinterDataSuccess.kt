@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 发送云端打印机数据协程成功类
  */
-private class SendCloudPrinterDataSuccess(private val viewModel: ConnectViewModel) {
+internal class SendCloudPrinterDataSuccess(private val viewModel: ConnectViewModel) {
   /**
    * A null payload posts nothing, so the UI keeps its previous state.
    */
