@@ -14,4 +14,13 @@ class AiUiState(
     var url: String? = null,
     var templates: List<TemplateInfoNew>? = null,
     var rect: RectF? = null
-)
+) {
+    // The view model and its helpers post the state under other names for the same fields.
+    constructor(isShow: Boolean = false, tip: String? = null, error: String? = null) :
+        this(isShow, tip, error, null)
+
+    constructor(labelPositionRect: RectF? = null, errorMessage: String? = null) :
+        this(errMsg = errorMessage, rect = labelPositionRect)
+
+    constructor(message: String?) : this(errMsg = message)
+}
