@@ -41,6 +41,7 @@ import com.allavio.provider.data.database.UpdateInfo
 import com.allavio.provider.utils.DownloadUtil
 import com.allavio.provider.widget.GTipDialog
 import com.allavio.template.data.bean.ConsumablesTemplate
+import com.allavio.template.data.bean.FilterInfo
 import evteren.mine.data.bean.BindDataField
 import hprt.com.evteren.R
 import kotlinx.coroutines.Dispatchers
@@ -59,6 +60,9 @@ object App {
 
     //行业选择
     val industryList: MutableList<IndustryItem> = ArrayList()
+
+    //模板筛选：各系列的搜索尺寸
+    val allFilterInfo: MutableList<FilterInfo> = ArrayList()
 
     val wechatAuthResult: MutableLiveData<StateEvent<WechatAuthResult>> = MutableLiveData()
 

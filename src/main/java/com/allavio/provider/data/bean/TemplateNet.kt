@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.evbelor.lib.mvvm.ktx.removeZeros
 import com.allavio.base.utils.UnitConvertUtils
 import com.allavio.provider.common.App
+import com.allavio.provider.data.database.TemplateRecord
 
 class TemplateNet : BaseObservable() {
     @JvmField
@@ -79,6 +80,23 @@ class TemplateNet : BaseObservable() {
     val templateBriefIsEmpty: Boolean get() = templateBrief.isNullOrEmpty()
 
     var isSelect: Boolean = false
+
+    var fileVersion: String? = null
+
+    var templateType: String? = null
+
+    var isSimpleTemplate: Boolean = false
+
+    var templateRecord: TemplateRecord? = null
+
+    /**
+     * 模板上传参数（json），丢弃后为 null
+     */
+    var params: String? = null
+
+    fun dropParams() {
+        params = null
+    }
 
     /**
      * 标签尺寸文本，按当前单位显示

@@ -259,7 +259,7 @@ class TemplateOpenActivity :
                 Toaster.showShort(it)
             }
             uiState.templateSeries?.let { templateSeries ->
-                if (filterDialogPopup.searchCondition == null) {
+                if (filterDialogPopup.getSearchCondition() == null) {
                     filterDialogPopup.setSearchCondition(templateSeries)
                     filterDialogPopup.refreshSearchCondition()
                     filterDialogPopup.refreshSearchIndustry()
@@ -385,7 +385,7 @@ class TemplateOpenActivity :
                 openViewModel.templateSearch.value?.series?.clear()
                 mBinding.templateTvTopRightSearch.setImageResource(R.drawable.base_selector_sort)
                 mBinding.templateTvTopRightSearch.isSelected =
-                    openViewModel.templateSearch.value?.isDefault == false
+                    openViewModel.templateSearch.value?.isDefault() == false
             } else {
                 ImageLoader.displayImageDefault(
                     this,
@@ -432,7 +432,7 @@ class TemplateOpenActivity :
                 returnSize,
                 openViewModel.series.value
             )
-            BuriedPointUtils.industryTemplate("filter", filterDialogPopup.searchFilterStr)
+            BuriedPointUtils.industryTemplate("filter", filterDialogPopup.getSearchFilterStr())
         }
     }
 
@@ -1231,7 +1231,7 @@ class TemplateOpenActivity :
                 val imageUrl = (item.imageUrl ?: "").replace("http:", "https:")
                 ImageLoader.displayImageDefault(this, binding.templateIvTemplateImg, imageUrl)
                 binding.templateTvTemplateTitle.text = item.templateName
-                binding.templateTvTemplateSize.text = item.sizeOrigin
+                binding.templateTvTemplateSize.text = item.getSizeOrigin()
                 binding.templateTvTemplateBrief.text = item.templateBrief
                 binding.templateTvTemplateBrief.visibility = if (item.templateBrief?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 binding.templateItem.background = if (item.isSelect) {
@@ -1248,7 +1248,7 @@ class TemplateOpenActivity :
                 val imageUrl = (item.imageUrl ?: "").replace("http:", "https:")
                 ImageLoader.displayImageDefault(this, binding.templateIvTemplateImg, imageUrl)
                 binding.templateTvTemplateTitle.text = item.templateName
-                binding.templateTvTemplateSize.text = item.sizeOrigin
+                binding.templateTvTemplateSize.text = item.getSizeOrigin()
                 binding.templateTvTemplateBrief.text = item.templateBrief
                 binding.templateTvTemplateBrief.visibility = if (item.templateBrief?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 binding.templateItem.background = if (item.isSelect) {
@@ -1265,7 +1265,7 @@ class TemplateOpenActivity :
                 val imageUrl = (item.imageUrl ?: "").replace("http:", "https:")
                 ImageLoader.displayImageDefault(this, binding.templateIvTemplateImg, imageUrl)
                 binding.templateTvTemplateTitle.text = item.templateName
-                binding.templateTvTemplateSize.text = item.sizeOrigin
+                binding.templateTvTemplateSize.text = item.getSizeOrigin()
                 binding.templateTvTemplateBrief.text = item.templateBrief
                 binding.templateTvTemplateBrief.visibility =
                     if (item.templateBrief?.isNotEmpty() == true) View.VISIBLE else View.GONE

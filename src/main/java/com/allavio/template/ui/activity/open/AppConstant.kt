@@ -1,0 +1,8 @@
+package com.allavio.template.ui.activity.open
+
+object AppConstant {
+    /**
+     * TemplateNet.templateType of a recommended template
+     */
+    const val RECOMMEND = "recommend"
+}
