@@ -55,6 +55,9 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         if (hasMore) finishLoadMore() else finishLoadMoreWithNoMoreData()
     }
 
+    /** ends a refresh with nothing to show; no load-more follows */
+    fun showEmpty() = showContent(false)
+
     /** page 1 replaces the models, later pages are appended; then the page index moves on */
     fun addData(
         data: List<Any?>?,

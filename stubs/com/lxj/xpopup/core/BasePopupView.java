@@ -1,6 +1,7 @@
 // Stand-in for the XPopup library (com.lxj.xpopup.core.BasePopupView): a full-window FrameLayout added to the
 // activity's decor view, with a dimmed background and a content container holding the implementation layout.
 // Subclasses place the container; a tap outside it or the back key dismisses the popup when the options allow.
+// It is a LifecycleOwner: created with its layout, started while shown, stopped once dismissed.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -17,13 +18,16 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.lxj.xpopup.animator.DefaultAnimator;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupStatus;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
     public PopupStatus popupStatus = PopupStatus.Dismiss;
     protected final FrameLayout contentContainer;
@@ -32,6 +36,7 @@ public abstract class BasePopupView extends FrameLayout {
     private PopupAnimator animator;
     private Runnable afterDismiss;
     private OnBackPressedCallback backCallback;
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -78,6 +83,7 @@ public abstract class BasePopupView extends FrameLayout {
                 implView = LayoutInflater.from(getContext()).inflate(layout, contentContainer, false);
                 contentContainer.addView(implView);
             }
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();
             if (popupInfo.isDarkTheme) applyDarkTheme(); else applyLightTheme();
         }
@@ -92,6 +98,7 @@ public abstract class BasePopupView extends FrameLayout {
         }
         setBackgroundColor(Boolean.TRUE.equals(popupInfo.hasShadowBg) ? popupInfo.shadowBgColor : 0);
         placeContent();
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         beforeShow();
         contentContainer.setVisibility(INVISIBLE);
         post(() -> {
@@ -134,6 +141,7 @@ public abstract class BasePopupView extends FrameLayout {
     private void doDismiss() {
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         popupStatus = PopupStatus.Dismiss;
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onDismiss();
         Runnable r = afterDismiss;
         afterDismiss = null;
@@ -144,6 +152,11 @@ public abstract class BasePopupView extends FrameLayout {
     public void dismissWith(Runnable runnable) {
         afterDismiss = runnable;
         dismiss();
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
     }
 
     public boolean isShow() {

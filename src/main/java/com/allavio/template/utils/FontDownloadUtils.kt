@@ -74,9 +74,9 @@ class FontDownloadUtils {
                 try {
                     fontList.forEach { font ->
                         runMain {
-                           callback?.onDownLoadStart(font.fontName)
+                           callback?.onDownLoadStart(font.fontName ?: "")
                         }
-                        val file = Get<File>(font.fontUrl) {
+                        val file = Get<File>(font.fontUrl ?: "") {
                             setDownloadFileName(font.fontName)
                             setDownloadDir(AppUtils.getRootFilesDir("font").absolutePath)
                             setDownloadMd5Verify()
@@ -89,7 +89,7 @@ class FontDownloadUtils {
                                                 // progress() is a whole percentage, so the integer
                                                 // steps leave it unchanged and dividing by 100f
                                                 // gives a fraction, e.g. 45 -> 0.45f.
-                                                callback?.onDownloadProgress(font.fontName, p.progress() * 100 / 100 / 100f)
+                                                callback?.onDownloadProgress(font.fontName ?: "", p.progress() * 100 / 100 / 100f)
                                             }
                                         } catch (e: java.lang.Exception) {
                                             e.printStackTrace()

@@ -392,7 +392,7 @@ class WebActivity : BaseVBActivity<WebActivityBinding>(R.layout.web_activity) {
         printEvent = event
         // Only an explicit false opens the connect screen. A null binder, which has not bound yet,
         // goes straight to the print branch.
-        if (bluetoothBinder?.getConnectionStatus() == false) {
+        if (bluetoothBinder?.connectionStatus == false) {
             ConnectManager.open(
                 this,
                 mutableMapOf(Pair(localClassName, localClassName)),

@@ -61,6 +61,11 @@ data class ConsumablesTemplate(
     val backdrop: String = "",
 ) {
 
+    /**
+     * 耗材形状作为标签形状类型，不是数字时为 0
+     */
+    val shapeType: Int get() = shape.toIntOrNull() ?: 0
+
     fun getLabelSizeSearch(): String {
         // The width alone picks the branch, and height follows it. A missing or unparsable width
         // counts as 0 and takes the first branch.

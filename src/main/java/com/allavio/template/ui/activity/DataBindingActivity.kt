@@ -304,7 +304,7 @@ class DataBindingActivity : MvpActivity<DataBindingPresenter>(), IDataBindingVie
                             R.string.base_tip_upgrade_vip_to_get_more_service
                         )
                     )
-                    .operation(listener = {
+                    .operation(block = {
                         ARouter.getInstance()
                             .build(
                                 "/UserModule/accountVip"

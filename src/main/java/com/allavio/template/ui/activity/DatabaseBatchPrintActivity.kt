@@ -235,17 +235,17 @@ class DatabaseBatchPrintActivity : BaseActivity(),
             this.height = java.lang.Float.valueOf(fileInfo.height)
             this.paperType = 3
             this.printDirection = 1
-            this.isShowBackground = "yes" == fileInfo.getPrintBackground()
+            this.isShowBackground = "yes" == fileInfo.printBackground
             // Missing or non-numeric values fall back to shape 1, 1 column and padding 2.
             this.shapeType =
-                fileInfo.getShapeType()?.toIntOrNull() ?: 1
+                fileInfo.shapeType?.toIntOrNull() ?: 1
             this.columnCount =
-                fileInfo.getColumnCount()?.toIntOrNull() ?: 1
+                fileInfo.columnCount?.toIntOrNull() ?: 1
             this.columnPadding =
-                fileInfo.getColumnPadding()?.toIntOrNull() ?: 2
+                fileInfo.columnPadding?.toIntOrNull() ?: 2
             this.canvasList =
-                StringUtils.getListByStringWithComma(fileInfo.getCanvasUrl())
-            val imageType = fileInfo.getBackgroundType()
+                StringUtils.getListByStringWithComma(fileInfo.canvasUrl)
+            val imageType = fileInfo.backgroundType
             // An empty type leaves the TagAttribute default; a non-numeric one gives 0, because
             // toIntOrNull returns null and never throws.
             if (!TextUtils.isEmpty(imageType)) {
@@ -257,15 +257,15 @@ class DatabaseBatchPrintActivity : BaseActivity(),
             }
         }
         val event = TemplateEvent()
-        event.setOrigin(10)
-        event.setFrom(1)
-        event.setTagAttribute(tagAttribute )
-        event.setBackground( fileInfo.getBackground() )
-        event.setPrtLabel(prtLabel)
+        event.origin = 10
+        event.from = 1
+        event.tagAttribute = tagAttribute
+        event.background = fileInfo.background
+        event.prtLabel = prtLabel
         // A single row sends no batch info and relies on the data already set on each object;
         // batchCount is still sent.
-        event.setBatchInfo(if (size <= 1) null else batchInfo)
-        event.setBatchCount(size )
+        event.batchInfo = if (size <= 1) null else batchInfo
+        event.batchCount = size
         // Posted as sticky before navigating, so the edit screen can still receive it when it
         // registers later.
         EventBus.getDefault().postSticky(event)

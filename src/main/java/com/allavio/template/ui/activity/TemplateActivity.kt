@@ -118,7 +118,7 @@ class TemplateActivity : BaseActivity() {
             if (!it.banners.isNullOrEmpty()) {
                 BannerDispatchHelper.dispatch(
                     App.userEntity.value?.userId ?: "",
-                    it.banners[0],
+                    it.banners!![0],
                     it.bannerName ?: ""
                 )
             }
@@ -202,7 +202,7 @@ class TemplateActivity : BaseActivity() {
             1 -> (localHistoryFragment is TemplateLocalFragment)
                     &&(localHistoryFragment as TemplateLocalFragment).isManager()
             2 -> (historyFragment is TemplateHistoryFragment)
-                    &&(historyFragment as TemplateHistoryFragment).isManager()
+                    &&(historyFragment as TemplateHistoryFragment).isManager
             else -> false
         }
     }
@@ -286,7 +286,7 @@ class TemplateActivity : BaseActivity() {
             mBinding.vpTemplate.currentItem = 1
             localHistoryFragment?.let {
                 scopeLife {
-                    (it as TemplateLocalFragment).refreshData()
+                    (it as TemplateLocalFragment).showHistory()
                 }
             }
         }

@@ -803,7 +803,7 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
         templateEvent.dataType = 2
         // On a null clickTemplateNet this passes the string "null", because toString() is called
         // on the nullable result.
-        templateEvent.settDataType(clickTemplateNet?.dataType.toString())
+        templateEvent.tDataType = clickTemplateNet?.dataType.toString()
         prtLabel.fileInfo.templateCloudId = clickTemplateNet?.templateId
         templateEvent.templateData = GsonUtils.toJson(prtLabel)
         // The cloud templateId is attached only for non-product templates. templateCloudId above

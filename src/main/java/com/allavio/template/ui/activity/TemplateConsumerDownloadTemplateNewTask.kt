@@ -30,7 +30,7 @@ internal class TemplateConsumerDownloadTemplateNewTask(
             // fileUrl must be non-null: the NullPointerException is not a ConvertException and
             // escapes this try.
             val suffix =
-                if (TemplateHelper.instance.getFileType(fileUrl!!) < 2) ".tprt" else ".tprts"
+                if (TemplateHelper.getInstance().getFileType(fileUrl!!) < 2) ".tprt" else ".tprts"
             val getTemplateFileDef = scope.Get<File>(
                 fileUrl,
                 block = {
@@ -68,7 +68,7 @@ internal class TemplateConsumerDownloadTemplateNewTask(
         } catch (e: ConvertException) {
             // Only a 404 asks the server to convert the template; any other failure returns
             // quietly.
-            if (e.response.code() == 404) {
+            if (e.response.code == 404) {
                 val params = BusinessRequestMap.create(
                     "id" to templateNet.templateId.toString(),
                     "user_id" to App.userId
@@ -104,7 +104,7 @@ internal class TemplateConsumerDownloadTemplateNewTask(
             })
         getImageFileDef.await()
         // If the file cannot be parsed, the task stops without a font check.
-        val info = TemplateHelper.instance.analyse(requestFile.absolutePath ?: "") ?: return
+        val info = TemplateHelper.getInstance().analyse(requestFile.absolutePath ?: "") ?: return
         // An explicit templateName overrides the label name stored in the file.
         info.fileInfo.labelName = (templateName ?: info.fileInfo.labelName)
         // Skips the font check when the activity has no context.

@@ -316,6 +316,11 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
                 )
             }
         } else {
+            presenter!!.changeLocalTemplateToNetPath(
+                this.templateName,
+                templateName,
+                uploadEvent.suffix
+            )
             if (".tprt" == uploadEvent.suffix) {
                 File(
                     AppUtils.getRootFilesDir("template/local/file"),
@@ -327,11 +332,6 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
                     StringUtils.builder(tprtName, ".tprts")
                 )
             }
-            presenter!!.changeLocalTemplateToNetPath(
-                this.templateName,
-                templateName,
-                uploadEvent.suffix
-            )
         }
         try {
             // The label is parsed from the file only when there is no editor panel. A parse

@@ -23,7 +23,7 @@ suspend fun TemplateLocalFragment.scanLocalTemplateBySearch(searchString: String
         try {
             //去掉.
             val fileName = StringUtils.builder(imageRoot, "/", it.name.split(".")[0])
-            val label = TemplateHelper.instance.analyse(it.absolutePath)
+            val label = TemplateHelper.getInstance().analyse(it.absolutePath)
             var modify: Long = 0
             // If reading the time fails, the modify time stays 0.
             try {

@@ -22,6 +22,6 @@ class SharedTemplateViewModelFactory(
      * TemplateViewModel instance.
      */
     override fun invoke(): TemplateViewModel {
-        return fragment.getSharedViewModel(qualifier, TemplateViewModel::class, parameters)
+        return fragment.getSharedViewModel(qualifier, parameters = parameters)
     }
 }

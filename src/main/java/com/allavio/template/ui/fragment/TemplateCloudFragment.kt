@@ -756,9 +756,9 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
     private fun sortClick(item: ConsumerSortItem) {
         if (2 == item.itemType || item.itemType == 0) {
             if (currentGroupItem != item) {
-                item.setSelected(true)
+                item.isSelected = true
                 currentGroupItem?.let {
-                    it.setSelected(false)
+                    it.isSelected = false
                 }
                 currentGroupItem = item
                 templateList.clear()
@@ -1138,7 +1138,7 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
             for (i in 0 until groupList.size) {
                 groupSelect = groupList[i]
                 if (!TextUtils.isEmpty(groupSelect.sortId) && groupSelect.sortId == currentGroupItem!!.sortId) {
-                    groupSelect.setSelected(true)
+                    groupSelect.isSelected = true
                     sortClick(groupSelect)
                     return
                 }
@@ -1149,7 +1149,7 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
         } else {
             consumerStorageItem = groupList[0]
         }
-        consumerStorageItem!!.setSelected(false)
+        consumerStorageItem!!.isSelected = false
         // With a single entry, the add-group empty state is shown instead of opening that entry.
         if (groupList.size> 1) {
             sortClick(groupList[0])
@@ -1224,13 +1224,13 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
         if (!TextUtils.isEmpty(width) && !TextUtils.isEmpty(height)) {
             val radio = tag.convertTagAttribute()
             val event = TemplateEvent()
-            event.setOrigin(4)
-            event.setFrom(1)
-            event.setTagAttribute(radio)
-            event.setBackground(tag.background)
-            event.setPrtLabel(prtLabel)
-            event.setDataType(2)
-            event.settDataType(clickTemplateNet?.dataType.toString())
+            event.origin = 4
+            event.from = 1
+            event.tagAttribute = radio
+            event.background = tag.background
+            event.prtLabel = prtLabel
+            event.dataType = 2
+            event.tDataType = clickTemplateNet?.dataType.toString()
             // Set before serializing so the JSON in templateData carries the cloud id.
             tag.templateCloudId = clickTemplateNet?.templateId?:""
             event.templateData = GsonUtils.toJson(prtLabel)

@@ -733,7 +733,7 @@ class TemplateHistoryFragment :
                                     ": ",
                                     model.printCount.toString()
                                 )
-                                binding.ivDataType.setBackgroundResource(model.dataTypeDrawable)
+                                binding.ivDataType.setBackgroundResource(model.getDataTypeDrawable())
                             }
                         }
                         1 -> {
@@ -771,7 +771,7 @@ class TemplateHistoryFragment :
                                     ": ",
                                     model.printCount.toString()
                                 )
-                                binding.ivDataType.setBackgroundResource(model.dataTypeDrawable)
+                                binding.ivDataType.setBackgroundResource(model.getDataTypeDrawable())
                             }
                         }
 
@@ -810,7 +810,7 @@ class TemplateHistoryFragment :
                                     ": ",
                                     model.printCount.toString()
                                 )
-                                binding.ivDataType.setBackgroundResource(model.dataTypeDrawable)
+                                binding.ivDataType.setBackgroundResource(model.getDataTypeDrawable())
                             }
                         }
                     }
@@ -1097,12 +1097,12 @@ class TemplateHistoryFragment :
             this.height = StringUtils.parseFloat(height)
             paperType = 3
             printDirection = 1
-            isShowBackground = "yes".equals(fileInfo.getPrintBackground(), true)
+            isShowBackground = "yes".equals(fileInfo.printBackground, true)
             // Missing or non-numeric values fall back to 1 column and a padding of 2.
-            columnCount = fileInfo.getColumnCount()?.toIntOrNull() ?: 1
-            columnPadding = fileInfo.getColumnPadding()?.toIntOrNull() ?: 2
+            columnCount = fileInfo.columnCount?.toIntOrNull() ?: 1
+            columnPadding = fileInfo.columnPadding?.toIntOrNull() ?: 2
 
-            val backgroundType = fileInfo.getBackgroundType()
+            val backgroundType = fileInfo.backgroundType
             // imageType is set only when a background type exists, and any unrecognised type maps
             // to 768. An empty type leaves TagAttribute's own value.
             if (!TextUtils.isEmpty(backgroundType)) {
@@ -1131,7 +1131,7 @@ class TemplateHistoryFragment :
             origin = 15 //使用模板的数据进入画布
             from = 1
             this.tagAttribute = tagAttribute
-            background = prtLabel.fileInfo.getBackground()
+            background = prtLabel.fileInfo.background
             this.prtLabel = prtLabel
             dataType = 2
             templateData = GsonUtils.toJson(prtLabel)
@@ -1162,15 +1162,15 @@ class TemplateHistoryFragment :
         tagAttribute.printDirection = 1
         // Background printing is on unless the value is exactly "no", so a null value enables it
         // here. toEditActivity instead requires "yes", ignoring case.
-        tagAttribute.isShowBackground = fileInfo.getPrintBackground() != "no"
+        tagAttribute.isShowBackground = fileInfo.printBackground != "no"
         tagAttribute.canvasList = StringUtils.getListByStringWithComma(fileInfo.canvasUrl)
         tagAttribute.setId(-1) //id to -1
 
         //处理背景
-        if (null != fileInfo.getBackground()) {
+        if (null != fileInfo.background) {
             // The background arrives as Base64 image data. It is decoded and written beside the
             // preview image path with a "_Background" suffix.
-            val bytes = Base64.decode(fileInfo.getBackground(), Base64.DEFAULT)
+            val bytes = Base64.decode(fileInfo.background, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             //保存背景到缓存与获取元素一起
             val backgroundPath =
@@ -1182,7 +1182,7 @@ class TemplateHistoryFragment :
             tagAttribute.backgroundImagePath = backgroundPath
         }
 
-        val backgroundType = fileInfo.getBackgroundType()
+        val backgroundType = fileInfo.backgroundType
         if (!TextUtils.isEmpty(backgroundType)) {
             when (backgroundType) {
                 "FLOYD" -> {
@@ -1216,7 +1216,7 @@ class TemplateHistoryFragment :
         val previewEvent = PreviewEvent().apply {
             this.tagAttribute = tagAttribute
             mementos = baseGraphicalMementoList
-            background = fileInfo.getBackground()
+            background = fileInfo.background
             origin = 4
         }
 

@@ -979,7 +979,7 @@ class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBindin
             // An empty search loads every label. Otherwise only the labels matching the search
             // text are loaded.
             val list = if (TextUtils.isEmpty(searchString)) {
-                DatabaseHelper.allLabelFromDB
+                DatabaseHelper.getAllLabelFromDB()
             } else {
                 DatabaseHelper.getAllLabelFromDBBySearch(searchString)
             }

@@ -1,8 +1,10 @@
 package com.allavio.template.ui.fragment
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.allavio.template.ui.viewmodel.TemplateShareViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -22,6 +24,9 @@ class TemplateShareViewModelProvider(
      * separate TemplateShareViewModel instance.
      */
     override fun invoke(): TemplateShareViewModel {
-        return owner.getViewModel(qualifier, TemplateShareViewModel::class, parameters)
+        return ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GlobalContext.get().get(modelClass.kotlin, qualifier, parameters)
+        })[TemplateShareViewModel::class.java]
     }
 }

@@ -37,7 +37,7 @@ fun toPreView(prtLabel: PrtLabel,tagAttribute: TagAttribute?, fileInfo: FileInfo
         mementos.add(memento)
     }
     val previewEvent = PreviewEvent()
-    previewEvent.tagAttribute = tagAttribute
+    previewEvent.tagAttribute = tagAttribute!!
     previewEvent.mementos = mementos
     previewEvent.background = fileInfo.background
     previewEvent.origin = 3

@@ -39,7 +39,7 @@ class TemplateDetailEditDialog constructor(
      */
     private val imgUrl: String = templateNet.imageUrl ?: ""
     private var templateTitle: String = templateNet.templateName ?: ""
-    private var templateSize: String = templateNet.labelSize
+    private var templateSize: String = templateNet.getLabelSize()
     private var templateGroup: String = templateNet.groupName ?: ""
     private var templateBrief: String = templateNet.templateBrief ?: ""
     private var groupId: String = templateNet.groupId ?: ""

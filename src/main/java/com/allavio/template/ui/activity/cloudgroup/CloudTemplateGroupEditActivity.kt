@@ -151,9 +151,9 @@ class CloudTemplateGroupEditActivity : BaseVBActivity<ActivityCloudTemplateGroup
     override fun startObserve() {
         templateGroupVM.groups.observe(this) {
             val models = ArrayList<Any>()
-            models += it.map { group ->
+            models.addAll(it.map { group ->
                 TemplateGroupModel(group)
-            }
+            })
             // Replacing the models drops any unsaved drag order. onResume refetches, so returning
             // from the share screen resets the order.
             bindingAdapter.models = models

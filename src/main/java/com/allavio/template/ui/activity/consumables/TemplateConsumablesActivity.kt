@@ -190,7 +190,7 @@ class TemplateConsumablesActivity :
             // Marks the filter icon selected and pushes the dialog's series before requesting.
             override fun sureSelect() {
                 mBinding.templateTvTopRightSearch.isSelected = true
-                openViewModel.series.postValue(filterDialogPopup.getSeries())
+                openViewModel.series.postValue(filterDialogPopup.series)
                 requestTemplateList()
                 Log.e("request->", "2")
             }
@@ -559,7 +559,7 @@ class TemplateConsumablesActivity :
                         } else {
                             expandOrCollapse()
                             if (model.itemExpand) {
-                                clickGroup(model.group.childList.first())
+                                clickGroup(model.group.childList!!.first())
                             }
                         }
                     }
@@ -854,7 +854,7 @@ class TemplateConsumablesActivity :
                             R.string.base_units_mm
                         )
                     it.templateTvTemplateTitle.text = item.cName
-                    it.templateTvTemplateSize.text = item.labelSize
+                    it.templateTvTemplateSize.text = item.getLabelSize()
                     it.templateTvTemplateBrief.visibility = View.GONE
                     it.templateItem.background = ContextCompat.getDrawable(this@TemplateConsumablesActivity, R.drawable.base_shape_white_corners)
                     it.templateHaveSelect.visibility = View.GONE
@@ -870,7 +870,7 @@ class TemplateConsumablesActivity :
                             R.string.base_units_mm
                         )
                     it.templateTvTemplateTitle.text = item.cName
-                    it.templateTvTemplateSize.text = item.labelSize
+                    it.templateTvTemplateSize.text = item.getLabelSize()
                     it.templateTvTemplateBrief.visibility = View.GONE
                     it.templateItem.background = ContextCompat.getDrawable(context, R.drawable.base_shape_white_corners)
                     it.templateHaveSelect.visibility = View.GONE
@@ -886,7 +886,7 @@ class TemplateConsumablesActivity :
                             R.string.base_units_mm
                         )
                     it.templateTvTemplateTitle.text = item.cName
-                    it.templateTvTemplateSize.text = item.labelSize
+                    it.templateTvTemplateSize.text = item.getLabelSize()
                     it.templateTvTemplateBrief.visibility = View.GONE
                     it.templateItem.background = ContextCompat.getDrawable(context, R.drawable.base_shape_white_corners)
                     it.templateHaveSelect.visibility = View.GONE

@@ -173,7 +173,7 @@ class TemplateConsumablesViewModel(internal val templateNetRepository: TemplateN
             // the database.
             for (item in infoList) {
                 if (list.size < 30) {
-                    list.add(item.consumablesTemplate)
+                    list.add(item.getConsumablesTemplate())
                 } else {
                     item.delete()
                 }

@@ -100,7 +100,7 @@ class LogoActivity : BaseVBActivity<TemplateAcitivtyLogoBinding>(R.layout.templa
                         if (childList != null && childList.isNotEmpty()) {
                             expandOrCollapse()
                             if (model.itemExpand) {//展开
-                                clickGroup(group.childList.first())
+                                clickGroup(group.childList!!.first())
                             }
                         } else {
                             //如果已经是当前选中的item，就不处理了
@@ -130,7 +130,7 @@ class LogoActivity : BaseVBActivity<TemplateAcitivtyLogoBinding>(R.layout.templa
             }
         }
         //同一时间只展开一个分组
-        groupAdapter.setSingleExpandMode(true)
+        groupAdapter.singleExpandMode = true
         logoAdapter = mBinding.templateRvLogoContent.grid(2)
             .divider {
                 setDrawable(R.drawable.divider_grid)
@@ -230,7 +230,7 @@ class LogoActivity : BaseVBActivity<TemplateAcitivtyLogoBinding>(R.layout.templa
         if (item.sortName == getString(R.string.base_recently_use)) {
             val dataList = arrayListOf<LogoDetail?>()
             for (info in DatabaseHelper.getRecentlyUseOpenIcons()) {
-                dataList.add(info.logoDetail)
+                dataList.add(info.getLogoDetail())
             }
             logoAdapter.models = dataList
             if (dataList.isEmpty()) {

@@ -7,7 +7,7 @@ internal suspend fun TemplateOpenActivity.filterTemplateNets() {
     val newData = arrayListOf<TemplateNet>()
     // A null list gives an empty result; a null searchContent throws here.
     openViewModel.allTemplateNet.value?.forEach {
-        if (it.labelSizeSearch.contains(searchContent!!) || it.templateName?.contains(
+        if (it.getLabelSizeSearch().contains(searchContent!!) || it.templateName?.contains(
                 searchContent!!
             ) == true
         ) {

@@ -126,8 +126,8 @@ class RecommendTemplateActivity(
             } else {
                 LitePal.findAll(RecentlyUsePublicTmp::class.java)
             }
-            // Newest first, by useTime.
-            recentList.sortWith(compareByDescending { it.useTime })
+            // Newest first, by createTime.
+            recentList.sortWith(compareByDescending { it.createTime })
 
             //判断最近使用的模板是否有值
             if (recentList.isNotEmpty()) {
@@ -462,7 +462,7 @@ class RecommendTemplateActivity(
             paperType = 3
             printDirection = 1
             // Only the exact string "yes" turns the background on.
-            showBackground = "yes" == prtLabel.fileInfo.printBackground
+            isShowBackground = "yes" == prtLabel.fileInfo.printBackground
             // Missing or non-numeric values fall back to shape 1, one column and padding 2.
             shapeType = prtLabel.fileInfo.shapeType?.toIntOrNull() ?: 1
             columnCount = prtLabel.fileInfo.columnCount?.toIntOrNull() ?: 1

@@ -30,7 +30,7 @@ class RecommendTemplateActivityStartObserve1111(
                 activity.mProgressDialog.updateLoading(activity.getString(R.string.base_complete))
                 activity.mProgressDialog.showLoadingText(false)
                 activity.mProgressDialog.dismiss()
-                activity.toEditView(state.prtLabel)
+                activity.toEditView(state.prtLabel!!)
             }
         })
     }
@@ -41,17 +41,17 @@ class RecommendTemplateActivityStartObserve1111(
      */
     override fun cancel() {
         val fontLostList = TemplateConvert.instance.checkFontLost(
-            state.prtLabel.objectList.drawObjects
+            state.prtLabel!!.objectList.drawObjects
         )
         // The font reset is skipped when every font is present.
         if (fontLostList.isNotEmpty()) {
             //设置里面的字体属性改为默认的
             TemplateConvert.instance.setDefaultFont(
-                state.prtLabel.objectList.drawObjects,
+                state.prtLabel!!.objectList.drawObjects,
                 fontLostList
             )
         }
-        activity.toEditView(state.prtLabel)
+        activity.toEditView(state.prtLabel!!)
     }
 
 }

@@ -40,7 +40,7 @@ class RecommendTemplateViewModel(private val downloadHelper: TemplateDownloadHel
         launchOnUI {
             withContext(Dispatchers.IO) {
                 try {
-                    var label: PrtLabel? = TemplateHelper.instance.analyse(file.absolutePath)
+                    var label: PrtLabel? = TemplateHelper.getInstance().analyse(file.absolutePath)
                     // Label name is the file name up to ".tprt", e.g. "Box.tprt" gives "Box"; a
                     // name without ".tprt" is kept whole.
                     label?.let { it.fileInfo.labelName = file.name.substringBefore(".tprt") }
@@ -132,7 +132,7 @@ class RecommendTemplateViewModel(private val downloadHelper: TemplateDownloadHel
                     pcUrl = it.pcUrl,
                     appUrl = it.appUrl,
                     height = it.height,
-                    modelId = it.modelId,
+                    id = it.modelId,
                     imageUrl = it.imageUrl,
                     name = it.name,
                     remark = it.remark,
