@@ -124,7 +124,7 @@ class TemplateActivity : BaseActivity() {
             }
             // The state is cleared after each delivery so a sticky redelivery does not act on it
             // again.
-            scanCodeVM.uiState.clean()
+            scanCodeVM.uiState.clear()
         }
         loadData()
     }

@@ -567,7 +567,7 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
             // The download coroutine is tied to this activity's lifecycle.
             scopeLife {
                 try {
-                    val templateFile = Get<File>(fileUrl) {
+                    val templateFile = Get<File>(fileUrl!!) {
                         setDownloadFileName(templateName)
                     }.await()
                     presenter.analyseTemplate(templateFile, true)

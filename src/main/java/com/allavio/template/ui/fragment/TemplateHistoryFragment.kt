@@ -200,7 +200,7 @@ class TemplateHistoryFragment :
             }
         }
 
-        if (App.isCn) {
+        if (App.isCn()) {
             mBinding.tvHistoryRecordTip.text = getString(
                 R.string.base_text_history_record_tip,
                 "7",
@@ -213,7 +213,7 @@ class TemplateHistoryFragment :
             if (App.userEntity.value != null) {
                 // Logged-in users reach the VIP page only when App.isCn is set; otherwise the tap
                 // does nothing.
-                if (App.isCn) {
+                if (App.isCn()) {
                     ARouter.getInstance().build("/UserModule/accountVip")
                         .navigation() // open the vip page
                 }
