@@ -17,5 +17,6 @@ javac -proc:only -processorpath "$PP" -AAROUTER_MODULE_NAME=app \
   -processor com.alibaba.android.arouter.compiler.processor.RouteProcessor,com.alibaba.android.arouter.compiler.processor.InterceptorProcessor \
   -s "$OUT" -cp "$CP" -nowarn "${ROUTED[@]//\$/\$}" 2>&1 | grep -v '^Note: ' || true
 find "$OUT" -name '*.java' > "$T/arouter-sources.txt"
+[ -s "$T/arouter-sources.txt" ] || { echo "arouter: no route tables made" >&2; exit 1; }
 javac -nowarn -d "$T/classes" -cp "$CP" @"$T/arouter-sources.txt"
 echo "arouter: $(wc -l < "$T/arouter-sources.txt") route tables for ${#ROUTED[@]} routed classes"

@@ -2,6 +2,8 @@ package com.lee.editorpanel.utils
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -21,7 +23,10 @@ import org.robolectric.annotation.GraphicsMode
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BarcodeBuilderTest {
-    private fun scan(bitmap: Bitmap): String {
+    /** Scans the element as it stands on the white label: its light bars are transparent. */
+    private fun scan(element: Bitmap): String {
+        val bitmap = Bitmap.createBitmap(element.width, element.height, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.WHITE); drawBitmap(element, 0f, 0f, null) }
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
