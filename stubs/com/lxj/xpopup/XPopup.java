@@ -53,6 +53,7 @@ public class XPopup {
         public Builder atView(View view) { popupInfo.atView = view; return this; }
         public Builder enableDrag(boolean value) { popupInfo.enableDrag = value; return this; }
         public Builder borderRadius(float radius) { popupInfo.borderRadius = radius; return this; }
+        public Builder borderRadius(int radius) { return borderRadius((float) radius); }
         public Builder popupAnimation(PopupAnimation animation) { popupInfo.popupAnimation = animation; return this; }
         public Builder popupPosition(PopupPosition position) { popupInfo.popupPosition = position; return this; }
         public Builder isViewMode(boolean value) { popupInfo.isViewMode = value; return this; }

@@ -79,7 +79,7 @@ class EvteRenApplication : BaseApplication() {
         // These are assigned before super.onCreate() runs, so work started from it already sees
         // the context and the Qiniu settings.
         App.CONTEXT = this
-        App.isCN().value = false
+        App.isCN.value = false
         // -1 means no unit has been saved yet.
         App.unitPos.value = SPUtils.getInstance().getInt("unit", -1)
 

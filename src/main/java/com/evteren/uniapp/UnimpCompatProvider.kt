@@ -5,16 +5,19 @@ package com.evteren.uniapp
  * Uses UnimpCompatImpl when it can be loaded, otherwise UnimpCompatEmpty
  */
 object UnimpCompatProvider {
-    private var compat: IUnimpCompat? = null
+    private var instance: IUnimpCompat? = null
+
+    val compat: IUnimpCompat
+        @JvmName("compat") get() = getCompat()
 
     /**
      * Created on the first call and cached; later calls return the same instance.
      */
     fun getCompat(): IUnimpCompat {
-        if (compat == null) {
-            compat = createCompat()
+        if (instance == null) {
+            instance = createCompat()
         }
-        return compat!!
+        return instance!!
     }
 
     private fun createCompat(): IUnimpCompat {

@@ -623,7 +623,7 @@ class UserRepository @Inject constructor(
             "id" to templateId,
             "time_stamp" to System.currentTimeMillis().toString(),
             "appid" to "YOUR_APP_ID",
-            "is_overseas" to (if (App.isCN().value == true) 1 else 2).toString()
+            "is_overseas" to (if (App.isCN.value == true) 1 else 2).toString()
         )
         emit(apiService.deleteTemplate(map))
     }.flowOn(Dispatchers.IO)
@@ -638,7 +638,7 @@ class UserRepository @Inject constructor(
             "exchange_code" to code,
             "time_stamp" to System.currentTimeMillis().toString(),
             "appid" to "YOUR_APP_ID",
-            "is_overseas" to (if (App.isCN().value == true) 1 else 2).toString()
+            "is_overseas" to (if (App.isCN.value == true) 1 else 2).toString()
         )
         emit(apiService.exchangeCode(map))
     }.flowOn(Dispatchers.IO)
@@ -655,7 +655,7 @@ class UserRepository @Inject constructor(
             "size" to "100",
             "time_stamp" to System.currentTimeMillis().toString(),
             "appid" to "YOUR_APP_ID",
-            "is_overseas" to (if (App.isCN().value == true) 1 else 2).toString()
+            "is_overseas" to (if (App.isCN.value == true) 1 else 2).toString()
         )
         emit(apiService.getAppList(map))
     }.flowOn(Dispatchers.IO)

@@ -25,7 +25,7 @@ class CheckAppCodeLambda(
             Pair("size", "100"),
             Pair("time_stamp", System.currentTimeMillis().toString()),
             Pair("appid", "YOUR_APP_ID"),
-            Pair("is_overseas", (if (App.isCN().value == true) 1 else 2).toString())
+            Pair("is_overseas", (if (App.isCN.value == true) 1 else 2).toString())
         )
         val data: List<AppGroup> = scope.Post<List<AppGroup>>(
             "/api/tem.new_class/appList",
@@ -53,7 +53,7 @@ class CheckAppCodeLambda(
                 "user_id" to (App.userEntity.value?.userId ?: ""),
                 "time_stamp" to System.currentTimeMillis().toString(),
                 "appid" to "YOUR_APP_ID",
-                "is_overseas" to (if (App.isCN().value == true) 1 else 2).toString(),
+                "is_overseas" to (if (App.isCN.value == true) 1 else 2).toString(),
                 "language" to LanguageHelper.getLanguageHeaderNew()
             )
             val appDownload = scope.Post<String>("/api/upgrade.Firmware/appDownload", null) {

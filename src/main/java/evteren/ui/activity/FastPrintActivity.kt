@@ -157,7 +157,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
             fastVM.deviceName.postValue(it.effectName)
             fastVM.connect.postValue(true)
         }
-        App.isCN().value?.let {
+        App.isCN.value?.let {
             fastVM.isCN().set(it)
         }
         rvFastPrintList.divider {
@@ -928,7 +928,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
             // random type for non-VIP users in the CN region.
             val randomTodayPrintFirstTime = SPUtils.getInstance().getLong("fast_print_data", 0L)
             val todayPrintFirst = TimeUtils.isToday(randomTodayPrintFirstTime)
-            if (todayPrintFirst && App.userEntity.value?.isVip != true && App.isCN().value == true) {
+            if (todayPrintFirst && App.userEntity.value?.isVip != true && App.isCN.value == true) {
                 VipTipDialog(this@FastPrintActivity)
                     .tipMsg(getString(R.string.base_tip_upgrade_vip_to_get_more_service))
                     .operation { ARouter.getInstance().build("/UserModule/accountVip").navigation() }
@@ -955,7 +955,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
         }
 
         fun clickPrintSettingTip() {
-            if (App.isCN().value == true) {
+            if (App.isCN.value == true) {
                 XPopup.Builder(this@FastPrintActivity).atView(findViewById(R.id.print_tv_print_type))
                     .hasShadowBg(true)
                     .offsetY(ConvertUtils.dp2px(6f))

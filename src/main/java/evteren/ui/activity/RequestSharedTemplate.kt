@@ -26,7 +26,7 @@ suspend fun CoroutineScope.requestSharedTemplate(password: String, activity: Hom
         // Timestamp in seconds.
         map["time_stamp"] = "${System.currentTimeMillis() / 1000}"
         // "2" whenever isCN is false or null.
-        map["is_overseas"] = if (App.isCN().value == true) "${1}" else "${2}"
+        map["is_overseas"] = if (App.isCN.value == true) "${1}" else "${2}"
         map["appid"] = "YOUR_APP_ID"
         map["user_id"] = App.getUserId()
         // All fields must be in the map before signing; anything added to map afterwards is not in
@@ -74,7 +74,7 @@ suspend fun CoroutineScope.requestSharedTemplate(password: String, activity: Hom
                                                         // If the preview is refused, nothing is posted and
                                                         // nothing is downloaded.
                                                         if (activity.canStartPrintPreview(params).not()) return@handleFlutterRouterFunction
-                                                        App.getTemplateOpen()
+                                                        App.templateOpen
                                                             .postValue(TemplateInfoNew.getObjFromTemplateNet(params).apply {
                                                                 // origin is set before postValue so observers see it
                                                                 // already set.

@@ -79,7 +79,7 @@ class AppFragment : BaseVBFragment<TabAppFragmentBinding>(R.layout.tab_app_fragm
      */
     private fun clickItem(appItem: AppItem) {
         // Login-required items stop here, before any click is recorded.
-        if (appItem.isLogIn == 1 && App.getUserEntity().value == null) {
+        if (appItem.isLogIn == 1 && App.userEntity.value == null) {
             toShowLogin()
             return
         }

@@ -169,7 +169,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
 
         // The column count matches the entry count from getHomeTopItems, which is 3 entries in the
         // CN build and 2 otherwise, so the items fill one row.
-        mBinding.homeRvItems.grid(if (App.isCn) 3 else 2).divider {
+        mBinding.homeRvItems.grid(if (App.isCn()) 3 else 2).divider {
             setDrawable(R.drawable.divider_grid)
             orientation = DividerOrientation.GRID
             includeVisible = true
@@ -201,7 +201,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
     }
 
     private fun getHomeTopItems(): MutableList<HomeItemModel> {
-        return if (App.isCn) {
+        return if (App.isCn()) {
             mutableListOf(
                 HomeItemModel(
                     getString(R.string.base_file_print),
@@ -482,7 +482,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
                     setAdapter(canvasAdapter)
                 }
                 mBinding.homeTvConsumablesName.text = cName
-                mBinding.homeTvConsumablesSize.text = if (App.isInchUnit) {
+                mBinding.homeTvConsumablesSize.text = if (App.isInchUnit()) {
                     // 英寸
                     StringUtils.builder(
                         UnitConvertUtils.convertMmToInch(sizeWidth.toFloat()),
@@ -659,7 +659,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
         kAlertView.setImage(url, "history-${item.dataType}-${item.updateTime}")
         kAlertView.setTemplateInfo(
             item.name,
-            if (App.isInchUnit) {
+            if (App.isInchUnit()) {
                 "${UnitConvertUtils.convertMmToInch(item.width)}\"X${
                     UnitConvertUtils.convertMmToInch(
                         item.height
@@ -797,7 +797,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
     private fun shareTemplate(it: TemplateNet) {
         // The CN build shares through a dialog. Other builds request a share password, which the
         // passWord observer copies to the clipboard.
-        if (App.isCn) {
+        if (App.isCn()) {
             // 如果是国内版, 显示弹窗
             ShareDialog(requireContext(), templateVM).also { dialog ->
                 dialog.addTemplate(it)

@@ -183,7 +183,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
                 }
                 // PDA devices, or accounts where productLimitShow() is true, get the native
                 // screens. clickItem applies the same mapping for type 4 routes.
-                if (App.isPda || App.productLimitShow()) {
+                if (App.isPda() || App.productLimitShow()) {
                     ARouter.getInstance()
                         .build("/UserModule/NativeProductInfoActivity")
                         .navigation()
@@ -208,7 +208,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
                     }
                     return@clickWithTrigger
                 }
-                if (App.isPda || App.productLimitShow()) {
+                if (App.isPda() || App.productLimitShow()) {
                     ARouter.getInstance()
                         .build("/UserModule/NativeProductTemplateActivity")
                         .navigation()
@@ -282,7 +282,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
             val shareHelper = ShareHelper()
 
             // 分享好友
-            if (App.isCn) {
+            if (App.isCn()) {
                 llShare.visibility = View.VISIBLE
             }
 
@@ -290,7 +290,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
                 val shareContent =
                     getString(R.string.base_https_hm_hprt_com_download)
                 // Outside the CN build the system share sheet is used instead of the dialog.
-                if (!App.isCn) {
+                if (!App.isCn()) {
                     startActivity(IntentUtils.getShareTextIntent(shareContent))
                     return@clickWithTrigger
                 }
@@ -429,8 +429,8 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
 
 
             // This return leaves initView itself, not just the with block, so anything placed
-            // after it runs only when App.isCn is false.
-            if (App.isCn) {
+            // after it runs only when App.isCn() is false.
+            if (App.isCn()) {
                 rvAppList.visibility = View.GONE
                 return
             }
@@ -490,7 +490,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
 
         // Hidden at start outside CN, but the banner observer makes it visible again whenever
         // banner data arrives.
-        if (!App.isCn) {
+        if (!App.isCn()) {
             mBinding.areaBanner.visibility = View.GONE
         }
 
@@ -588,8 +588,8 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
                             ) {
                                 EditorPrefs.setMyDeviceGuideState(true)
                                 // Unlike the tab path, the connect screen opens here only when
-                                // App.isCn is true.
-                                if ((App.deviceInfo.value == null) && App.isCn) {
+                                // App.isCn() is true.
+                                if ((App.deviceInfo.value == null) && App.isCn()) {
                                     ConnectManager.open(
                                         requireActivity(),
                                         mutableMapOf("connect_from" to "mine")
@@ -698,7 +698,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
 
             // Leaves startObserve: the app list is observed only outside the CN build, matching
             // initView.
-            if (App.isCn) return
+            if (App.isCn()) return
 
             appViewModel.uiState.observeSticky(this@MineFragment) {
 
@@ -881,7 +881,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
                 val jsonObjectAndroid = JSONObject(androidStr)
                 // 解析key作为路由路径
                 var key = jsonObjectAndroid.optString("key")
-                if (App.isPda || App.productLimitShow()) {
+                if (App.isPda() || App.productLimitShow()) {
                     if (key == "/UserModule/ProductTemplateActivity") {
                         key = "/UserModule/NativeProductTemplateActivity"
                     } else if (key == "/UserModule/ProductInfoActivity") {

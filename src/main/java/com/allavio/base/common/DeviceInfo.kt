@@ -526,7 +526,7 @@ open class DeviceInfo : Parcelable {
 
     fun needCheckRoundInchLabel(): Boolean {
         // Outside inch units this is always false, whatever printerBean says.
-        if (!App.isInchUnit) {
+        if (!App.isInchUnit()) {
             return false
         }
         return printerBean?.needCheckRoundInchLabel ?: false

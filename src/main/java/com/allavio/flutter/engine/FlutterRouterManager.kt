@@ -186,15 +186,15 @@ class FlutterRouterManager(val targetRoute: String, val mEngineId: String, val m
             val arguments: MutableList<String> = ArrayList()
             // True when the stored "net_url" does not contain "hprt".
             val isOverseas = !SPUtils.getInstance().getString("net_url")!!.contains("hprt")//是否海外服
-            // Positional: ignoreVip and isOverseas both take !App.isCn, while the URL-based flag
+            // Positional: ignoreVip and isOverseas both take !App.isCn(), while the URL-based flag
             // fills debugEnable.
             val flutterArg =
                 FlutterArg1(
                     LanguageUtils.getAppContextLanguage().language,
-                    !App.isCn,
+                    !App.isCn(),
                     isOverseas,
-                    if (App.isInchUnit) "inch" else "mm",
-                    !App.isCn
+                    if (App.isInchUnit()) "inch" else "mm",
+                    !App.isCn()
                 )
             arguments.add(GsonUtils.toJson(flutterArg))
             if (App.userEntity.value != null) {

@@ -55,6 +55,10 @@ object App {
     val userEntity: UnPeekLiveData<UserInfo> =
         UnPeekLiveData.Builder<UserInfo>().setAllowNullValue(true).create()
 
+    // The signed-in user's id, empty when nobody is signed in.
+    val userId: String
+        get() = userEntity.value?.userId ?: ""
+
     var isCN: MutableLiveData<Boolean> = MutableLiveData()
 
     //行业选择
@@ -108,7 +112,7 @@ object App {
     val mtPrinterStatus: UnPeekLiveData<MtPrinterStatus?> =
         UnPeekLiveData.Builder<MtPrinterStatus?>().setAllowNullValue(true).create()
 
-    val bindFieldMaps: UnPeekLiveData<List<BindDataField>> = UnPeekLiveData()
+    val bindFieldMaps: UnPeekLiveData<MutableList<BindDataField>> = UnPeekLiveData()
 
     /**
      * This must be assigned before changeDeviceStatus, showTip or getLastConnectDevice run.
@@ -228,7 +232,8 @@ object App {
         DownloadUtil.get().download(
             context, wgtUrl, "",
             wgtName,
-            object : DownloadUtil.OnDownloadListener {
+            // The listener below opens the app itself, so the release step is told not to.
+            UpdateWgtDownloadListener(object : OnUniAppDownloadListener {
                 override fun onDownloadFailed() {
                     listener?.onDownloadFailed()
                 }
@@ -245,11 +250,11 @@ object App {
                     listener?.onDownloading(progress)
                 }
 
-                override fun onReleaseWgtError(msg: String) {
+                override fun onReleaseWgtError(msg: String?) {
                     listener?.onReleaseWgtError(msg)
                 }
 
-                override fun onReleaseWgtToRunPath(code: Int, msg: String) {
+                override fun onReleaseWgtToRunPath(code: Int, msg: String?) {
                     listener?.onReleaseWgtToRunPath(code, msg)
                     if (open) {
                         // The app is opened without config here, unlike the no-update branches,
@@ -263,7 +268,7 @@ object App {
                         }
                     }
                 }
-            })
+            }, wgtKey, false, updateInfo, context))
     }
 
     interface OnUniAppDownloadListener {
@@ -414,7 +419,7 @@ object App {
         openApp: Boolean = false,
         notSendEvent: Boolean = false,
         content: String? = null,
-        contents: List<String?>? = null
+        contents: List<String>? = null
     ) {
         uniAppsCallbacks.value?.let {
             for ((key, value) in it) {

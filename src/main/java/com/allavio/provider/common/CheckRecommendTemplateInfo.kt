@@ -13,7 +13,7 @@ suspend fun checkRecommendTemplateInfo() {
     // Waits 5 s before the first check, and only reads the tag when the device is RFID and no
     // recommended template is set yet.
     delay(5000L)
-    if (DeviceHelper.getDeviceKeep()?.isRfid() == true) {
+    if (DeviceHelper.getDeviceKeep()?.isRfid == true) {
         if (App.recommendTemplate.value == null) {
             LogUlit.writeFileToSDCard("再次检测耗材信息".toByteArray())
             var templateModel = HPRTPrinterHelper.getNFCTemplate()

@@ -303,4 +303,84 @@ object ActivityUtils {
         return view
     }
 
+    // The same dialogs called as ActivityUtils.xxx(activity, ...); a missing activity shows nothing.
+    @JvmName("showHmLoadingOf")
+    fun showHmLoading(activity: Activity?) { activity?.showHmLoading() }
+
+    @JvmName("showHmLoadingOf")
+    fun showHmLoading(fragment: Fragment) = fragment.showHmLoading()
+
+    @JvmName("hideHmLoadingOf")
+    fun hideHmLoading(activity: Activity?, callBack: (() -> Unit)? = null) { activity?.hideHmLoading(callBack) }
+
+    @JvmName("hideHmLoadingOf")
+    fun hideHmLoading(fragment: Fragment, callBack: (() -> Unit)? = null) = fragment.hideHmLoading(callBack)
+
+    @JvmName("getLoadingOf")
+    fun getLoading(activity: Activity?): KCircleProgressDialog? = activity?.getLoading()
+
+    @JvmName("getLoadingOf")
+    fun getLoading(fragment: Fragment): KCircleProgressDialog? = fragment.getLoading()
+
+    @JvmName("showTipOf")
+    fun showTip(activity: Activity?, tip: String, confirm: (() -> Unit)? = null) { activity?.showTip(tip, confirm) }
+
+    @JvmName("showTipOf")
+    fun showTip(activity: Activity?, title: String, tip: String, confirm: (() -> Unit)? = null) {
+        activity?.showTip(title, tip, confirm)
+    }
+
+    @JvmName("showTipOf")
+    fun showTip(activity: Activity?, title: String, tip: String, confirmText: String, confirm: (() -> Unit)? = null) {
+        activity?.showTip(title, tip, confirmText, confirm)
+    }
+
+    @JvmName("showDeleteTipOf")
+    fun showDeleteTip(activity: Activity?, title: String, content: String, confirm: () -> Unit, cancel: () -> Unit) {
+        activity?.showDeleteTip(title, content, confirm, cancel)
+    }
+
+    @JvmName("showConfirmOf")
+    fun showConfirm(context: Context?, title: String, content: String, confirm: () -> Unit) {
+        if (context is Activity) context.showConfirm(title, content, confirm) else context?.showConfirm(title, content, confirm)
+    }
+
+    @JvmName("showConfirmOf")
+    fun showConfirm(context: Context?, title: String, content: String, confirm: () -> Unit, cancel: (() -> Unit)?,
+                    dismissOutOfBounds: Boolean = true) {
+        if (context is Activity) context.showConfirm(title, content, confirm, cancel, dismissOutOfBounds)
+        else context?.showConfirm(title, content, confirm, cancel)
+    }
+
+    @JvmName("showConfirmOf")
+    fun showConfirm(activity: Activity?, title: String, content: String, cancelText: String, confirmText: String,
+                    confirm: () -> Unit) {
+        activity?.showConfirm(title, content, cancelText, confirmText, confirm)
+    }
+
+    @JvmName("showConfirmOf")
+    fun showConfirm(activity: Activity?, title: String, content: String, cancelText: String, confirmText: String,
+                    confirm: () -> Unit, cancel: (() -> Unit)?) {
+        activity?.showConfirm(title, content, cancelText, confirmText, confirm, cancel)
+    }
+
+    @JvmName("showInputTipOf")
+    fun showInputTip(activity: Activity?, title: String, confirm: (String) -> Unit, cancel: () -> Unit,
+                     inputContent: String = "", hintMessage: String = "", outSideDismiss: Boolean = true) {
+        activity?.showInputTip(title, confirm, cancel, inputContent, hintMessage, outSideDismiss)
+    }
+
+    @JvmName("showInputTipOf")
+    fun showInputTip(activity: Activity?, title: String, inputContent: String = "",
+                     confirm: (CustomInputPopupView, String) -> Unit, cancel: () -> Unit,
+                     hint: String = "", outSideDismiss: Boolean = true) {
+        activity?.showInputTip(title, inputContent, confirm, cancel, hint, outSideDismiss)
+    }
+
+    @JvmName("showBottomListOf")
+    fun showBottomList(activity: Activity, list: Array<String>,
+                       confirm: (position: Int, text: String) -> Unit): BottomListPopupView {
+        return activity.showBottomList(list, confirm)
+    }
+
 }

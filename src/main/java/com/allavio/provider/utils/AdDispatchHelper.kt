@@ -223,6 +223,15 @@ object AdDispatchHelper {
         }
     }
 
+    // The counts are statistics only: a failed request is dropped.
+    private suspend fun countAdShowTimesWork(userId: String, adId: Int) {
+        runCatching { apiService.countAdShowTimes(userId, adId) }
+    }
+
+    private suspend fun countAdClickTimesWork(userId: String, adId: Int) {
+        runCatching { apiService.countAdClickTimes(userId, adId) }
+    }
+
     /**
      * 广告分发
      */

@@ -28,7 +28,7 @@ object AppUpdateInfoUtil {
         try {
             // A false region value returns no update, while a null value still goes on to the
             // remote lookup.
-            if (App.isCN().value == false) {
+            if (App.isCN.value == false) {
                 return null
             }
             val json = UmengAnalyticsFactory.adapter.getRemoteConfigString(APP_UPDATE_INFO)
@@ -52,7 +52,7 @@ object AppUpdateInfoUtil {
     //点击手动获取更新
     fun getUpdateInfoForClick(): AppUpdateInfo? {
         try {
-            if (App.isCN().value == false) {
+            if (App.isCN.value == false) {
                 return null
             }
             val json = UmengAnalyticsFactory.adapter.getRemoteConfigString(APP_UPDATE_INFO_FOR_CLICK)

@@ -49,6 +49,7 @@ import com.allavio.provider.data.template.FileInfo
 import hprt.com.evteren.R
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONException
 import org.json.JSONObject
@@ -823,7 +824,7 @@ object DatabaseHelper {
                 PointF(elementTable.lbX, elementTable.lbY), PointF(elementTable.rtX, elementTable.rtY),
                 PointF(elementTable.rbX, elementTable.rbY), elementTable.lineWidth)
         graphicalTable.positionInList = elementTable.positionInList
-        graphicalTable.defaultTextSize = elementTable.defaultTextSize
+        graphicalTable.setDefaultTextSize(elementTable.defaultTextSize)
         graphicalTable.doubleColor = elementTable.doubleColor
         graphicalTable.id = elementTable.id
         return graphicalTable
@@ -871,8 +872,8 @@ object DatabaseHelper {
             newCell.degree = (element.degree)
             newCell.doubleColor = cell.doubleColor
             newCell.setBitmap(element.lineWidth)
-            newCell.col = (cell.col)
-            newCell.row = (cell.row)
+            newCell.setCol(cell.col)
+            newCell.setRow(cell.row)
             result.add(newCell)
         }
         return result
@@ -1195,7 +1196,7 @@ object DatabaseHelper {
      * printed, and the name is still returned.
      */
     private fun saveImageAsFile(bitmap: Bitmap): String {
-        val filename = "IMG_" + java.lang.Long.toHexString(System.currentTimeMillis()).toUpperCase(Locale.getDefault())
+        val filename = "IMG_" + java.lang.Long.toHexString(System.currentTimeMillis()).uppercase(Locale.getDefault())
         try {
             val outputStream = App.CONTEXT.openFileOutput(filename, Activity.MODE_PRIVATE)
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
@@ -1319,6 +1320,25 @@ object DatabaseHelper {
      */
     fun copyLabelHistory(labelAttribute: LabelAttribute, copyNum: Int) {
         scope(Dispatchers.IO, copyLabelHistoryTask(copyNum, labelAttribute))
+    }
+
+    // A stored label is written as a history template file and preview, then uploaded to the
+    // user's history the way printed templates are.
+    private fun saveHistoryToCloudTask(labelAttribute: LabelAttribute): suspend CoroutineScope.() -> Unit = {
+        convertLabel(labelAttribute)
+        uploadHistoryTemplateBody(labelAttribute.name ?: "", labelAttribute.width.toString(),
+            labelAttribute.height.toString(), "0", "", 0)
+    }
+
+    private fun convertHistoryToLocalTask(): suspend CoroutineScope.() -> Unit = {
+        for (labelAttribute in getAllLabelNeedConvert()) {
+            convertLabel(labelAttribute)
+        }
+    }
+
+    // The copy is named after the label with its number, as the copies in the template lists are.
+    private fun copyLabelHistoryTask(copyNum: Int, labelAttribute: LabelAttribute): suspend CoroutineScope.() -> Unit = {
+        copyLabel(labelAttribute.id, labelAttribute.name + "_" + copyNum)
     }
 
 }

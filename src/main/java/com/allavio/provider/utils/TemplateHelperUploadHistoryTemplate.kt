@@ -301,7 +301,7 @@ internal suspend fun CoroutineScope.uploadHistoryTemplateBody(
                     }
                     // Free users in CN get the ten-record reminder once. The flag stored below
                     // stops it from showing again.
-                    if (!App.isVip && App.isCn) {
+                    if (!App.isVip() && App.isCn()) {
                         val count = jsonObject.optInt("count")
                         val hasShow =
                             SPUtils.getInstance().getBoolean("showSaveTemplateTenCount", false)
@@ -326,7 +326,7 @@ internal suspend fun CoroutineScope.uploadHistoryTemplateBody(
                 } else if (jsonObject.getInt("code") == 402) {
                     val msg = jsonObject.optString("message")
                     runMain {
-                        if (App.isCn) {
+                        if (App.isCn()) {
                             if (CheckSevenDayUtils.checkSevenDay("sp_seven_day_increase_tip") < 1) {
                                 val currentActivity = ActivityUtils.getTopActivity()
                                 if (currentActivity != null) {

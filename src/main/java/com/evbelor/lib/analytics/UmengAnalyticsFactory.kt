@@ -5,7 +5,10 @@ package com.evbelor.lib.analytics
  */
 object UmengAnalyticsFactory {
     
-    private var adapter: UmengAnalyticsAdapter? = null
+    private var instance: UmengAnalyticsAdapter? = null
+
+    val adapter: UmengAnalyticsAdapter
+        @JvmName("adapter") get() = getAdapter()
     
     /**
      * Get the cached adapter implementation, creating it on first use.
@@ -14,10 +17,10 @@ object UmengAnalyticsFactory {
      */
     fun getAdapter(): UmengAnalyticsAdapter {
         // Created lazily once. After resetAdapter, the next call builds a fresh instance.
-        if (adapter == null) {
-            adapter = UmengAnalyticsAdapterImpl()
+        if (instance == null) {
+            instance = UmengAnalyticsAdapterImpl()
         }
-        return adapter!!
+        return instance!!
     }
     
     /**
@@ -25,6 +28,6 @@ object UmengAnalyticsFactory {
      */
     fun resetAdapter() {
         // Holders of the old adapter keep using it. Only later getAdapter calls see a new one.
-        adapter = null
+        instance = null
     }
 }

@@ -303,7 +303,7 @@ class WebActivity : BaseVBActivity<WebActivityBinding>(R.layout.web_activity) {
                     val size = intent.getFloatExtra(
                         "com.allavio.print.ui.service.MSG_IMAGE_OUT_OF_SIZE", -1f
                     ) - 10
-                    val value = if (App.isInchUnit) "${with(UnitConvertUtils) { size.convertMmToInch() }}\"" else "${size.roundToInt()}mm"
+                    val value = if (App.isInchUnit()) "${with(UnitConvertUtils) { size.convertMmToInch() }}\"" else "${size.roundToInt()}mm"
                     val tipText = if (size > 0) {
                         getString(R.string.print_text_print_max_size_tips_with_value, value)
                     } else {

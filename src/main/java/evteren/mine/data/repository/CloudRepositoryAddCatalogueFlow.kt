@@ -25,7 +25,7 @@ internal fun CloudRepository.addCatalogueFlow(
         map["time_stamp"] = "${System.currentTimeMillis() / 1000}"
         map["appid"] = "YOUR_APP_ID"
         // Only true gives 1; false or a null value gives 2.
-        map["is_overseas"] = (if (App.isCN().value == true) 1 else 2).toString()
+        map["is_overseas"] = (if (App.isCN.value == true) 1 else 2).toString()
         val result = HprtSecurity.businessApiSign(map)
         val response = cloudService.addCatalogue(LanguageHelper.getLanguageHeaderNew(), result)
         emit(response)

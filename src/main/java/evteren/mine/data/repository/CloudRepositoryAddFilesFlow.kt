@@ -30,7 +30,7 @@ internal fun CloudRepository.addFilesFlow(
         map["tid"] = tid
         // Read once per request, so each file in a long batch gets its own time.
         map["time_stamp"] = "${System.currentTimeMillis() / 1000}"
-        map["is_overseas"] = (if (true == App.isCN().value) 1 else 2).toString()//国内用户：1，国外用户：2
+        map["is_overseas"] = (if (true == App.isCN.value) 1 else 2).toString()//国内用户：1，国外用户：2
         map["appid"] = "YOUR_APP_ID"
         val result = HprtSecurity.businessApiSign(map)
         val response = cloudService.addFile(LanguageHelper.getLanguageHeaderNew(), result)

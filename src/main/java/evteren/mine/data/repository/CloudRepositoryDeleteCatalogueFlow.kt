@@ -24,7 +24,7 @@ internal fun CloudRepository.deleteCatalogueFlow(
             map["user_id"] = userId
             map["id"] = id
             map["time_stamp"] = "${System.currentTimeMillis() / 1000}"
-            map["is_overseas"] = (if (true == App.isCN().value) 1 else 2).toString()
+            map["is_overseas"] = (if (true == App.isCN.value) 1 else 2).toString()
             map["appid"] = "YOUR_APP_ID"
             val result = HprtSecurity.businessApiSign(map)
             val response = cloudService.deleteCatalogue(

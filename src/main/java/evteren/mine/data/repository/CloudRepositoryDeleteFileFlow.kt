@@ -21,7 +21,7 @@ internal fun CloudRepository.deleteFileFlow(
         map["user_id"] = userId
         map["id"] = ids
         map["time_stamp"] = "${System.currentTimeMillis() / 1000}"
-        map["is_overseas"] = (if (true == App.isCN().value) 1 else 2).toString()
+        map["is_overseas"] = (if (true == App.isCN.value) 1 else 2).toString()
         map["appid"] = "YOUR_APP_ID"
         // tid goes into the signed map only for the multi-id call. A single id is sent without it.
         if (ids.contains(",")) {

@@ -29,7 +29,7 @@ internal fun CloudRepository.editFileFlow(
         // Unix seconds, e.g. 1700000000123 ms sends "1700000000".
         map["time_stamp"] = "${System.currentTimeMillis() / 1000}"
         // Only a true value gives 1; a null value falls to 2 like false.
-        map["is_overseas"] = (if (true == App.isCN().value) 1 else 2).toString()
+        map["is_overseas"] = (if (true == App.isCN.value) 1 else 2).toString()
         map["appid"] = "YOUR_APP_ID"
         // All four business fields must already be in the map here, since only the signed result
         // is sent.

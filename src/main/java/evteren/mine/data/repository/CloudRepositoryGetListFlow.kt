@@ -24,7 +24,7 @@ internal fun CloudRepository.getListFlow(
         map["order"] = order
         // Taken at collection time; collecting the same flow again sends a new value.
         map["time_stamp"] = "${System.currentTimeMillis() / 1000}"
-        map["is_overseas"] = (if (true == App.isCN().value) 1 else 2).toString()
+        map["is_overseas"] = (if (true == App.isCN.value) 1 else 2).toString()
         map["appid"] = "YOUR_APP_ID"
         // Signing must come after every field is in the map.
         val result = HprtSecurity.businessApiSign(map)

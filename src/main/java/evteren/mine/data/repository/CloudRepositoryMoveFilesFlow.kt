@@ -24,7 +24,7 @@ internal fun CloudRepository.moveFilesFlow(
         // The whole string goes as one id field, including when it joins several ids with commas.
         map["id"] = id
         map["time_stamp"] = "${System.currentTimeMillis() / 1000}"
-        map["is_overseas"] = (if (true == App.isCN().value) 1 else 2).toString()
+        map["is_overseas"] = (if (true == App.isCN.value) 1 else 2).toString()
         map["appid"] = "YOUR_APP_ID"
         val result = HprtSecurity.businessApiSign(map)
         // A comma selects moveAllFiles, otherwise moveFiles. Unlike deleteFileFlow, tid is signed

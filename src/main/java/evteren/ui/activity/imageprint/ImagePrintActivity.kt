@@ -269,7 +269,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
             // deleted.
             if (this.size > 0) {
                 val data = this[currentSelectPosition]
-                mBinding.tvLabelSize.text = if (App.isInchUnit) {
+                mBinding.tvLabelSize.text = if (App.isInchUnit()) {
                     getString(
                         R.string.base_tip_width_and_height_inch,
                         UnitConvertUtils.convertMmToInch(data.width) + "\"",
@@ -319,7 +319,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
                 ConnectManager.open(this@ImagePrintActivity)
             }
 
-            tvLabelSize.text = if (App.isInchUnit) {
+            tvLabelSize.text = if (App.isInchUnit()) {
                 getString(
                     R.string.base_tip_width_and_height_inch,
                     "${imagePrintVM.labelWidth.value?.let { UnitConvertUtils.convertMmToInch(it) } ?: 0f}\"",
@@ -632,7 +632,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
             val labelHeight = height.toFloat()
             // Inch input is converted to millimetres before it is stored, so the view model, the
             // saved values and the image items always hold millimetres.
-            val text = if (App.isInchUnit) {
+            val text = if (App.isInchUnit()) {
                 imagePrintVM.labelWidth.value = UnitConvertUtils.convertInchToMmRound(labelWidth).toFloat()
                 imagePrintVM.labelHeight.value = UnitConvertUtils.convertInchToMmRound(labelHeight).toFloat()
                 getString(R.string.base_tip_width_and_height_inch, labelWidth.toString().removeZeros() + "\"", labelHeight.toString().removeZeros() + "\"")
@@ -739,7 +739,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
                     // default −1 becomes −11, which is not above zero, so the message without a
                     // value is shown.
                     val maxTips = extraMaxSize - 10
-                    val maxSize = if (App.isInchUnit) {
+                    val maxSize = if (App.isInchUnit()) {
                         UnitConvertUtils.convertMmToInch(maxTips) + "\""
                     } else {
                         "${maxTips.roundToInt()}mm"

@@ -34,6 +34,9 @@ public class Param implements Parcelable {
     private int readWrite = READ_WRITE;
     @SerializedName("is_paper_type")
     private int paperType;
+    /** The setting a type-"4" parameter reads (e.g. "312", the command set). */
+    @SerializedName("param_type")
+    private String paramType;
 
     public Param() {
     }
@@ -49,6 +52,7 @@ public class Param implements Parcelable {
         remark = in.readString();
         readWrite = in.readInt();
         paperType = in.readInt();
+        paramType = in.readString();
     }
 
     @Override
@@ -63,6 +67,7 @@ public class Param implements Parcelable {
         dest.writeString(remark);
         dest.writeInt(readWrite);
         dest.writeInt(paperType);
+        dest.writeString(paramType);
     }
 
     @Override
@@ -103,6 +108,7 @@ public class Param implements Parcelable {
     public boolean isWrite() { return readWrite == WRITE; }
     public boolean isReadWrite() { return readWrite == READ_WRITE; }
     public boolean isPaperType() { return paperType == 1; }
+    public String getParamType() { return paramType; }
     /** Range parameters are set with a seek bar. */
     public boolean isSeekBar() { return editMode == 3 || editMode == 6; }
     /** Only parameters that can be edited open an editor. */

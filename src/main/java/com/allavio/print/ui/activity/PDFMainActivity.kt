@@ -495,7 +495,7 @@ class PDFMainActivity :
         if (docType == 0) {
             llImport!!.visibility = View.VISIBLE
             // The WeChat and QQ import buttons depend on App.isCn(). The tip below follows
-            // App.isCN().value separately.
+            // App.isCN.value separately.
             if (App.isCn()) {
                 llImportFromWechat!!.visibility = View.VISIBLE
                 llImportFromQq!!.visibility = View.VISIBLE
@@ -504,7 +504,7 @@ class PDFMainActivity :
                 llImportFromQq!!.visibility = View.GONE
             }
             llImportTip!!.visibility =
-                if (true == App.isCN().value) View.VISIBLE else View.GONE
+                if (true == App.isCN.value) View.VISIBLE else View.GONE
             reloadLocalHistories()
         } else {
             llImport!!.visibility = View.GONE
@@ -561,7 +561,7 @@ class PDFMainActivity :
     }
 
     private fun setHelpInfo(bannerData: BannerData) {
-        val userEntity = App.getUserEntity()
+        val userEntity = App.userEntity
         if (userEntity.value != null) {
             BannerDispatchHelper.dispatch(
                 userEntity.value!!.userId,

@@ -571,7 +571,7 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
         mBinding.llPaperType.visibility = View.VISIBLE
         mBinding.llDensity.visibility = View.VISIBLE
         mBinding.llPaperPosition.visibility = View.VISIBLE
-        App.getDeviceInfo().value?.let {
+        App.deviceInfo.value?.let {
             val loadingPosition = it.printerBean?.loadingPosition?.let { position ->
                 position.split(",")
             }
@@ -759,7 +759,7 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
      */
     private fun setPaperPosition() {
         paperPositions.clear()
-        val loadingPosition = App.getDeviceInfo().value
+        val loadingPosition = App.deviceInfo.value
             ?.printerBean?.loadingPosition?.split(",")
         loadingPosition?.forEach {
             when (it) {
@@ -850,7 +850,7 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
         paperTypes.add(labels)// 标签纸
         paperTypes.add(continuous)// 连续纸
         paperTypes.add(blackMarkPaper)// 黑标纸
-        App.getDeviceInfo().value?.printerBean?.let {
+        App.deviceInfo.value?.printerBean?.let {
             paperTypes.clear()
             if (it.showLabelPaper) {
                 paperTypes.add(labels)// 标签纸
@@ -879,7 +879,7 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
                 printSettingVM.paperType.value = 0
             }
         }
-        App.getDeviceInfo().value?.let {
+        App.deviceInfo.value?.let {
             // Device paper codes map to stored indexes differently. Device 0 is continuous (stored
             // 1), 1 is black mark (2) and 2 is label (0). This overrides the stored selection
             // chosen above.
@@ -1107,7 +1107,7 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
 
         // With no connected device, the connection screen is opened with TO_CONNECT_BLUETOOTH.
         // onActivityResult calls bluetoothPrint again on RESULT_OK.
-        App.getDeviceInfo().value?.let {
+        App.deviceInfo.value?.let {
             realBluetoothPrint(getDegree(), copyNum)
         } ?: apply {
             ConnectManager.open(

@@ -1766,7 +1766,7 @@ class PrintActivity : BaseActivity() {
             llPrintBackground.visibility = View.GONE
         }
         val column = previewEvent.tagAttribute.columnCount
-        val text = if (App.isInchUnit) {
+        val text = if (App.isInchUnit()) {
             StringBuilder(
                 getString(
                     R.string.base_tip_width_and_height_inch,

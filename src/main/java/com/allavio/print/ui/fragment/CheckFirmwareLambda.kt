@@ -29,7 +29,7 @@ internal suspend fun checkFirmware(
             "model_sn" to (info.sn ?: ""),//SN
             "rev_type" to "FMW",
             "time_stamp" to (System.currentTimeMillis() / 1000).toString(),
-            "is_overseas" to (if (App.isCN().value == true) "1" else "2").toString(),
+            "is_overseas" to (if (App.isCN.value == true) "1" else "2").toString(),
             "appid" to "YOUR_APP_ID"
         )
         // The signed result, not the raw map, is what gets posted, so every field must be in the

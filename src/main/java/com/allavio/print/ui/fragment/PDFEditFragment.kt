@@ -120,12 +120,12 @@ class PDFEditFragment(private val page: Int) :
             isFakeBoldText = true
         }
 
-        val widthText = if (App.isInchUnit) {
+        val widthText = if (App.isInchUnit()) {
             "W: ${UnitConvertUtils.convertMmToInch(widthMm)}\""
         } else {
             "W: ${widthMm.toInt()}mm"
         }
-        val heightText = if (App.isInchUnit) {
+        val heightText = if (App.isInchUnit()) {
             "H: ${UnitConvertUtils.convertMmToInch(heightMm)}\""
         } else {
             "H: ${heightMm.toInt()}mm"

@@ -24,7 +24,7 @@ internal suspend fun WifiFragment.checkFirmware(scope: CoroutineScope, deviceInf
     // Seconds, not milliseconds: 12345678 ms gives "12345".
     map["time_stamp"] = (System.currentTimeMillis() / 1000).toString()
     // 1 only when isCN is true; false or null sends 2.
-    map["is_overseas"] = (if (App.isCN().value == true)  1 else 2).toString()
+    map["is_overseas"] = (if (App.isCN.value == true)  1 else 2).toString()
     map["appid"] = "YOUR_APP_ID"
     // The signature covers the whole map, so every field must be set before this call.
     val params = HprtSecurity.businessApiSign(map)

@@ -133,8 +133,8 @@ class ConnectViewModel(
     fun getCloudPrinterList_2() {
         scope(Dispatchers.IO) {
             // Cloud printers are listed only for a logged-in user with a non-empty id. The list is
-            // skipped only when App.isCN() is exactly false, so a null value still proceeds.
-            if (App.userEntity.value?.userId.isNullOrEmpty() || App.isCN().value == false) {
+            // skipped only when App.isCN is exactly false, so a null value still proceeds.
+            if (App.userEntity.value?.userId.isNullOrEmpty() || App.isCN.value == false) {
                 return@scope
             }
             userRepository.getCloudPrinterList().onStart {

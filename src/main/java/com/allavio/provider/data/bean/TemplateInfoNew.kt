@@ -170,7 +170,7 @@ data class TemplateInfoNew(
                 templateNet.updateTime ?: "",
                 templateNet.templateWidth?.toFloat() ?: 0f,
                 templateNet.shopUrl,
-                templateNet.canvasImg,
+                templateNet.canvasImg?.toMutableList(),
                 templateNet.unitSize.toString(),
                 0,
                 0

@@ -67,7 +67,7 @@ data class LabelAttribute(
      * 50f, to round.
      */
     val showSize: String
-        get() = if (App.isInchUnit)
+        get() = if (App.isInchUnit())
                 StringUtils.builder(UnitConvertUtils.convertMmToInch(width), "'",
                         "X", UnitConvertUtils.convertMmToInch(height), "'")!!
             else StringUtils.builder(UnitConvertUtils.round("$width"), "mm", "X", UnitConvertUtils.round("$height"), "mm")!!

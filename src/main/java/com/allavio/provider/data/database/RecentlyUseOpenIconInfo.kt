@@ -28,9 +28,9 @@ class RecentlyUseOpenIconInfo(
     fun getLogoDetail(): LogoDetail {
         val logoDetail = LogoDetail()
         logoDetail.apply {
-            id = iconId
-            logoName = name
-            logoUrl = iconUrl
+            id = iconId ?: ""
+            logoName = name ?: ""
+            logoUrl = iconUrl ?: ""
         }
         return logoDetail
     }

@@ -42,14 +42,15 @@ data class UpdateInfo(
     /**
      * Needs an "_" in the suffix-free file name, or substring throws; "abc_2.wgt" gives "abc".
      */
-    fun getAppId(): String {
-        val fileNameNoSuffix = fileNameNoSuffix
-        return fileNameNoSuffix.substring(0, fileNameNoSuffix.lastIndexOf("_"))
-    }
+    val appId: String
+        get() {
+            val fileNameNoSuffix = fileNameNoSuffix
+            return fileNameNoSuffix.substring(0, fileNameNoSuffix.lastIndexOf("_"))
+        }
 
-    fun getAppIdWgtFileName(): String {
-        return "${getAppId()}.wgt"
-    }
+    val appIdWgtFileName: String
+        get() = "${appId}.wgt"
+
 
     /**
      * Any difference counts as new, not only a higher version; false if either value is missing.

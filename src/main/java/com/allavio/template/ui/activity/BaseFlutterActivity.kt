@@ -31,8 +31,8 @@ open class BaseFlutterActivity : FlutterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Snapshot of App.isVip at creation, compared against the current value on each resume.
-        isVip = App.isVip
+        // Snapshot of App.isVip() at creation, compared against the current value on each resume.
+        isVip = App.isVip()
     }
 
     override fun onPostResume() {
@@ -43,8 +43,8 @@ open class BaseFlutterActivity : FlutterActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (isVip != App.isVip) {
-            isVip = App.isVip
+        if (isVip != App.isVip()) {
+            isVip = App.isVip()
         }
         // Called on every resume, even when the VIP status has not changed.
         FlutterRouterManager.onVipStatusChanged()

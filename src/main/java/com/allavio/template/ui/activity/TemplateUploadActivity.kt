@@ -417,7 +417,7 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
         for (group in data) {
             // The rename is written into the Group object itself, so getGroupId still matches the
             // picker text "Default" against the stored groupName.
-            if (App.isCN().value != true) {
+            if (App.isCN.value != true) {
                 if (group.groupName == "默认")
                     group.groupName = "Default"
             }

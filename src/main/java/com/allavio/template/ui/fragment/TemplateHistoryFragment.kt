@@ -200,7 +200,7 @@ class TemplateHistoryFragment :
             }
         }
 
-        if (App.isCn) {
+        if (App.isCn()) {
             mBinding.tvHistoryRecordTip.text = getString(
                 R.string.base_text_history_record_tip,
                 "7",
@@ -211,9 +211,9 @@ class TemplateHistoryFragment :
         }
         mBinding.llPrintHistoryTotal.clickWithTrigger {
             if (App.userEntity.value != null) {
-                // Logged-in users reach the VIP page only when App.isCn is set; otherwise the tap
+                // Logged-in users reach the VIP page only when App.isCn() is set; otherwise the tap
                 // does nothing.
-                if (App.isCn) {
+                if (App.isCn()) {
                     ARouter.getInstance().build("/UserModule/accountVip")
                         .navigation() // open the vip page
                 }
@@ -708,7 +708,7 @@ class TemplateHistoryFragment :
 
                                 // width and height are in millimetres. Inch units convert them;
                                 // otherwise they are rounded and shown with mm.
-                                binding.templateTvLabelSize.text = if (App.isInchUnit) {
+                                binding.templateTvLabelSize.text = if (App.isInchUnit()) {
                                     StringUtils.builder(
                                         model.width.convertMmToInch(),
                                         getString(R.string.base_units_inch_abb),
@@ -746,7 +746,7 @@ class TemplateHistoryFragment :
                                 )
                                 binding.templateTvLabelName.text = model.name
 
-                                binding.templateTvLabelSize.text = if (App.isInchUnit) {
+                                binding.templateTvLabelSize.text = if (App.isInchUnit()) {
                                     StringUtils.builder(
                                         model.width.convertMmToInch(),
                                         getString(R.string.base_units_inch_abb),
@@ -785,7 +785,7 @@ class TemplateHistoryFragment :
                                 )
                                 binding.templateTvLabelName.text = model.name
 
-                                binding.templateTvLabelSize.text = if (App.isInchUnit) {
+                                binding.templateTvLabelSize.text = if (App.isInchUnit()) {
                                     StringUtils.builder(
                                         model.width.convertMmToInch(),
                                         getString(R.string.base_units_inch_abb),
@@ -1008,7 +1008,7 @@ class TemplateHistoryFragment :
         kAlertView?.setPlatform(info.getPlatFormDrawable())
         kAlertView?.setImage(info.image_address)
         kAlertView?.setTemplateInfo(
-            info.name, if (!App.isInchUnit) {
+            info.name, if (!App.isInchUnit()) {
                 "${UnitConvertUtils.round(info.width.toString())}mmX${UnitConvertUtils.round(info.height.toString())}mm"
             } else {
                 "${info.width.convertMmToInch()}\"X${info.height.convertMmToInch()}\""

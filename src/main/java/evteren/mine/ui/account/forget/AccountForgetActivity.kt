@@ -90,7 +90,7 @@ class AccountForgetActivity :
             }
             // isCN() may still hold null. Only an explicit false switches to the email hint; null
             // keeps the layout's default.
-            if (App.isCN().value == false) {
+            if (App.isCN.value == false) {
                 etAccount.setHint(R.string.user_email_hint)
             }
         }

@@ -145,7 +145,7 @@ class AccountLogoutActivity :
                 )
             }
             // A null isCN() value keeps the default hint; only false shows the email hint.
-            if (App.isCN().value == false) {
+            if (App.isCN.value == false) {
                 etAccount.setHint(R.string.user_email_hint)
             }
         }

@@ -130,7 +130,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
             llOpeNickName.clickWithTrigger {
                 // Outside the CN build anyone may edit the nickname. In CN it is a VIP right, and
                 // non-VIP users are offered the VIP page instead.
-                if( !App.isCn){
+                if( !App.isCn()){
                     mInputPopup.titleMsg(R.string.user_account_manage_modify_nick_name_title)
                         .hintMsg(R.string.user_account_manage_modify_nick_name_hint)
                         .operationL(R.string.base_cancel).operationR(R.string.base_confirm) { nickName ->
@@ -298,7 +298,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
         }
     }
     private fun getThirdLoginPerforms(): List<ThirdLoginItem> {
-        return if(App.isCn){
+        return if(App.isCn()){
             var wxOpenIdtemp = (App.userEntity.value as? UserInfo)?.userDetail?.wxOpenId
             var qqOpenIdtemp = (App.userEntity.value as? UserInfo)?.userDetail?.qqOpenId
             listOf(

@@ -777,7 +777,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                     if (bannerData == null) {
                         presenter!!.getHelpInfo()
                     } else {
-                        val userInfo: UserInfo? = App.getUserEntity().value
+                        val userInfo: UserInfo? = App.userEntity.value
                         BannerDispatchHelper.dispatch(
                             userInfo?.userId,
                             bannerData!!.dataList[0] as BannerData.BannerItem,
@@ -2734,9 +2734,9 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 }.showDialog()
             return
         }
-        // Non-VIP users are blocked only when App.isCN() is true. Elsewhere any logged-in user may
+        // Non-VIP users are blocked only when App.isCN is true. Elsewhere any logged-in user may
         // insert a table.
-        if (!(App.userEntity.value!!.isVip) && App.isCN().value == true) {
+        if (!(App.userEntity.value!!.isVip) && App.isCN.value == true) {
             VipTipDialog(this)
                 .tipMsg(getString(R.string.base_tip_upgrade_vip_to_get_more_service))
                 .operation {
@@ -2795,7 +2795,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     }
 
     override fun insertOcrText() {
-        if (App.isCN().value == false) {
+        if (App.isCN.value == false) {
             Toaster.showShort(R.string.base_un_open)
             return
         }
@@ -2814,7 +2814,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     }
 
     override fun insertVoiceOcrText() {
-        if (App.isCN().value == false) {
+        if (App.isCN.value == false) {
             Toaster.showShort(R.string.base_un_open)
             return
         }

@@ -179,7 +179,7 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
 
         // The filter is applied only if the screen opens in inch mode; switching units afterwards
         // does not add or remove it.
-        if (App.isInchUnit) {
+        if (App.isInchUnit()) {
             val filters = arrayOf<InputFilter>(DecimalInputFilter.create(3)!!)
             mBinding.editEtLabelWidth.filters = filters
             mBinding.editEtLabelHeight.filters = filters
@@ -350,14 +350,14 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
             }
         }
         checkColumnPaddingState()
-        mBinding.editTvLabelSetUnitMm.isSelected = !App.isInchUnit
-        mBinding.editTvLabelSetUnitInch.isSelected = App.isInchUnit
+        mBinding.editTvLabelSetUnitMm.isSelected = !App.isInchUnit()
+        mBinding.editTvLabelSetUnitInch.isSelected = App.isInchUnit()
         if (showLabelUnit) {
             mBinding.editLlLabelUnit.visibility = View.VISIBLE
         } else {
             mBinding.editLlLabelUnit.visibility = View.GONE
         }
-        // changePreview reads App.isInchUnit, so it is called only after unitPos and the stored
+        // changePreview reads App.isInchUnit(), so it is called only after unitPos and the stored
         // "unit" are updated.
         mBinding.editTvLabelSetUnitInch.setOnClickListener {
             App.unitPos.value = 1
@@ -382,7 +382,7 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
     private fun changePreview() {
         // 切换单位
         mLabelSettingsData?.also {
-            if (App.isInchUnit) {
+            if (App.isInchUnit()) {
                 mBinding.editEtLabelWidth.setText(
                     UnitConvertUtils.convertMmToInch(
                         it.width
@@ -506,8 +506,8 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
         val widthValue = labelWidth.toFloat()
         // Limits in the current unit: the minimum is 0.2 in or 5 mm for both sides; maximum width
         // is 8.27 in or 400 mm; maximum height is 40 in or 5000 mm.
-        var defMinWidth = if (App.isInchUnit) 0.2f else 5f
-        var defMinHeight = if (App.isInchUnit) 0.2f else 5f
+        var defMinWidth = if (App.isInchUnit()) 0.2f else 5f
+        var defMinHeight = if (App.isInchUnit()) 0.2f else 5f
         // Below the minimum only a message is shown, and the field keeps the typed value.
         if (widthValue < defMinWidth) {
             Toaster.showShort(
@@ -516,17 +516,17 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
                     " ",
                     defMinWidth.toString(),
                     " ",
-                    if (App.isInchUnit) getString(R.string.base_units_inch) else getString(R.string.base_units_mm)
+                    if (App.isInchUnit()) getString(R.string.base_units_inch) else getString(R.string.base_units_mm)
                 )
             )
             return
         }
 
-        val defMaxWidth = if (App.isInchUnit) 8.27f else 400f
+        val defMaxWidth = if (App.isInchUnit()) 8.27f else 400f
         // Above the maximum the field is reset to the maximum and saving stops, so a second tap on
         // save is needed to accept the clamped value.
         if (widthValue > defMaxWidth) {
-            if (App.isInchUnit) {
+            if (App.isInchUnit()) {
                 Toaster.showShort(
                     StringUtils.builder(
                         getString(R.string.base_max_label_width),
@@ -564,16 +564,16 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
                     " ",
                     defMinHeight.toString(),
                     " ",
-                    if (App.isInchUnit) getString(R.string.base_units_inch) else getString(R.string.base_units_mm)
+                    if (App.isInchUnit()) getString(R.string.base_units_inch) else getString(R.string.base_units_mm)
                 )
             )
             return
         }
 
-        val defMaxHeight = if (App.isInchUnit) 40f else 5000f
+        val defMaxHeight = if (App.isInchUnit()) 40f else 5000f
 
         if (heightValue > defMaxHeight) {
-            if (App.isInchUnit) {
+            if (App.isInchUnit()) {
                 Toaster.showShort(
                     StringUtils.builder(
                         getString(R.string.base_max_label_height),
@@ -601,7 +601,7 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
         val it = Intent()
         // The typed inch values are kept so that changePreview can show them again instead of
         // values converted back from millimetres.
-        if (App.isInchUnit) {
+        if (App.isInchUnit()) {
             SPUtils.getInstance().put("lastInchWidth", widthValue)
             SPUtils.getInstance().put("lastInchHeight", heightValue)
         }
@@ -610,9 +610,9 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
         it.putExtra(
             "flag_label_settings_data", LabelSettingsData(
                 name = labelName,
-                width = if (App.isInchUnit) UnitConvertUtils.convertInchToMm(labelWidth.toFloat())
+                width = if (App.isInchUnit()) UnitConvertUtils.convertInchToMm(labelWidth.toFloat())
                     .toFloat() else labelWidth.toFloat(),
-                height = if (App.isInchUnit) UnitConvertUtils.convertInchToMm(labelHeight.toFloat())
+                height = if (App.isInchUnit()) UnitConvertUtils.convertInchToMm(labelHeight.toFloat())
                     .toFloat() else labelHeight.toFloat(),
                 backgroundPath = mLabelSettingsBackground?.sourcePath,
                 imageType = when (mBinding.editKBtnGroupImageType.currentPosition) {

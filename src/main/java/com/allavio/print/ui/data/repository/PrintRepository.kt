@@ -62,7 +62,7 @@ class PrintRepository(val service: PrintService) {
             // collection, so every collection sends a fresh timestamp and signature.
             put("time_stamp", "${System.currentTimeMillis() / 1000}")
             // 1 when the region is China, 2 otherwise (including unknown)
-            put("is_overseas", if (App.isCN().value == true) "1" else "2")
+            put("is_overseas", if (App.isCN.value == true) "1" else "2")
             put("appid", "YOUR_APP_ID")
         }
         // The request parameters are signed before they are sent

@@ -338,4 +338,8 @@ interface ApiService {
     /** Counts a click on an ad or banner; the reply is not read. */
     suspend fun countAdClickTimes(userId: String?, adId: Int): BusinessResponse<Any> =
         BusinessApi.post("/api/tem.app_shared/countAdClickTimes", mapOf("user_id" to userId, "ad_id" to adId))
+
+    /** Counts a showing of an ad; the reply is not read. */
+    suspend fun countAdShowTimes(userId: String?, adId: Int): BusinessResponse<Any> =
+        BusinessApi.post("/api/tem.app_shared/countAdShowTimes", mapOf("user_id" to userId, "ad_id" to adId))
 }

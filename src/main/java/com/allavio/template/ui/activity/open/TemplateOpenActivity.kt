@@ -282,13 +282,13 @@ class TemplateOpenActivity :
                                         // are converted. A non-numeric size gives a null width or
                                         // height. sizes holds one "width*height" entry, for
                                         // example "50*30".
-                                        openViewModel.templateSearch.value?.width = if (App.isInchUnit) {
+                                        openViewModel.templateSearch.value?.width = if (App.isInchUnit()) {
                                             it.sizeWidth.toFloatOrNull()
                                                 ?.let { it1 -> UnitConvertUtils.convertMmToInch(it1) }
                                         } else {
                                             it.sizeWidth
                                         }
-                                        openViewModel.templateSearch.value?.height = if (App.isInchUnit) {
+                                        openViewModel.templateSearch.value?.height = if (App.isInchUnit()) {
                                             it.sizeHeight.toFloatOrNull()
                                                 ?.let { it1 -> UnitConvertUtils.convertMmToInch(it1) }
                                         } else {
@@ -478,7 +478,7 @@ class TemplateOpenActivity :
                 if (!TextUtils.isEmpty(searchContent)) {
                     initGroupItemState()
                     isSearchState = true
-                    if (App.isInchUnit) {
+                    if (App.isInchUnit()) {
                         scopeLife(dispatcher = Dispatchers.IO) {
                             val searchSizes = HashSet<String>()
                             // In inch mode, templateSearch and its series list must both be
@@ -493,7 +493,7 @@ class TemplateOpenActivity :
                             }
                             val hashList = mutableListOf<String>()
                             searchSizes.forEach {
-                                if (App.isInchUnit) {
+                                if (App.isInchUnit()) {
                                     hashList.add(UnitConvertUtils.getInchStr(it.toFloat(), false))
                                 } else {
                                     hashList.add(it)

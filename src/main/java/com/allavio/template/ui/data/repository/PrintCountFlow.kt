@@ -13,7 +13,7 @@ suspend fun TemplateNetRepository.emitPrintCount(userId: String, emit: FlowColle
     map["user_id"] = userId
     map["time_stamp"] = timestamp
     // A null or false isCN() value counts as overseas and sends "2".
-    map["is_overseas"] = if (App.isCN().value == true) "1" else "2"
+    map["is_overseas"] = if (App.isCN.value == true) "1" else "2"
     map["appid"] = "YOUR_APP_ID"
     // Every field is in the map before it is signed.
     val params = HprtSecurity.businessApiSign(map)

@@ -21,7 +21,7 @@ suspend fun TemplateNetRepository.emitShareTemplate(
     // Seconds, not milliseconds, matching the print count request.
     map["time_stamp"] = timestamp
     // isCN() may hold null; only an explicit true sends "1", otherwise "2".
-    map["is_overseas"] = if (App.isCN().value == true) "1" else "2"
+    map["is_overseas"] = if (App.isCN.value == true) "1" else "2"
     map["appid"] = "YOUR_APP_ID"
     // The validity period and template id are added before signing, along with the other fields.
     val params = HprtSecurity.businessApiSign(map)

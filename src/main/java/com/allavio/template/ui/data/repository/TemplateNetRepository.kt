@@ -123,21 +123,21 @@ class TemplateNetRepository(internal val cloud: ApiService) {
                     "model_id" to (App.deviceInfo.value?.printerBean?.modelId ?: ""),
                     "size_list" to StringUtils.getStringWithCommaByList(sizeList),
                     "cat_ids" to catIds,
-                    "unit_size" to if (App.isInchUnit) "1" else "0"
+                    "unit_size" to if (App.isInchUnit()) "1" else "0"
                 )
             )
         )
     }.flowOn(Dispatchers.IO)
 
     /**
-     * unit_size is "1" when App.isInchUnit is set and "0" otherwise. Every method here that sends
+     * unit_size is "1" when App.isInchUnit() is set and "0" otherwise. Every method here that sends
      * unit_size uses this encoding.
      */
     fun searchList(): Flow<BaseResponse<List<TemplateSeries>>> = flow {
         return@flow emit(
             cloud.getSearchList(
                 BusinessRequestMap.create(
-                    "unit_size" to if (App.isInchUnit) "1" else "0"
+                    "unit_size" to if (App.isInchUnit()) "1" else "0"
                 )
             )
         )
@@ -188,7 +188,7 @@ class TemplateNetRepository(internal val cloud: ApiService) {
                     "page" to page,
                     "c_id" to cid,
                     "order" to order,
-                    "unit_size" to if (App.isInchUnit) "1" else "0",
+                    "unit_size" to if (App.isInchUnit()) "1" else "0",
                     "series_id" to seriesIds,
                     "model_id" to (App.deviceInfo.value?.printerBean?.modelId ?: ""),
                     "w_h_size" to StringUtils.getStringWithCommaByList(sizeList),
@@ -203,7 +203,7 @@ class TemplateNetRepository(internal val cloud: ApiService) {
         return@flow emit(
             cloud.getConsumablesSearchList(
                 BusinessRequestMap.create(
-                    "unit_size" to if (App.isInchUnit) "1" else "0"
+                    "unit_size" to if (App.isInchUnit()) "1" else "0"
                 )
             )
         )
@@ -215,7 +215,7 @@ class TemplateNetRepository(internal val cloud: ApiService) {
                 BusinessRequestMap.create(
                     "count" to count,
                     "page" to page,
-                    "unit_size" to if (App.isInchUnit) "1" else "0",
+                    "unit_size" to if (App.isInchUnit()) "1" else "0",
                     "c_id" to groupId
                 )
             )

@@ -24,7 +24,7 @@ suspend fun TemplateNetRepository.addTag(
         // Drops the trailing comma: [3, 7] builds "3,7," and sends "3,7".
         val idsStr = idStr.substring(0, sb.length - 1)
         val timestamp = System.currentTimeMillis()
-        val isOverseas = if (App.isCN().value == true) "1" else "2"
+        val isOverseas = if (App.isCN.value == true) "1" else "2"
         val appId = "YOUR_APP_ID"
         val paramMap = hashMapOf<String, String>().apply {
             this["user_id"] = userId

@@ -15,7 +15,7 @@ suspend fun TemplateNetRepository.getFastPrintList(
     return flow {
         val timestamp = System.currentTimeMillis()
         // Anything but an exact true, null included, sends "2".
-        val isOverseas = if (App.isCN().value == true) "1" else "2"
+        val isOverseas = if (App.isCN.value == true) "1" else "2"
         val appId = "YOUR_APP_ID"
         val paramMap = hashMapOf<String, String>().apply {
             this["user_id"] = userId
