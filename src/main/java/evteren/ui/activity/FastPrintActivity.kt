@@ -198,7 +198,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                             return
                         }
                         val newList = fastVM.list.value?.filter {
-                            (it.templateName?.contains(this) == true) || (it.labelSizeSearch.contains(this))
+                            (it.templateName?.contains(this) == true) || (it.getLabelSizeSearch().contains(this))
                         }
                         rvFastPrintList.bindingAdapter.removeFooter("footer")
                         rvFastPrintList.setModels(newList)
@@ -507,7 +507,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                     it
                 } else {
                     it.filter {
-                        (it.templateName?.contains(textSearch) == true) || (it.labelSizeSearch.contains(textSearch))
+                        (it.templateName?.contains(textSearch) == true) || (it.getLabelSizeSearch().contains(textSearch))
                     }
                 })
             )

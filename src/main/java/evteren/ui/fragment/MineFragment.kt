@@ -429,7 +429,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
 
 
             // This return leaves initView itself, not just the with block, so anything placed
-            // after it runs only when App.isCn() is false.
+            // after it runs only when App.isCn is false.
             if (App.isCn()) {
                 rvAppList.visibility = View.GONE
                 return
@@ -588,7 +588,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
                             ) {
                                 EditorPrefs.setMyDeviceGuideState(true)
                                 // Unlike the tab path, the connect screen opens here only when
-                                // App.isCn() is true.
+                                // App.isCn is true.
                                 if ((App.deviceInfo.value == null) && App.isCn()) {
                                     ConnectManager.open(
                                         requireActivity(),

@@ -186,7 +186,7 @@ class FlutterRouterManager(val targetRoute: String, val mEngineId: String, val m
             val arguments: MutableList<String> = ArrayList()
             // True when the stored "net_url" does not contain "hprt".
             val isOverseas = !SPUtils.getInstance().getString("net_url")!!.contains("hprt")//是否海外服
-            // Positional: ignoreVip and isOverseas both take !App.isCn(), while the URL-based flag
+            // Positional: ignoreVip and isOverseas both take !App.isCn, while the URL-based flag
             // fills debugEnable.
             val flutterArg =
                 FlutterArg1(

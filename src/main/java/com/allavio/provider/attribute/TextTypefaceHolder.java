@@ -26,7 +26,7 @@ public class TextTypefaceHolder {
      * Created eagerly; init() must run before scanTypeface(), since Arrays.asList throws on a null
      * defaultFont.
      */
-    private static TextTypefaceHolder singleHolder = new TextTypefaceHolder();
+    public static TextTypefaceHolder singleHolder = new TextTypefaceHolder();
     private static final int TEXT_TYPEFACE_COUNT = 50;
     public String[] defaultFont;
     private boolean isScanning = false;

@@ -36,6 +36,18 @@ class TemplateEvent : Parcelable {
     @get:JvmName("gettDataType")
     @set:JvmName("settDataType")
     var tDataType: String? = null
+
+    // The setters in the Java form the screens call; Java keeps seeing the property setters.
+    @JvmName("origin") fun setOrigin(origin: Int) { this.origin = origin }
+    @JvmName("from") fun setFrom(from: Int) { this.from = from }
+    @JvmName("tagAttribute") fun setTagAttribute(tagAttribute: TagAttribute?) { this.tagAttribute = tagAttribute }
+    @JvmName("background") fun setBackground(background: String?) { this.background = background }
+    @JvmName("prtLabel") fun setPrtLabel(prtLabel: PrtLabel?) { this.prtLabel = prtLabel }
+    @JvmName("batchInfo") fun setBatchInfo(batchInfo: Map<String, List<String>>?) { this.batchInfo = batchInfo }
+    @JvmName("batchCount") fun setBatchCount(batchCount: Int) { this.batchCount = batchCount }
+    @JvmName("dataType") fun setDataType(dataType: Int) { this.dataType = dataType }
+    @JvmName("templateId") fun setTemplateId(templateId: String?) { this.templateId = templateId }
+    @JvmName("tDataType") fun settDataType(tDataType: String?) { this.tDataType = tDataType }
     override fun toString(): String {
         return "TemplateEvent{" +
                 "origin=" + origin +

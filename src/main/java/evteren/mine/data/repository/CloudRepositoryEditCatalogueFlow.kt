@@ -25,7 +25,7 @@ internal fun CloudRepository.editCatalogueFlow(
         map["id"] = id
         // Unix seconds taken when the flow is collected, not when it is built.
         map["time_stamp"] = "${System.currentTimeMillis() / 1000}"
-        // Only a true value of App.isCN counts as domestic (1). False or null sends 2.
+        // Only a true value of App.isCN() counts as domestic (1). False or null sends 2.
         map["is_overseas"] = (if (true == App.isCN.value) 1 else 2).toString()
         map["appid"] = "YOUR_APP_ID"
         // Signed after name and id are set, so both are covered by the signature.

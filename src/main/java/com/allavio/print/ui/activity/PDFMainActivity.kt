@@ -495,7 +495,7 @@ class PDFMainActivity :
         if (docType == 0) {
             llImport!!.visibility = View.VISIBLE
             // The WeChat and QQ import buttons depend on App.isCn(). The tip below follows
-            // App.isCN.value separately.
+            // App.isCN().value separately.
             if (App.isCn()) {
                 llImportFromWechat!!.visibility = View.VISIBLE
                 llImportFromQq!!.visibility = View.VISIBLE

@@ -133,7 +133,7 @@ class ConnectViewModel(
     fun getCloudPrinterList_2() {
         scope(Dispatchers.IO) {
             // Cloud printers are listed only for a logged-in user with a non-empty id. The list is
-            // skipped only when App.isCN is exactly false, so a null value still proceeds.
+            // skipped only when App.isCN() is exactly false, so a null value still proceeds.
             if (App.userEntity.value?.userId.isNullOrEmpty() || App.isCN.value == false) {
                 return@scope
             }

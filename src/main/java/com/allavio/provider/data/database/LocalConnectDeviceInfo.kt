@@ -51,7 +51,8 @@ data class LocalConnectDeviceInfo(
      * A non-empty nickname always wins; otherwise the full-name setting decides between deviceName
      * and printerName.
      */
-    fun getEffectName(): String {
+    val effectName: String
+        get() {
         if (nickname.isNullOrEmpty()) {
             if (App.displayFullBluetoothName()) {
                 return deviceName ?: ""
@@ -83,7 +84,8 @@ data class LocalConnectDeviceInfo(
     /**
      * Status meanings differ: type 2 needs statusValue 1, other types need 0.
      */
-    fun getCheckStatus(): Boolean {
+    val checkStatus: Boolean
+        get() {
         if (connectType == 2) {
             return statusValue == 1
         }

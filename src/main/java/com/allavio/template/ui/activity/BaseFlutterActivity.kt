@@ -31,7 +31,7 @@ open class BaseFlutterActivity : FlutterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Snapshot of App.isVip() at creation, compared against the current value on each resume.
+        // Snapshot of App.isVip at creation, compared against the current value on each resume.
         isVip = App.isVip()
     }
 

@@ -211,7 +211,7 @@ class TemplateHistoryFragment :
         }
         mBinding.llPrintHistoryTotal.clickWithTrigger {
             if (App.userEntity.value != null) {
-                // Logged-in users reach the VIP page only when App.isCn() is set; otherwise the tap
+                // Logged-in users reach the VIP page only when App.isCn is set; otherwise the tap
                 // does nothing.
                 if (App.isCn()) {
                     ARouter.getInstance().build("/UserModule/accountVip")

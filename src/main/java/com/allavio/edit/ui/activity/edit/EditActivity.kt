@@ -2734,7 +2734,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 }.showDialog()
             return
         }
-        // Non-VIP users are blocked only when App.isCN is true. Elsewhere any logged-in user may
+        // Non-VIP users are blocked only when App.isCN() is true. Elsewhere any logged-in user may
         // insert a table.
         if (!(App.userEntity.value!!.isVip) && App.isCN.value == true) {
             VipTipDialog(this)

@@ -357,7 +357,7 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
         } else {
             mBinding.editLlLabelUnit.visibility = View.GONE
         }
-        // changePreview reads App.isInchUnit(), so it is called only after unitPos and the stored
+        // changePreview reads App.isInchUnit, so it is called only after unitPos and the stored
         // "unit" are updated.
         mBinding.editTvLabelSetUnitInch.setOnClickListener {
             App.unitPos.value = 1

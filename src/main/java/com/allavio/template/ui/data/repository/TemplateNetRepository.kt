@@ -130,7 +130,7 @@ class TemplateNetRepository(internal val cloud: ApiService) {
     }.flowOn(Dispatchers.IO)
 
     /**
-     * unit_size is "1" when App.isInchUnit() is set and "0" otherwise. Every method here that sends
+     * unit_size is "1" when App.isInchUnit is set and "0" otherwise. Every method here that sends
      * unit_size uses this encoding.
      */
     fun searchList(): Flow<BaseResponse<List<TemplateSeries>>> = flow {
