@@ -506,7 +506,7 @@ class HomeActivity : BaseActivity() {
             if (!it.isNullOrEmpty()) {
                 App.sendMsgToUniApp(
                     "uni-import-file", true,
-                    jsonData = it.first()
+                    content = it.first()
                 )
                 // Only the first URL is sent. Resetting to an empty list prevents a resend on
                 // sticky redelivery.
