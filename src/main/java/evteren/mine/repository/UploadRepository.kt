@@ -56,7 +56,7 @@ class UploadRepository {
 
     private suspend fun put(path: String, token: String, dir: String): String {
         val file = File(path)
-        val key = StringUtils.changeUploadFilePath(App.getUserId(), dir, ".${file.extension}")
+        val key = StringUtils.changeUploadFilePath(App.userId, dir, ".${file.extension}")
         return suspendCancellableCoroutine { continuation ->
             UploadManager(UploadConfig.configuration()).put(file, key, token, { _, info, response ->
                 if (info.isOK) {

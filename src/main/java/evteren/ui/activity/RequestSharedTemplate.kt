@@ -28,7 +28,7 @@ suspend fun CoroutineScope.requestSharedTemplate(password: String, activity: Hom
         // "2" whenever isCN is false or null.
         map["is_overseas"] = if (App.isCN.value == true) "${1}" else "${2}"
         map["appid"] = "YOUR_APP_ID"
-        map["user_id"] = App.getUserId()
+        map["user_id"] = App.userId
         // All fields must be in the map before signing; anything added to map afterwards is not in
         // map1.
         val map1 = HprtSecurity.businessApiSign(map)

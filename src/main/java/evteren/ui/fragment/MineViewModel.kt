@@ -126,7 +126,7 @@ class MineViewModel(
                 handleGetAboutUsListResponse(
                     BusinessApi.post<BaseResponse<List<SelectItem>>>(
                         "/api/tem.app_shared/getAboutUsList",
-                        BusinessRequestMap.create("user_id" to App.getUserId())
+                        BusinessRequestMap.create("user_id" to App.userId)
                     )
                 )
             } catch (e: Exception) {
@@ -141,7 +141,7 @@ class MineViewModel(
                 handleGetNewFontListResponse(
                     BusinessApi.post<BaseResponse<List<FontGroup>>>(
                         "/api/tem.app_shared/getNewFontList",
-                        BusinessRequestMap.create("user_id" to App.getUserId())
+                        BusinessRequestMap.create("user_id" to App.userId)
                     )
                 )
             } catch (e: Exception) {

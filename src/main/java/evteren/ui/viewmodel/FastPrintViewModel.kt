@@ -45,7 +45,7 @@ class FastPrintViewModel(private val templateNetRepository: TemplateNetRepositor
 
     fun getFastPrintData() {
         launchOnUI {
-            templateNetRepository.getFastPrintList(App.getUserId())
+            templateNetRepository.getFastPrintList(App.userId)
                 .catch { uiState.postValue(FastPrintUiState(errMsg = it.dispatchNetExceptionMsg(App.CONTEXT))) }
                 .collectLatest {
                     if (it.code == 200) list.postValue(it.data ?: emptyList())
@@ -57,7 +57,7 @@ class FastPrintViewModel(private val templateNetRepository: TemplateNetRepositor
     /** Takes templates off the quick-print list; callback gets success and the server message. */
     fun delTag(ids: IntArray, callback: ((Boolean, String?) -> Unit)? = null) {
         launchOnUI {
-            templateNetRepository.delTag(ids, App.getUserId())
+            templateNetRepository.delTag(ids, App.userId)
                 .catch {
                     val msg = it.dispatchNetExceptionMsg(App.CONTEXT)
                     uiState.postValue(FastPrintUiState(errMsg = msg))
@@ -73,7 +73,7 @@ class FastPrintViewModel(private val templateNetRepository: TemplateNetRepositor
     /** Puts templates on the quick-print list. */
     fun addFastPrintTag(ids: IntArray) {
         launchOnUI {
-            templateNetRepository.addTag(ids, App.getUserId())
+            templateNetRepository.addTag(ids, App.userId)
                 .catch { uiState.postValue(FastPrintUiState(errMsg = it.dispatchNetExceptionMsg(App.CONTEXT))) }
                 .collectLatest {
                     if (it.code != 200) uiState.postValue(FastPrintUiState(errMsg = it.message))
@@ -84,7 +84,7 @@ class FastPrintViewModel(private val templateNetRepository: TemplateNetRepositor
     /** Counts one quick print of the template. */
     fun addPrintCount(templateId: String) {
         launchOnUI {
-            templateNetRepository.addPrintTag(App.getUserId(), templateId)
+            templateNetRepository.addPrintTag(App.userId, templateId)
                 .catch { it.printStackTrace() }
                 .collectLatest { }
         }

@@ -55,10 +55,6 @@ object App {
     val userEntity: UnPeekLiveData<UserInfo> =
         UnPeekLiveData.Builder<UserInfo>().setAllowNullValue(true).create()
 
-    // The signed-in user's id, empty when nobody is signed in.
-    val userId: String
-        get() = userEntity.value?.userId ?: ""
-
     var isCN: MutableLiveData<Boolean> = MutableLiveData()
 
     //行业选择
@@ -250,11 +246,11 @@ object App {
                     listener?.onDownloading(progress)
                 }
 
-                override fun onReleaseWgtError(msg: String?) {
+                override fun onReleaseWgtError(msg: String) {
                     listener?.onReleaseWgtError(msg)
                 }
 
-                override fun onReleaseWgtToRunPath(code: Int, msg: String?) {
+                override fun onReleaseWgtToRunPath(code: Int, msg: String) {
                     listener?.onReleaseWgtToRunPath(code, msg)
                     if (open) {
                         // The app is opened without config here, unlike the no-update branches,
@@ -279,9 +275,10 @@ object App {
         fun onDownloadStart()
         fun onDownloadSuccess()
 
-        fun onReleaseWgtToRunPath(code: Int, msg: String?)
+        fun onReleaseWgtToRunPath(code: Int, msg: String)
 
-        fun onReleaseWgtError(msg: String?)
+        // Not every caller listens for a failed release.
+        fun onReleaseWgtError(msg: String) {}
     }
 
     fun sendLocaleAndDevice(iUniMP: Any) {
@@ -811,7 +808,8 @@ object App {
         }
     }
 
-    fun getUserId(): String {
+    val userId: String
+        get() {
         return userEntity.value?.userId ?: ""
     }
 

@@ -332,13 +332,13 @@ class DeviceService : Service() {
             val page = rotate(bitmaps[0], degree)
             val file = File(cacheDir, "cloud_print_${System.currentTimeMillis()}.png")
             FileOutputStream(file).use { page.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            val key = "print/${App.getUserId()}/${file.name}"
+            val key = "print/${App.userId}/${file.name}"
             val info = UploadManager().syncPut(file, key, token.data.data, null)
             file.delete()
             if (!info.isOK) return -1
             val params = AtlasRequestMap.create(
                 "File", "hmPrintFile",
-                "userId" to App.getUserId(),
+                "userId" to App.userId,
                 "sn" to (deviceInfo.sn ?: deviceInfo.address),
                 "print_type" to "1",
                 "phr" to count.toString(),

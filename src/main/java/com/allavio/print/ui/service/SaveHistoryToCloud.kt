@@ -16,7 +16,7 @@ internal suspend fun saveHistoryToCloud(
 ) {
 
     // Users who are not logged in never save or upload history.
-    if (App.getUserId().isNullOrEmpty()) return
+    if (App.userId.isNullOrEmpty()) return
 
     // 开始需要弹窗提示开启历史打印功能
     if (SPUtils.getInstance().getBoolean("haveShowOpenHistory", false)) {

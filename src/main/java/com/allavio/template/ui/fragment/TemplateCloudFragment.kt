@@ -945,7 +945,7 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
                     with(ProviderActivityUtils) { activity.showHmLoading() }
                 }
                 templateVM.getSharePassWord(
-                        App.getUserId(),
+                        App.userId,
                     "1",
                         templateId
                 )

@@ -38,7 +38,7 @@ class CloudExpansionActivity : BaseVBActivity<ActivityVipExpansionBinding>(R.lay
     private val mPayWatcher = object : PayResultWatcher {
         override fun onPayResult(payResult: PayResult) {
             if (payResult.statusCode == ResultCode.PAY_RESULT_SUCCESS) {
-                mVipVM.queryPayResult(App.getUserId())
+                mVipVM.queryPayResult(App.userId)
                 App.cloudSpaceUpdateNotify.postValue(StateEvent(true))
             } else {
                 Toaster.showShort(R.string.user_pay_fail_info)
@@ -64,7 +64,7 @@ class CloudExpansionActivity : BaseVBActivity<ActivityVipExpansionBinding>(R.lay
         }
         mBinding.tvBuy.clickWithTrigger {
             val plan = mPlans.getOrNull(mChosen) ?: return@clickWithTrigger
-            mVipVM.buy(this, App.getUserId(), planField(plan, "id"), true)
+            mVipVM.buy(this, App.userId, planField(plan, "id"), true)
         }
         mBinding.tvRecord.clickWithTrigger {
             ARouter.getInstance().build("/UserModule/CloudSpacePurchaseRecordActivity").navigation()

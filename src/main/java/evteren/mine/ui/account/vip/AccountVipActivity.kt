@@ -38,7 +38,7 @@ class AccountVipActivity : BaseVBActivity<UserAccountVipAcitivityBinding>(R.layo
     private val mPayWatcher = object : PayResultWatcher {
         override fun onPayResult(payResult: PayResult) {
             if (payResult.statusCode == ResultCode.PAY_RESULT_SUCCESS) {
-                mVipVM.queryPayResult(App.getUserId())
+                mVipVM.queryPayResult(App.userId)
             } else {
                 Toaster.showShort(R.string.user_pay_fail_info)
             }
@@ -72,7 +72,7 @@ class AccountVipActivity : BaseVBActivity<UserAccountVipAcitivityBinding>(R.layo
         }
         mBinding.tvBuy.clickWithTrigger {
             val plan = mPlans.getOrNull(mChosen) ?: return@clickWithTrigger
-            mVipVM.buy(this, App.getUserId(), planField(plan, "id"), false)
+            mVipVM.buy(this, App.userId, planField(plan, "id"), false)
         }
         mBinding.tvExchange.clickWithTrigger {
             ARouter.getInstance().build("/UserModule/accountVipExchange").navigation()

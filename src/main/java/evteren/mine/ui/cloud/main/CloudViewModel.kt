@@ -131,7 +131,7 @@ class CloudViewModel(
     /** Saves uploaded addresses as files of the folder tid. */
     fun saveFilePath(tid: String, urlsPath: List<String>) {
         launchOnUI {
-            cloudRepository.addFilesFlow(urlsPath, App.getUserId(), tid)
+            cloudRepository.addFilesFlow(urlsPath, App.userId, tid)
                 .catch { uploadFileError(this@CloudViewModel, it) }
                 .collectLatest { saveFilePathResult(this@CloudViewModel, it) }
         }

@@ -151,7 +151,7 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
 
         scope(Dispatchers.IO) {
             val s = Post<String>("/api/tem.api_prod_info/userProdInfoFieldData") {
-                json(BusinessRequestMap.create("user_id" to App.getUserId()))
+                json(BusinessRequestMap.create("user_id" to App.userId))
             }.await()
             val jsonObject = JSONObject(s)
 
