@@ -504,7 +504,7 @@ class PDFMainActivity :
                 llImportFromQq!!.visibility = View.GONE
             }
             llImportTip!!.visibility =
-                if (true == App.isCN().value) View.VISIBLE else View.GONE
+                if (true == App.isCN.value) View.VISIBLE else View.GONE
             reloadLocalHistories()
         } else {
             llImport!!.visibility = View.GONE

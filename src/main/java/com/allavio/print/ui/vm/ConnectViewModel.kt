@@ -134,7 +134,7 @@ class ConnectViewModel(
         scope(Dispatchers.IO) {
             // Cloud printers are listed only for a logged-in user with a non-empty id. The list is
             // skipped only when App.isCN() is exactly false, so a null value still proceeds.
-            if (App.userEntity.value?.userId.isNullOrEmpty() || App.isCN().value == false) {
+            if (App.userEntity.value?.userId.isNullOrEmpty() || App.isCN.value == false) {
                 return@scope
             }
             userRepository.getCloudPrinterList().onStart {

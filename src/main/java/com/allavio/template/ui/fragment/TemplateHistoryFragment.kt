@@ -708,7 +708,7 @@ class TemplateHistoryFragment :
 
                                 // width and height are in millimetres. Inch units convert them;
                                 // otherwise they are rounded and shown with mm.
-                                binding.templateTvLabelSize.text = if (App.isInchUnit) {
+                                binding.templateTvLabelSize.text = if (App.isInchUnit()) {
                                     StringUtils.builder(
                                         model.width.convertMmToInch(),
                                         getString(R.string.base_units_inch_abb),
@@ -746,7 +746,7 @@ class TemplateHistoryFragment :
                                 )
                                 binding.templateTvLabelName.text = model.name
 
-                                binding.templateTvLabelSize.text = if (App.isInchUnit) {
+                                binding.templateTvLabelSize.text = if (App.isInchUnit()) {
                                     StringUtils.builder(
                                         model.width.convertMmToInch(),
                                         getString(R.string.base_units_inch_abb),
@@ -785,7 +785,7 @@ class TemplateHistoryFragment :
                                 )
                                 binding.templateTvLabelName.text = model.name
 
-                                binding.templateTvLabelSize.text = if (App.isInchUnit) {
+                                binding.templateTvLabelSize.text = if (App.isInchUnit()) {
                                     StringUtils.builder(
                                         model.width.convertMmToInch(),
                                         getString(R.string.base_units_inch_abb),
@@ -1008,7 +1008,7 @@ class TemplateHistoryFragment :
         kAlertView?.setPlatform(info.getPlatFormDrawable())
         kAlertView?.setImage(info.image_address)
         kAlertView?.setTemplateInfo(
-            info.name, if (!App.isInchUnit) {
+            info.name, if (!App.isInchUnit()) {
                 "${UnitConvertUtils.round(info.width.toString())}mmX${UnitConvertUtils.round(info.height.toString())}mm"
             } else {
                 "${info.width.convertMmToInch()}\"X${info.height.convertMmToInch()}\""
