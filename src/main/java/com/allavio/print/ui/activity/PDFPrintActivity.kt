@@ -836,7 +836,7 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
         attribute.setPrintDirection(index + 1)
         mBinding.editorPanel.setAttribute(attribute)
         val printSettingData = PrintSettingUtils.getPrintSettingData()[0]
-        printSettingData.setPrintDirection(index + 1)
+        printSettingData.printDirection = index + 1
         printSettingVM.direction.value = index + 1
         printSettingVM.savePrintSetting()
         PaperPositionPrefs.savePaperPosition(index)
@@ -1368,7 +1368,7 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
             } else {
                 val printerSettingData = printSettingData[0]
                 device?.let {
-                    PrintSettingUtils.changePaperType(device, if (printerSettingData.getPaperType() == 1) 1 else 0)
+                    PrintSettingUtils.changePaperType(device, if (printerSettingData.paperType == 1) 1 else 0)
                 }
             }
             bluetoothPrint()
