@@ -60,4 +60,11 @@ object UnimpManagerCompat {
     fun setOnUniMPEventCallBack(sdk: Any?, function: (String, String, Any?, Any?) -> Unit) {
         UnimpCompatProvider.getCompat().setOnUniMPEventCallBack(sdk, function)
     }
+
+    /**
+     * Answer a mini-program call through the SDK's JS callback object
+     */
+    fun invokeJSCallback(jsCallback: Any?, data: Any?) {
+        invokeMethod(jsCallback, "invoke", data)
+    }
 }

@@ -903,7 +903,7 @@ class UserRepository @Inject constructor(
     /**
      * 获取所有机型列表
      */
-    fun getAllModels(): Flow<BaseResponse<List<PrinterBean?>?>> = flow {
+    fun getAllModels(): Flow<BaseResponse<List<PrinterBean>?>> = flow {
         // Page 1 with size 10000 is meant to fetch the whole model list in a single request.
         // user_id falls back to "" when no user is set.
         emit(
@@ -975,7 +975,7 @@ class UserRepository @Inject constructor(
     fun modifyTemplateInfo(
         id: String,
         newName: String
-    ): Flow<BaseResponse<TemplateInfoNew?>?> = flow {
+    ): Flow<BaseResponse<TemplateInfoNew>> = flow {
         emit(
             apiService.modifyTemplateInfo(
                 BusinessRequestMap.create(

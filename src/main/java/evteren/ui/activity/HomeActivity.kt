@@ -198,7 +198,7 @@ class HomeActivity : BaseActivity() {
     private val aiScan by lazy { AiScanDialog(this) }
 
     var isUniAppPrint = false
-    private lateinit var fragmentHolder: MutableList<Fragment>
+    internal lateinit var fragmentHolder: MutableList<Fragment>
     private var time = 0L
     private var tabNewFragment: Fragment? = null
     private var tabAppFragment: Fragment? = null
@@ -423,7 +423,7 @@ class HomeActivity : BaseActivity() {
                                 attr.columnCount =
                                     if (tagAttribute.columnsNum > 0) tagAttribute.columnsNum else 1
                                 attr.columnPadding = tagAttribute.columnsGap
-                                attr.shapeType = tagAttribute.shapeType
+                                attr.shapeType = tagAttribute.getShapeType()
                             }
 
                             attr.labelType = 1
@@ -506,7 +506,7 @@ class HomeActivity : BaseActivity() {
             if (!it.isNullOrEmpty()) {
                 App.sendMsgToUniApp(
                     "uni-import-file", true,
-                    jsonData = it.first()
+                    content = it.first()
                 )
                 // Only the first URL is sent. Resetting to an empty list prevents a resend on
                 // sticky redelivery.
@@ -770,7 +770,7 @@ class HomeActivity : BaseActivity() {
                 HomeAddPopup.HomeAddItem(
                     HomeAddType.CONSUMABLES,
                     getString(R.string.home_text_recent_printing_consumables),
-                    String.format("%s %s", it.cName, it.labelSize),
+                    String.format("%s %s", it.cName, it.getLabelSize()),
                     0,
                     R.drawable.base_shape_white_corners_8dp_alpha_52,
                     0,
@@ -1034,13 +1034,13 @@ class HomeActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onReleaseWgtToRunPath(code: Int, msg: String) {
+                    override fun onReleaseWgtToRunPath(code: Int, msg: String?) {
                         runMain {
                             ActivityUtils.getLoading(this@HomeActivity)?.dismiss()
                         }
                     }
 
-                    override fun onReleaseWgtError(msg: String) {
+                    override fun onReleaseWgtError(msg: String?) {
                         runMain {
                             ActivityUtils.getLoading(this@HomeActivity)?.dismiss()
                         }
@@ -1670,7 +1670,7 @@ class HomeActivity : BaseActivity() {
                 override fun onDeviceFound(deviceInfo: DeviceInfo) {
                 }
 
-                override fun onDeviceLost(device: DeviceInfo?) {
+                override fun onDeviceLost(device: DeviceInfo) {
                     homeViewModel.connectLoading.postValue(false)
                 }
 
@@ -2028,7 +2028,7 @@ class HomeActivity : BaseActivity() {
                 if (this.homeViewModel.config.value != null) {
                     // A config is_show_shop value of 2 stops the store from opening on release
                     // builds.
-                    if (this.homeViewModel.config.value!!.is_show_shop() == 2) {
+                    if (this.homeViewModel.config.value!!.is_show_shop == 2) {
                         return
                     }
                 }
@@ -2083,15 +2083,21 @@ class HomeActivity : BaseActivity() {
             .setFileFolderPath("template/share/file")
             .setImgFolderPath("template/share/image")
             .setOnDownListener(object : TemplateDownloadHelper.OnDownListener {
-                override fun onSuccess(prtLabel: PrtLabel) {
-                    if (toPreview) {
+                override fun onStart() {
+                }
+
+                override fun onDownloadSuccess(file: File) {
+                    val prtLabel = TemplateHelper.getInstance().analyse(file.absolutePath)
+                    if (prtLabel == null) {
+                        resetPrintPreviewState()
+                    } else if (toPreview) {
                         toPreViewActivity(prtLabel)
                     } else {
                         toEditActivity(prtLabel)
                     }
                 }
 
-                override fun onFailed() {
+                override fun onError() {
                     // A failed download releases the preview guard.
                     resetPrintPreviewState()
                 }

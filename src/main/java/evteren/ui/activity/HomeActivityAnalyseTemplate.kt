@@ -44,7 +44,7 @@ internal suspend fun HomeActivity.analyseTemplate(
                     // A null object list is checked as empty, so no font download is offered.
                     FontDownloadUtils.checkFontDownloadDialog(
                         context = activity,
-                        objectList = analyseTemplate.objectList?.drawObjects ?: listOf(),
+                        drawObjects = analyseTemplate.objectList?.drawObjects ?: listOf(),
                         callback = object : FontDownloadUtils.FontDialogCallback {
                             // Navigation waits for onDownloadCompleted, so the template opens with
                             // the downloaded fonts.

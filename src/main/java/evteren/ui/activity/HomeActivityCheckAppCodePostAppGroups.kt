@@ -42,7 +42,7 @@ suspend fun CoroutineScope.postAppGroups(
     // failed cast, is wrapped with the response.
     return try {
         val convert =
-            response.request.converter.onConvert(typeOf<List<AppGroup>>().javaType, response)
+            response.request.converter.onConvert<Any?>(typeOf<List<AppGroup>>().javaType, response)
         convert as List<AppGroup>
     } catch (e: CancellationException) {
         throw e

@@ -41,7 +41,7 @@ suspend fun CoroutineScope.postString(
     // are rethrown as they are.
     return try {
         val convert =
-            response.request.converter.onConvert(typeOf<String>().javaType, response)
+            response.request.converter.onConvert<Any?>(typeOf<String>().javaType, response)
         convert as String
     } catch (e: CancellationException) {
         throw e

@@ -120,7 +120,7 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
                         }
                         // This is set whether or not the name matched any printArr key.
                         if (cell.name == "drug_number") {
-                            cell.showPrintCopies = true
+                            cell.isShowPrintCopies = true
                         }
                     }
                 } else if (g is BaseIncrementalGraphical) {
@@ -132,7 +132,7 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
                         text.dataType = 3
                     }
                     if (text.name == "drug_number") {
-                        text.showPrintCopies = true
+                        text.isShowPrintCopies = true
                     }
                 }
             }

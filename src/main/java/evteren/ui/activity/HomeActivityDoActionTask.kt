@@ -26,7 +26,7 @@ class HomeActivityDoActionTask(private val homeActivity: HomeActivity,
                                private val indexs: JSONArray?
 ) : ThreadUtils.SimpleTask<List<String>>() {
     override fun onSuccess(result: List<String>) {
-        App.sendMsgToUniApp("uni-create-image", result = result)
+        App.sendMsgToUniApp("uni-create-image", contents = result)
     }
 
     /**

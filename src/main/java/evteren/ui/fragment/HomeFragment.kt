@@ -75,6 +75,7 @@ import com.allavio.template.utils.FontDownloadUtils
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.youth.banner.indicator.CircleIndicator
 import evteren.ui.activity.HomeActivity
+import kotlin.jvm.internal.Ref
 import evteren.ui.adapter.BannerCanvasImageAdapter
 import evteren.ui.adapter.BannerImageAdapter
 import evteren.ui.data.HomeItemModel
@@ -98,12 +99,12 @@ import per.goweii.layer.guide.GuideLayer
 class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evteren_fragment_home_new) {
     private lateinit var kAlertView: KAlertView // 历史记录弹窗
     private val viewModel: HomeViewModel by sharedViewModel() // 首页viewmodel
-    private val templateViewModel: TemplateViewModel by sharedViewModel()
+    internal val templateViewModel: TemplateViewModel by sharedViewModel()
     private val mineViewModel: MineViewModel by sharedViewModel() // 控制台viewmodel
     /**
      * Created on first use, so it needs the fragment to be attached to a context at that point.
      */
-    private val mProgressDialog by lazy {
+    internal val mProgressDialog by lazy {
         KCircleProgressDialog(requireContext())
     }
 
@@ -118,7 +119,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
      * Null or empty input gives "". Otherwise special characters are removed with an empty
      * replacement, and that result must be non-null.
      */
-    private fun safeFileName(raw: String?): String {
+    internal fun safeFileName(raw: String?): String {
         val name = raw.orEmpty()
         if (name.isEmpty()) return ""
         return if (StringCheckUtils.checkSpecialChar(name)) StringCheckUtils.removeSpecialChar(
@@ -131,7 +132,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
      * The fragment and query are cut off before taking the last path segment, so
      * a/b/name.tprt?v=2#top gives name.tprt.
      */
-    private fun urlLastSegment(url: String?): String {
+    internal fun urlLastSegment(url: String?): String {
         val u = url.orEmpty()
         if (u.isEmpty()) return ""
         return u.substringBefore("#").substringBefore("?").substringAfterLast("/")
@@ -141,7 +142,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
      * The suffix is appended even after another extension: "label" gives "label.tprt" and
      * "label.png" gives "label.png.tprt". Names already ending in .tprt or .tprts are unchanged.
      */
-    private fun ensureTemplateSuffix(fileName: String, suffix: String): String {
+    internal fun ensureTemplateSuffix(fileName: String, suffix: String): String {
         return if (fileName.endsWith(".tprt") || fileName.endsWith(
                 ".tprts"
             )
@@ -1091,31 +1092,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
                         override fun sure(fontLostList: List<DbFont>) {
                             FontDownloadUtils.download(
                                 fontLostList,
-                                object : FontDownloadUtils.FontDownloadCallback {
-
-                                    override fun onStart() {
-                                        // The cast requires the fragment to be hosted by
-                                        // HomeActivity. Any other host throws.
-                                        activity?.runOnUiThread {
-                                            (activity as HomeActivity).showLoading()
-                                        }
-                                    }
-
-                                    override fun onSuccess(dbFont: DbFont) {
-                                        activity?.runOnUiThread {
-                                            (activity as HomeActivity).hideLoading()
-                                        }
-                                        openEdit(info, prtLabel)
-                                    }
-
-                                    override fun onError() {
-                                        activity?.runOnUiThread {
-                                            (activity as HomeActivity).hideLoading()
-                                        }
-                                        Toaster.showShort(R.string.edit_template_download_fail)
-                                    }
-
-                                }
+                                HomeFragmentEditSureCallback(this@HomeFragment, info, Ref.ObjectRef<PrtLabel>().also { it.element = element })
                             )
                         }
 
@@ -1132,7 +1109,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
 
     }
 
-    private fun openEdit(
+    internal fun openEdit(
         info: RecentlyUseInfo,
         prtLabel: PrtLabel?
     ) {
@@ -1153,7 +1130,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
         }
     }
 
-    private fun initRadio(tagAttribute: TagAttribute) {
+    internal fun initRadio(tagAttribute: TagAttribute) {
         // The factor is printer dots per label millimetre divided by canvas pixels per millimetre,
         // with 25.4 mm per inch. The 660dp dimension is used as the editor canvas size in pixels.
         // Example: 203 dpi, a 40 mm wide label and 1980 px give 203 * 40 / (1980 * 25.4) ≈ 0.1615.
@@ -1302,29 +1279,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
                         override fun sure(fontLostList: List<DbFont>) {
                             FontDownloadUtils.download(
                                 fontLostList,
-                                object : FontDownloadUtils.FontDownloadCallback {
-
-                                    override fun onStart() {
-                                        activity?.runOnUiThread {
-                                            (activity as HomeActivity).showLoading()
-                                        }
-                                    }
-
-                                    override fun onSuccess(dbFont: DbFont) {
-                                        activity?.runOnUiThread {
-                                            (activity as HomeActivity).hideLoading()
-                                        }
-                                        toPreView(prtLabel)
-                                    }
-
-                                    override fun onError() {
-                                        activity?.runOnUiThread {
-                                            (activity as HomeActivity).hideLoading()
-                                        }
-                                        Toaster.showShort(R.string.edit_template_download_fail)
-                                    }
-
-                                }
+                                HomeFragmentPreViewSureCallback(this@HomeFragment, Ref.ObjectRef<PrtLabel>().also { it.element = element })
                             )
                         }
 
@@ -1340,7 +1295,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
     /**
      * A null label shows a file-not-found toast instead of opening the print screen.
      */
-    private fun toPreView(prtLabel: PrtLabel?) {
+    internal fun toPreView(prtLabel: PrtLabel?) {
         if (prtLabel == null) {
             Toaster.showShort(R.string.base_file_no_found_exception)
             return
@@ -1414,7 +1369,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
         }
     }
 
-    private fun downLoadTemplate(info: RecentlyUseInfo, openEdit: Boolean) {
+    internal fun downLoadTemplate(info: RecentlyUseInfo, openEdit: Boolean) {
         val templateName = info.name
         val templateUrl = info.url
         val templatePreviewUrl = info.imageUrl
@@ -1443,33 +1398,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
                                 override fun sure(fontLostList: List<DbFont>) {
                                     FontDownloadUtils.download(
                                         fontLostList,
-                                        object : FontDownloadUtils.FontDownloadCallback {
-
-                                            override fun onStart() {
-                                                activity?.runOnUiThread {
-                                                    (activity as HomeActivity).showLoading()
-                                                }
-                                            }
-
-                                            override fun onSuccess(dbFont: DbFont) {
-                                                activity?.runOnUiThread {
-                                                    (activity as HomeActivity).hideLoading()
-                                                }
-                                                if (openEdit) {
-                                                    this@HomeFragment.openEdit(info, prtLabel)
-                                                } else {
-                                                    toPreView(prtLabel)
-                                                }
-                                            }
-
-                                            override fun onError() {
-                                                activity?.runOnUiThread {
-                                                    (activity as HomeActivity).hideLoading()
-                                                }
-                                                Toaster.showShort(R.string.edit_template_download_fail)
-                                            }
-
-                                        }
+                                        FontDownloadProgressListener(this@HomeFragment, openEdit, info, prtLabel)
                                     )
                                 }
 
@@ -1500,7 +1429,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
      * Callers run on pool and IO threads, so the hide is posted to the UI thread. It is skipped
      * when the dialog is not showing.
      */
-    private fun checkShowToHide() {
+    internal fun checkShowToHide() {
         if (mProgressDialog.isShow) {
             activity?.apply {
                 runOnUiThread {

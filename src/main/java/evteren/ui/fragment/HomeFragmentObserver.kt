@@ -12,7 +12,7 @@ internal class HomeFragmentObserver<T>(private val function: (T) -> Unit) : Obse
         function.invoke(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of the same function count as

@@ -120,7 +120,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
     override fun initView() {
         with(mBinding) {
             setVariable(19, mMineVM)
-            (banner.setBannerRound2(ConvertUtils.dp2px(5f)))
+            (banner.setBannerRound2(ConvertUtils.dp2px(5f).toFloat()))
                 .setAdapter(mBannerAdapter)
                 .addBannerLifecycleObserver(this@MineFragment)
                 .setIndicator(CircleIndicator(requireContext()))
@@ -633,7 +633,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
                 //用户信息
                 it?.userDetail?.let { userdetail ->
                     tvName.text =
-                        if (userdetail.nickName.length == 0) userdetail.userName else userdetail.nickName
+                        if (userdetail.nickName.isNullOrEmpty()) userdetail.userName else userdetail.nickName
                     ivAvatar.load(userdetail.headUrl) {
                         transformations(CircleCropTransformation())
                         placeholder(R.drawable.base_svg_default_head)
@@ -1005,13 +1005,13 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
 
                         }
 
-                        override fun onReleaseWgtToRunPath(code: Int, msg: String) {
+                        override fun onReleaseWgtToRunPath(code: Int, msg: String?) {
                             activity?.runOnUiThread {
                                 mProgressDialog.dismiss()
                             }
                         }
 
-                        override fun onReleaseWgtError(msg: String) {
+                        override fun onReleaseWgtError(msg: String?) {
                             activity?.runOnUiThread {
                                 mProgressDialog.dismiss()
                             }

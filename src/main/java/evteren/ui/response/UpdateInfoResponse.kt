@@ -11,7 +11,7 @@ data class UpdateInfoResponse(
 ) {
     data class UpdateData(
         val version: String? = null,
-        val fileUrl: String? = null,
+        val fileUrl: String = "",
         val isForce: String = "false"
     )
 }

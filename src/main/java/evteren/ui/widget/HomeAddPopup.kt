@@ -56,10 +56,12 @@ class HomeAddPopup(private val mContext: Context) : BottomPopupView(mContext) {
 
     interface OnOperationListener {
         fun onClick(position: Int, type: HomeAddType)
+        fun onCancel()
     }
 
     private var mListener: OnOperationListener? = null
     private var mItems: List<HomeAddItem> = emptyList()
+    private var picked = false
 
     override fun getImplLayoutId() = R.layout.base_dialog_home_add_view
 
@@ -68,10 +70,18 @@ class HomeAddPopup(private val mContext: Context) : BottomPopupView(mContext) {
         findViewById<RecyclerView>(R.id.rv_home_add).linear().setup {
             addType<HomeAddItem>(R.layout.dialog_item_home_add)
             onClick(R.id.item) {
+                picked = true
                 dismiss()
                 mListener?.onClick(modelPosition, getModel<HomeAddItem>().type)
             }
         }.models = mItems
+    }
+
+    /** Closed without a row being tapped. */
+    override fun onDismiss() {
+        super.onDismiss()
+        if (!picked) mListener?.onCancel()
+        picked = false
     }
 
     fun setOnOperationListener(listener: OnOperationListener) {

@@ -1,5 +1,8 @@
 package com.allavio.provider.data.bean
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** Ads of one place in the app: how often to show them and the ads themselves. */
 class AdData {
     var parameter: Parameter = Parameter()
@@ -10,13 +13,14 @@ class AdData {
         var time: Int = 0
     }
 
-    class AdItem {
-        var id: Int = 0
-        var file: String = ""
-        var url: String = ""
-        var type: Int = 0
-        var name: String? = null
+    @Parcelize
+    class AdItem(
+        var id: Int = 0,
+        var file: String = "",
+        var url: String = "",
+        var type: Int = 0,
+        var name: String? = null,
         /** Where the ad image is cached on this device. */
         var cachePath: String? = null
-    }
+    ) : Parcelable
 }
