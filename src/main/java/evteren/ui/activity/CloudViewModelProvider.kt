@@ -1,10 +1,12 @@
 package evteren.ui.activity
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 import evteren.mine.ui.cloud.main.CloudViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,10 +21,9 @@ class CloudViewModelProvider(
 ) :
     () -> CloudViewModel {
     override fun invoke(): CloudViewModel {
-        return owner.getViewModel(
-            qualifier = qualifier,
-            clazz = CloudViewModel::class,
-            parameters = function,
-        )
+        return ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GlobalContext.get().get(modelClass.kotlin, qualifier, function)
+        })[CloudViewModel::class.java]
     }
 }

@@ -1,10 +1,12 @@
 package evteren.ui.activity
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 import com.allavio.print.ui.vm.ConnectViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,10 +21,9 @@ class ConnectViewModelProvider(
 ) :
     () -> ConnectViewModel {
     override fun invoke(): ConnectViewModel {
-        return owner.getViewModel(
-            qualifier = qualifier,
-            clazz = ConnectViewModel::class,
-            parameters = function,
-        )
+        return ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GlobalContext.get().get(modelClass.kotlin, qualifier, function)
+        })[ConnectViewModel::class.java]
     }
 }

@@ -1,10 +1,12 @@
 package evteren.ui.activity
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 import com.allavio.edit.ui.activity.ocr.TakePictureOcrResultViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,10 +21,9 @@ class TakePictureOcrResultViewModelProvider(
 ) :
     () -> TakePictureOcrResultViewModel {
     override fun invoke(): TakePictureOcrResultViewModel {
-        return owner.getViewModel(
-            qualifier = qualifier,
-            clazz = TakePictureOcrResultViewModel::class,
-            parameters = function,
-        )
+        return ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GlobalContext.get().get(modelClass.kotlin, qualifier, function)
+        })[TakePictureOcrResultViewModel::class.java]
     }
 }

@@ -58,38 +58,38 @@ class FastPrintListDialog(private val mContext: Context) : BottomPopupView(mCont
                             templateIvTemplateImg.loadImageByGlide(m.imageUrl)
                             templateTvTemplateTitle.text = m.templateName
                             templateTvTemplateSize.text = m.getLabelSize()
-                            templateTvTemplateBrief.text = m.getTemplateBrief()
-                            templateTvTemplateBrief.visible(!(m.getTemplateBrief().isNullOrEmpty()))
+                            templateTvTemplateBrief.text = m.templateBrief
+                            templateTvTemplateBrief.visible(!(m.templateBrief.isNullOrEmpty()))
                             templateHaveSelect.visible(m.isSelect)
                             templateTvTemplateGroup.isSelected = m.isSelect
-                            etNum.setText(m.getPrintCount().toString())
+                            etNum.setText(m.printCount.toString())
                             // Only text that parses as an Int is stored; empty or non-numeric
                             // input leaves the count as it was.
                             etNum.addTextChangedListener(afterTextChanged = { text ->
-                                text?.toString()?.toIntOrNull()?.let { count -> m.setPrintCount(count) }
+                                text?.toString()?.toIntOrNull()?.let { count -> m.printCount = count }
                             })
                             liSub.clickWithTrigger(10) {
                                 // Each step changes the count by one, kept within 1..9999.
-                                m.setPrintCount((m.getPrintCount() - 1).coerceAtLeast(1))
-                                etNum.setText(m.getPrintCount().toString())
+                                m.printCount = (m.printCount - 1).coerceAtLeast(1)
+                                etNum.setText(m.printCount.toString())
                                 m.notifyChange()
                             }
                             liAdd.clickWithTrigger(10) {
-                                m.setPrintCount((m.getPrintCount() + 1).coerceAtMost(9999))
-                                etNum.setText(m.getPrintCount().toString())
+                                m.printCount = (m.printCount + 1).coerceAtMost(9999)
+                                etNum.setText(m.printCount.toString())
                                 m.notifyChange()
                             }
 
                             // Holding the button repeats the same clamped step.
                             liSub.setLongClickRepeatListener {
-                                m.setPrintCount((m.getPrintCount() - 1).coerceAtLeast(1))
-                                etNum.setText(m.getPrintCount().toString())
+                                m.printCount = (m.printCount - 1).coerceAtLeast(1)
+                                etNum.setText(m.printCount.toString())
                                 m.notifyChange()
                             }
 
                             liAdd.setLongClickRepeatListener {
-                                m.setPrintCount((m.getPrintCount() + 1).coerceAtMost(9999))
-                                etNum.setText(m.getPrintCount().toString())
+                                m.printCount = (m.printCount + 1).coerceAtMost(9999)
+                                etNum.setText(m.printCount.toString())
                                 m.notifyChange()
                             }
 

@@ -60,7 +60,7 @@ class ProductInfoViewModel(private val productStoreRepository: ProductStoreRepos
         productStoreRepository.userDefaultTem()
             .onStart { }
             .catch { e ->
-                uiState.postValue(ProductInfoNetState(showErrorInfo = e.dispatchNetExceptionMsg(App.CONTEXT)))
+                uiState.postValue(ProductInfoNetState(errMsg = e.dispatchNetExceptionMsg(App.CONTEXT)))
             }.collectLatest { responseInfo ->
                 if (responseInfo?.data != null) {
 
@@ -78,7 +78,7 @@ class ProductInfoViewModel(private val productStoreRepository: ProductStoreRepos
 
 
     }, { e ->
-        uiState.postValue(ProductInfoNetState(showErrorInfo = e.dispatchNetExceptionMsg(App.CONTEXT)))
+        uiState.postValue(ProductInfoNetState(errMsg = e.dispatchNetExceptionMsg(App.CONTEXT)))
     }
     )
     }
@@ -90,7 +90,7 @@ class ProductInfoViewModel(private val productStoreRepository: ProductStoreRepos
             .onStart {
             }
             .catch { e ->
-                uiState.postValue(ProductInfoNetState(showErrorInfo = e.dispatchNetExceptionMsg(App.CONTEXT)))
+                uiState.postValue(ProductInfoNetState(errMsg = e.dispatchNetExceptionMsg(App.CONTEXT)))
             }.collectLatest { responseInfo ->
 
 
@@ -114,7 +114,7 @@ class ProductInfoViewModel(private val productStoreRepository: ProductStoreRepos
 
             }
     }, { e ->
-        uiState.postValue(ProductInfoNetState(showErrorInfo = e.dispatchNetExceptionMsg(App.CONTEXT)))
+        uiState.postValue(ProductInfoNetState(errMsg = e.dispatchNetExceptionMsg(App.CONTEXT)))
     }
     )
     }
@@ -164,7 +164,7 @@ class ProductInfoViewModel(private val productStoreRepository: ProductStoreRepos
             }
 
     }, { e ->
-        uiState.postValue(ProductInfoNetState(showErrorInfo = e.dispatchNetExceptionMsg(App.CONTEXT)))
+        uiState.postValue(ProductInfoNetState(errMsg = e.dispatchNetExceptionMsg(App.CONTEXT)))
     }
     )
     }
@@ -176,7 +176,7 @@ class ProductInfoViewModel(private val productStoreRepository: ProductStoreRepos
             .onStart { }
             .catch { e ->
                 e.printStackTrace()
-                uiState.postValue(ProductInfoNetState(showErrorInfo = e.dispatchNetExceptionMsg(App.CONTEXT)))
+                uiState.postValue(ProductInfoNetState(errMsg = e.dispatchNetExceptionMsg(App.CONTEXT)))
                 save.postValue(false)
             }.collectLatest { responseInfo ->
                 if (responseInfo?.code == 200) {
@@ -193,7 +193,7 @@ class ProductInfoViewModel(private val productStoreRepository: ProductStoreRepos
             }
 
     }, { e ->
-        uiState.postValue(ProductInfoNetState(showErrorInfo = e.dispatchNetExceptionMsg(App.CONTEXT)))
+        uiState.postValue(ProductInfoNetState(errMsg = e.dispatchNetExceptionMsg(App.CONTEXT)))
     }
     )
     }
@@ -205,7 +205,7 @@ class ProductInfoViewModel(private val productStoreRepository: ProductStoreRepos
             .onStart { }
             .catch { e ->
                 e.printStackTrace()
-                uiState.postValue(ProductInfoNetState(showErrorInfo = e.dispatchNetExceptionMsg(App.CONTEXT)))
+                uiState.postValue(ProductInfoNetState(errMsg = e.dispatchNetExceptionMsg(App.CONTEXT)))
                 save.postValue(false)
             }.collectLatest { responseInfo ->
                 if (responseInfo?.code == 200) {
@@ -223,7 +223,7 @@ class ProductInfoViewModel(private val productStoreRepository: ProductStoreRepos
             }
 
     }, { e ->
-        uiState.postValue(ProductInfoNetState(showErrorInfo = e.dispatchNetExceptionMsg(App.CONTEXT)))
+        uiState.postValue(ProductInfoNetState(errMsg = e.dispatchNetExceptionMsg(App.CONTEXT)))
     }
     )
     }

@@ -587,7 +587,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
                                 // 1 → 0°, 2 → 90°, 4 → 270°. The same formula is used for printing
                                 // and for the sticky settings event, so the preview rotation and
                                 // the printed rotation stay the same.
-                                degree = (printSettingData.printDirection - 1) * 90
+                                degree = ((printSettingData.printDirection - 1) * 90).toFloat()
                                 type = 2
                                 displayMode = imagePrintVM.imageMode.value ?: 0
                             }
@@ -684,7 +684,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
     fun onPrinterSettingReceive(event: PrinterSettingEvent) {
         if (event.haveChange) {
             val printerSettingDataList = PrintSettingUtils.getPrintSettingData()
-            mRecyclerViewAdapter?.setDegree((printerSettingDataList.first().printDirection - 1) * 90)
+            mRecyclerViewAdapter?.setDegree(((printerSettingDataList.first().printDirection - 1) * 90).toFloat())
         }
     }
 
@@ -897,7 +897,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
         } else {
             ConnectManager.open(
                 this@ImagePrintActivity, mutableMapOf(localClassName to localClassName), 2,
-                launcherKey = getLauncherKey()
+                launcherKey = this.launcherKey
             ) { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     bluetoothPrint(PrintSettingUtils.getPrintSettingData().first())

@@ -1,7 +1,7 @@
 package com.allavio.base.data.bean
 
 /**
- * A label template for goods: its file and preview addresses, name and size; [default] is 1 for
+ * A label template for goods: its file and preview addresses, name, size and width/height; [default] is 1 for
  * the user's default template.
  */
 class TemplateVariable {
@@ -10,5 +10,7 @@ class TemplateVariable {
     var fileUrl: String? = null
     var imageUrl: String? = null
     var templateSize: String? = null
+    var fileWidth: String? = null
+    var fileHeight: String? = null
     var default: Int = 0
 }

@@ -605,7 +605,7 @@ class CloudActivity : BaseActivity() {
             // missing.
             if (!XXPermissions.isGranted(
                     this@CloudActivity,
-                    arrayOf(Permission.READ_MEDIA_IMAGES, Permission.CAMERA)
+                    *arrayOf(Permission.READ_MEDIA_IMAGES, Permission.CAMERA)
                 )
             ) {
                 XXPermissions.with(this@CloudActivity)

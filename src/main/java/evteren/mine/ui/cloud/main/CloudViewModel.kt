@@ -34,8 +34,8 @@ class CloudViewModel(
     private val uploadRepository: UploadRepository
 ) : BaseViewModel() {
 
-    internal val _uiState = MutableLiveData<CloudUiState>()
-    val uiState: LiveData<CloudUiState> get() = _uiState
+    internal val _uiState = UnPeekLiveData<CloudUiState>()
+    val uiState: UnPeekLiveData<CloudUiState> get() = _uiState
 
     val list = UnPeekLiveData<MutableList<CloudDataItem>>()
     val showEdit = UnPeekLiveData<Boolean>()

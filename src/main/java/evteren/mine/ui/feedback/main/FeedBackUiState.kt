@@ -10,5 +10,10 @@ data class FeedBackUiState(
     val showUpload: Boolean = false,
     val showUploadSuccess: Boolean = false,
     val error: String? = null,
-    val showUploadLoading: Boolean = false
+    val showUploadLoading: Boolean = false,
+    // the names the view model posts under
+    val isLoading: Boolean = false,
+    val toastMsg: String? = null,
+    val errorMsg: String? = null,
+    val isFeedBackSuccess: Boolean = false
 )

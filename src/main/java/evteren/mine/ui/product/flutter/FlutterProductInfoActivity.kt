@@ -213,7 +213,7 @@ class FlutterProductInfoActivity : BaseFlutterActivity(), MethodChannel.MethodCa
                 height = prtLabel.fileInfo.height?.toFloat() ?: 30F
                 paperType = 3
                 printDirection = 1
-                showBackground = "yes" == prtLabel.fileInfo.printBackground
+                isShowBackground = "yes" == prtLabel.fileInfo.printBackground
                 // Missing or non-numeric values fall back to the defaults here, because
                 // toIntOrNull returns null rather than throwing.
                 shapeType = prtLabel.fileInfo.shapeType?.toIntOrNull() ?: 1
@@ -233,18 +233,18 @@ class FlutterProductInfoActivity : BaseFlutterActivity(), MethodChannel.MethodCa
             val editEvent =
                 TemplateEvent().apply {
                     from = 1
-                    setTagAttribute(tagAttribute)
-                    setBackground(prtLabel.getFileInfo().getBackground())
-                    setPrtLabel(prtLabel)
-                    setTemplateId(templateVariable.templateId)
-                    settDataType("3")
+                    this.tagAttribute = tagAttribute
+                    this.background = prtLabel.fileInfo.background
+                    this.prtLabel = prtLabel
+                    this.templateId = templateVariable.templateId
+                    this.tDataType = "3"
                     // With batch data the editor opens in batch mode (origin 10), and the count is
                     // taken from the goods list, or 0 if there is none. Without batch data it
                     // opens as a plain template edit.
                     if (batchPrintInfo.isNotEmpty()) {
                         origin = 10
-                        setBatchInfo(batchPrintInfo)
-                        setBatchCount(goodsList?.length() ?: 0)
+                        this.batchInfo = batchPrintInfo
+                        this.batchCount = goodsList?.length() ?: 0
                         ARouter.getInstance().build("/EditModule/editView").navigation()
                     } else {
                         ARouter.getInstance().build("/EditModule/editView")

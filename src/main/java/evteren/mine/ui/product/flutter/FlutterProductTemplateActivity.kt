@@ -404,10 +404,10 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
         val templateEvent = TemplateEvent().apply {
             this.from = 1
             this.tagAttribute = tagAttribute
-            this.setBackground(prtLabel.fileInfo.background)
-            this.setPrtLabel(prtLabel)
-            this.setTemplateId(templateId)
-            this.settDataType("3")
+            this.background = prtLabel.fileInfo.background
+            this.prtLabel = prtLabel
+            this.templateId = templateId
+            this.tDataType = "3"
         }
         if (batchPrintInfo.isNotEmpty() == true) {
             templateEvent.apply {

@@ -572,7 +572,7 @@ class ProductTemplateActivity : BaseActivity() {
         tagAttribute.height = java.lang.Float.valueOf(prtLabel.fileInfo.height)
         tagAttribute.paperType = 3
         tagAttribute.printDirection = 1
-        tagAttribute.showBackground = "yes" == prtLabel.fileInfo.printBackground
+        tagAttribute.isShowBackground = "yes" == prtLabel.fileInfo.printBackground
         tagAttribute.shapeType = prtLabel.fileInfo.shapeType?.toIntOrNull() ?: 1
         tagAttribute.columnCount = prtLabel.fileInfo.columnCount?.toIntOrNull() ?: 1
         tagAttribute.columnPadding = prtLabel.fileInfo.columnPadding?.toIntOrNull() ?: 2
@@ -590,7 +590,7 @@ class ProductTemplateActivity : BaseActivity() {
         templateEvent.background = prtLabel.fileInfo.background
         templateEvent.prtLabel = prtLabel
         templateEvent.templateId = templateId
-        templateEvent.settDataType("3")
+        templateEvent.tDataType = "3"
 
         EventBus.getDefault().postSticky(templateEvent)
 

@@ -30,7 +30,12 @@ class ScanCodeViewModel(
     private val resourceRepository: ResourceRepository,
     private val productStoreRepository: ProductStoreRepository
 ) : BaseViewModel() {
-    val uiState: UnPeekLiveData<ScanCodeUiState> = UnPeekLiveData<ScanCodeUiState>()
+    val uiState: UiStateLiveData = UiStateLiveData()
+
+    /** The screens call clean() to drop a handled result; it is the live data's clear(). */
+    class UiStateLiveData : UnPeekLiveData<ScanCodeUiState>() {
+        fun clean() = clear()
+    }
     /**
      * The database provider is resolved through ARouter once, when the view model is created, and
      * reused by printByCode.

@@ -294,7 +294,7 @@ class ScanCodeResultActivity : BaseActivity() {
             }
             // A named element absent from the product still gets an empty list.
             // setIncrementDataSource ignores empty lists.
-            batchInfo[element.name]=batchData
+            batchInfo[element.name!!]=batchData
         }
 
         return Pair(valueList, batchInfo)
@@ -359,8 +359,8 @@ class ScanCodeResultActivity : BaseActivity() {
                                     8,
                                     fileInfo.width?.let{ UnitConvertUtils.getNumber(it)}?:0f,
                                     fileInfo.height?.let{ UnitConvertUtils.getNumber(it)}?:0f,
-                                    DeviceHelper.deviceKeep.name ?: "",
-                                    DeviceHelper.deviceKeep.instruct, data.paperType,
+                                    DeviceHelper.getDeviceKeep().name ?: "",
+                                    DeviceHelper.getDeviceKeep().instruct, data.paperType,
                                     if (data.printDensity == -1) "不设置" else "${data.printDensity}",
                                     "${90 * (data.printDirection - 1)}°",
                                     data.printPaperPosition, data.printHorizontalOffset,
@@ -369,14 +369,14 @@ class ScanCodeResultActivity : BaseActivity() {
                             BuriedPointUtils.printCount(
                                 fileInfo.width?.let{ UnitConvertUtils.getNumber(it)}?.toInt()?:0,
                                 fileInfo.height?.let{ UnitConvertUtils.getNumber(it)}?.toInt()?:0,
-                                DeviceHelper.deviceKeep.name ?: "", 1
+                                DeviceHelper.getDeviceKeep().name ?: "", 1
                             )
                         }
 
                     }
 
                     // 未达到打印条件, 或设备不可用
-                    val deviceKeep = DeviceHelper.deviceKeep
+                    val deviceKeep = DeviceHelper.getDeviceKeep()
                     if (deviceKeep == null) {
                         Toaster.showShort(R.string.print_printer_un_connection)
                         return
@@ -394,7 +394,7 @@ class ScanCodeResultActivity : BaseActivity() {
                         data.paperType == 3,
                         cloudModel.editorPanel.value!!,
                         calculatePrinterRatioDeviceInPX(
-                            DeviceHelper.deviceKeep.printerDpi,
+                            DeviceHelper.getDeviceKeep().printerDpi,
                             cloudModel.editorPanel.value!!.attribute.width,
                             cloudModel.editorPanel.value!!.widthInPx
                         ),
@@ -407,7 +407,7 @@ class ScanCodeResultActivity : BaseActivity() {
                 this,
                 mutableMapOf(localClassName to localClassName),
                 2,
-                null,
+                "",
                 1,
                 launcherKey
             )
@@ -433,12 +433,12 @@ class ScanCodeResultActivity : BaseActivity() {
         val templateEvent = TemplateEvent().apply {
             origin = 11
             from = 1
-            setTagAttribute(tagAttribute)
+            this.tagAttribute = tagAttribute
             background = fileInfo.background
-            setPrtLabel(prtLabel)
+            this.prtLabel = prtLabel
             // Batch data goes to the editor only when there is at least one row.
-            setBatchInfo(if (size<=0) null else batchInfo)
-            setBatchCount(size)
+            this.batchInfo = if (size<=0) null else batchInfo
+            batchCount = size
 
         }
         // The event is posted sticky before navigating, so the edit screen still receives it after

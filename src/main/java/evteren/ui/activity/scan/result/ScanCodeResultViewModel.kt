@@ -51,7 +51,7 @@ class ScanCodeResultViewModel(
 
     fun getDefaultTemplate() {
         launch(
-            tryBlock = request@{
+            block = request@{
                 //获取默认打印模板
                 productStoreRepository.userDefaultTem()
                     .onStart { }
@@ -68,13 +68,13 @@ class ScanCodeResultViewModel(
                         }
                     }
             },
-            catchBlock = { e -> e.printStackTrace() }
+            error = { e -> e.printStackTrace() }
         )
     }
 
     fun analyseTemplate() {
         launch(
-            tryBlock = request@{
+            block = request@{
                 // The inner try turns failures into an error UI state; catchBlock alone would only
                 // print them.
                 try {
@@ -101,7 +101,7 @@ class ScanCodeResultViewModel(
 
                     uiState.postValue(
                         ScanCodeUiState(
-                            template = template
+                            prtLabel = template
                         )
                     )
                 } catch (e: Exception) {
@@ -109,7 +109,7 @@ class ScanCodeResultViewModel(
 
                     uiState.postValue(ScanCodeUiState(error = e.dispatchNetExceptionMsg(App.CONTEXT)))
                 }
-            }, catchBlock = { e -> e.printStackTrace() }
+            }, error = { e -> e.printStackTrace() }
         )
     }
 }
