@@ -50,6 +50,15 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return 0;
     }
 
+    /** inflates the layout shown inside the popup once; a subclass may ask for it before show */
+    protected void ensureImplView() {
+        int layout = getImplLayoutId();
+        if (implView == null && layout != 0) {
+            implView = LayoutInflater.from(getContext()).inflate(layout, contentContainer, false);
+            contentContainer.addView(implView);
+        }
+    }
+
     public View getPopupImplView() {
         return implView;
     }
@@ -78,11 +87,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         popupStatus = PopupStatus.Showing;
         if (!created) {
             created = true;
-            int layout = getImplLayoutId();
-            if (layout != 0) {
-                implView = LayoutInflater.from(getContext()).inflate(layout, contentContainer, false);
-                contentContainer.addView(implView);
-            }
+            ensureImplView();
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();
             if (popupInfo.isDarkTheme) applyDarkTheme(); else applyLightTheme();

@@ -903,7 +903,7 @@ class UserRepository @Inject constructor(
     /**
      * 获取所有机型列表
      */
-    fun getAllModels(): Flow<BaseResponse<List<PrinterBean>?>> = flow {
+    fun getAllModels(): Flow<BaseResponse<List<PrinterBean>>> = flow {
         // Page 1 with size 10000 is meant to fetch the whole model list in a single request.
         // user_id falls back to "" when no user is set.
         emit(
@@ -927,7 +927,7 @@ class UserRepository @Inject constructor(
         url: String,
         width: Int,
         height: Int
-    ): Flow<BaseResponse<List<TemplateInfoNew?>?>> = flow {
+    ): Flow<BaseResponse<List<TemplateInfoNew?>>> = flow {
         // Unlike the other requests, user_id is sent as null rather than "" when no user is set,
         // which is why this pair is typed Any?.
         emit(

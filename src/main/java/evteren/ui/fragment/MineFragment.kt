@@ -633,7 +633,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
                 //用户信息
                 it?.userDetail?.let { userdetail ->
                     tvName.text =
-                        if (userdetail.nickName.isNullOrEmpty()) userdetail.userName else userdetail.nickName
+                        if (userdetail.nickName.length == 0) userdetail.userName else userdetail.nickName
                     ivAvatar.load(userdetail.headUrl) {
                         transformations(CircleCropTransformation())
                         placeholder(R.drawable.base_svg_default_head)

@@ -33,6 +33,7 @@ class OnResumeOffsetListener constructor(
         when (state) {
             State.EXPANDED, State.INTERMEDIATE -> binding.topDivider.visibility = View.GONE
             State.COLLAPSED -> binding.topDivider.visibility = View.VISIBLE
+            null -> {}
         }
     }
 }

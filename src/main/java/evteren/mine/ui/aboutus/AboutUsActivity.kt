@@ -42,7 +42,7 @@ class AboutUsActivity: BaseVBActivity<ActivityAboutUsBinding>(R.layout.activity_
                         try {
                             // Any exception from dialing, such as a malformed or null number,
                             // shows a toast instead of crashing.
-                            PhoneUtils.dial(getModel<AboutUsModel>().selectItem?.skipUrl)
+                            PhoneUtils.dial(getModel<AboutUsModel>().selectItem?.skipUrl!!)
                         }catch (e: Exception){
                             Toaster.showShort(getString(R.string.base_dail_fail))
                         }

@@ -83,7 +83,7 @@ class FeatureManagerDialog(private val mContext: Context) : CenterPopupView(mCon
         mBinding.ivHelp.clickWithTrigger {
             var url = "https://docs.example/help/64/app/"
             // Any language header other than "zh" opens the English help page.
-            if ("zh" != LanguageHelper.languageHeaderNew) {
+            if ("zh" != LanguageHelper.getLanguageHeaderNew()) {
                 url = "https://docs.example/en/help/83/app/"
             }
             ARouter.getInstance()

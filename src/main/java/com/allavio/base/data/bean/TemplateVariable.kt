@@ -13,4 +13,6 @@ class TemplateVariable {
     var fileWidth: String? = null
     var fileHeight: String? = null
     var default: Int = 0
+    /** 0 for a template the user may not delete. */
+    var delete: Int = 0
 }

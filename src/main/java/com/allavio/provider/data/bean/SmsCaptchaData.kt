@@ -2,6 +2,6 @@ package com.allavio.provider.data.bean
 
 /** An image captcha: its session and the image URL. */
 class SmsCaptchaData {
-    var sessionId: String? = null
-    var image: String? = null
+    var sessionId: String = ""
+    var image: String = ""
 }

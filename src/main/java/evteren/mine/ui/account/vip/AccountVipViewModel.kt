@@ -144,7 +144,7 @@ class AccountVipViewModel(private val userRepository: UserRepository) : BaseView
     }
 
     private fun orderId(order: ServiceOrder?): String =
-        JSONObject(GsonUtils.toJson(order ?: return "")).optString("o_id")
+        if (order == null) "" else JSONObject(GsonUtils.toJson(order)).optString("o_id")
 }
 
 data class AccountVipUiState(

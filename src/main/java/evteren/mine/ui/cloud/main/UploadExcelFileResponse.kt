@@ -7,5 +7,5 @@ import com.allavio.provider.model.remote.response.doSuccess
 
 suspend fun uploadExcelFileResponse(model: CloudViewModel, filePaths:List<String>, it: BusinessResponse<QiNiuToken>) {
     // The Qiniu upload starts only on success, and the !! throws if a success carries null data.
-    it.doSuccess { _, data -> model.uploadExcelQiNiu(filePaths, data!!) }.doError { _, msg -> model._uiState.postValue(CloudUiState(false, errorMsg = msg)) }
+    it.doSuccess { data -> model.uploadExcelQiNiu(filePaths, data!!) }.doError { msg -> model._uiState.postValue(CloudUiState(false, errorMsg = msg)) }
 }

@@ -229,7 +229,7 @@ class CloudFileManagerActivity : BaseActivity() {
     private fun showItemOperation(
         name: String,
         item: CloudFileItem,
-        id: Int,
+        id: String,
         type: Int
     ) {
         // Type follows the order of the titles and icons given to mAlertView, so that order must

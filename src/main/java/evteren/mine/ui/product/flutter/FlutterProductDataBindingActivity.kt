@@ -347,6 +347,7 @@ class FlutterProductDataBindingActivity : BaseFlutterActivity(), MethodChannel.M
                         }
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -258,7 +258,7 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
 
                 //解析默认模板
                 TemplateHelper.getInstance().analyse(filePath)?.let {
-                    editorPanel = withIO { createEditorPanel(this@FlutterProductTemplateActivity, it) }
+                    editorPanel = withIO { convertToEditorPanel(it) }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -368,10 +368,10 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
             Toaster.showShort(R.string.base_url_invalid)
             return
         }
-        scopeLife { downloadEditTemplateBlock(fileUrl, imageUrl, this@FlutterProductTemplateActivity, labelName, type, templateVariable) }
+        scopeLife { downloadToEditTemplate(imageUrl, fileUrl, labelName, type, templateVariable) }
     }
 
-    private fun toEditVariableTemplate(
+    internal fun toEditVariableTemplate(
         prtLabel: PrtLabel, templateId: String, goodsList: JSONArray? = null
     ) {
         val batchPrintInfo = TemplateHelper.getInstance()

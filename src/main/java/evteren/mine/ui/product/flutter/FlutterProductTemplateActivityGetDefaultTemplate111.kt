@@ -4,7 +4,7 @@ import com.allavio.base.utils.TemplateConvert
 import com.allavio.provider.data.template.PrtLabel
 
 /**
- * A null label is passed to the converter unchanged.
+ * The label is turned into an editor panel.
  */
-internal suspend fun FlutterProductTemplateActivity.convertPrtLabel(prtLabel: PrtLabel?)=
+internal suspend fun FlutterProductTemplateActivity.convertPrtLabel(prtLabel: PrtLabel)=
     TemplateConvert.getInstance().convertToEditorPanel(this@convertPrtLabel,prtLabel)

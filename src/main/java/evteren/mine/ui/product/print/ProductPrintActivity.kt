@@ -16,6 +16,7 @@ import com.allavio.base.utils.StringUtils
 import com.allavio.provider.data.template.DrawObject
 import com.allavio.provider.data.template.PrtLabel
 import com.allavio.provider.event.TemplateEvent
+import com.allavio.provider.data.database.DbFont
 import com.allavio.template.utils.FontDownloadUtils
 import hprt.com.evteren.BR
 import hprt.com.evteren.R
@@ -91,8 +92,8 @@ class ProductPrintActivity : BaseActivity() {
         val tagAttribute = TagAttribute()
         val fileInfo = prtLabel.fileInfo
         tagAttribute.name = fileInfo.labelName
-        tagAttribute.width = fileInfo.width.toFloat()
-        tagAttribute.height = fileInfo.height.toFloat()
+        tagAttribute.width = fileInfo.width!!.toFloat()
+        tagAttribute.height = fileInfo.height!!.toFloat()
         tagAttribute.paperType = 3
         tagAttribute.printDirection = 1
 
@@ -125,7 +126,7 @@ class ProductPrintActivity : BaseActivity() {
             templateEvent.batchInfo = null
         }
         templateEvent.batchCount = size
-        templateEvent.settDataType("3")
+        templateEvent.tDataType = "3"
         // Posted sticky so the edit screen still receives the event after it is created by the
         // navigation on the next line; keep the post before navigation.
         EventBus.getDefault().postSticky(templateEvent)
@@ -204,7 +205,11 @@ class ProductPrintActivity : BaseActivity() {
                     this@ProductPrintActivity,
                     localTemplate.objectList.drawObjects,
                     object : FontDownloadUtils.FontDialogCallback {
-                        override fun next() {
+                        override fun sure(fontLostList: List<DbFont>) = next()
+
+                        override fun cancel() = next()
+
+                        fun next() {
                             toEditActivity(localTemplate, batchInfo, selectData.size)
                         }
                     },

@@ -721,6 +721,7 @@ class ProductTemplateActivity : BaseActivity() {
                     ActivityUtils.hideHmLoading(this@ProductTemplateActivity)
                     return@scopeLife
                 }
+                else -> {}
             }
 
             ActivityUtils.showHmLoading(this@ProductTemplateActivity)

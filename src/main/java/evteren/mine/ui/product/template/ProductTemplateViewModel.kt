@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * The user's product (variable) templates: list, delete, and the configuration that limits how
+ * The user's product (variable) templates: list, delete, the default one, and the configuration that limits how
  * many there may be.
  */
 class ProductTemplateViewModel(private val productStoreRepository: ProductStoreRepository) : BaseViewModel() {
@@ -37,6 +37,18 @@ class ProductTemplateViewModel(private val productStoreRepository: ProductStoreR
                 .catch { uiState.postValue(ProductTemplateUiState(errorMsg = it.dispatchNetExceptionMsg(App.CONTEXT))) }
                 .collectLatest {
                     if (it.code == 200) uiState.postValue(ProductTemplateUiState(deleteMsg = it.message))
+                    else uiState.postValue(ProductTemplateUiState(errorMsg = it.message))
+                }
+        }
+    }
+
+    /** Makes the template with [id] the user's default one; the list is then read again. */
+    fun setDefaultUse(id: String) {
+        launchOnUI {
+            productStoreRepository.setUserDefaultTem(id)
+                .catch { uiState.postValue(ProductTemplateUiState(errorMsg = it.dispatchNetExceptionMsg(App.CONTEXT))) }
+                .collectLatest {
+                    if (it.code == 200) getTemplates()
                     else uiState.postValue(ProductTemplateUiState(errorMsg = it.message))
                 }
         }

@@ -15,6 +15,6 @@ internal fun ScanCodeViewModel.fastPrintTemplateLimitError(): suspend FlowCollec
         error.printStackTrace()
         // Unlike the help requests, this error only logs and shows a toast, so uiState and
         // limitCount stay unchanged.
-        Toaster.showShort(dispatchNetExceptionMsg(error, App.CONTEXT))
+        Toaster.showShort(error.dispatchNetExceptionMsg(App.CONTEXT))
     }
 }

@@ -13,6 +13,6 @@ internal class ScanCodeMoldError(
         throwable.printStackTrace()
         // Unlike the help error path, the throwable is turned into display text by
         // dispatchNetExceptionMsg using the application context.
-        uiState.postValue(ScanCodeUiState(dataError = dispatchNetExceptionMsg(throwable, App.CONTEXT)))
+        uiState.postValue(ScanCodeUiState(dataError = throwable.dispatchNetExceptionMsg(App.CONTEXT)))
     }
 }

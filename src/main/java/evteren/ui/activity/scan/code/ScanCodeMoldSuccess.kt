@@ -12,7 +12,7 @@ internal class ScanCodeMoldSuccess(
         // posts.
         tempList?.let { list ->
             viewModel.uiState.postValue(
-                ScanCodeUiState(template = RecommendTemplate(tempAllList = list))
+                ScanCodeUiState(template = RecommendTemplate(publicTemp = list))
             )
         }
     }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
  * into its LiveData.
  */
 class ScanCodeViewModel(
-    private val codeScanner: BarcodeScanner, //二维码解析
+    internal val codeScanner: BarcodeScanner, //二维码解析
     private val resourceRepository: ResourceRepository,
     private val productStoreRepository: ProductStoreRepository
 ) : BaseViewModel() {
@@ -40,7 +40,7 @@ class ScanCodeViewModel(
      * The database provider is resolved through ARouter once, when the view model is created, and
      * reused by printByCode.
      */
-    private val mDatabaseProvider = ARouter.getInstance().navigation(
+    internal val mDatabaseProvider = ARouter.getInstance().navigation(
         IDatabaseProvider::class.java
     )
     var limitCount: UnPeekLiveData<Int> = UnPeekLiveData<Int>()
@@ -185,7 +185,7 @@ class ScanCodeViewModel(
         }
     }
 
-    private fun getUserGoods(code: String) {
+    internal fun getUserGoods(code: String) {
         launchOnUI {
             // Requests user goods for the code with the fixed arguments 1 and 0.
             productStoreRepository.getUserGoods(code, 1, 0)
