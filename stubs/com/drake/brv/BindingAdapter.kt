@@ -206,13 +206,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     override fun onViewAttachedToWindow(holder: BindingViewHolder) {
-        val model = holder._data
+        val model = holder.boundModel
         if (model is ItemAttached) model.onViewAttachedToWindow(holder)
         animation?.let { holder.itemView.startAnimation(it.create(holder.itemView)) }
     }
 
     override fun onViewDetachedFromWindow(holder: BindingViewHolder) {
-        val model = holder._data
+        val model = holder.boundModel
         if (model is ItemAttached) model.onViewDetachedFromWindow(holder)
     }
 
@@ -345,15 +345,15 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val context: Context = itemView.context
         val adapter: BindingAdapter get() = this@BindingAdapter
 
-        @Suppress("PropertyName")
-        var _data: Any? = null
+        /** the bound model (the adapter's own `_data` is its list) */
+        internal var boundModel: Any? = null
             private set
 
         /** position of the model in [models] (headers not counted) */
         val modelPosition: Int get() = layoutPosition - headers.size
 
         internal fun bind(model: Any?) {
-            _data = model
+            boundModel = model
             (viewBinding as? ViewDataBinding)?.let {
                 it.setVariable(BRV.modelId, model)
                 it.executePendingBindings()
@@ -363,10 +363,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         }
 
         @Suppress("UNCHECKED_CAST")
-        fun <M> getModel(): M = _data as M
+        fun <M> getModel(): M = boundModel as M
 
         @Suppress("UNCHECKED_CAST")
-        fun <M> getModelOrNull(): M? = _data as? M
+        fun <M> getModelOrNull(): M? = boundModel as? M
 
         @Suppress("UNCHECKED_CAST")
         fun <B : ViewBinding> getBinding(): B = viewBinding as B

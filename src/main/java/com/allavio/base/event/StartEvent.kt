@@ -6,4 +6,4 @@ import com.lee.editorpanel.TagAttribute
  * Opens the editor with a new label of the given attributes (posted sticky before the editor
  * starts).
  */
-class StartEvent(val tagAttribute: TagAttribute?)
+class StartEvent(val tagAttribute: TagAttribute)

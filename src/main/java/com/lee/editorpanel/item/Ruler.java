@@ -252,4 +252,8 @@ public class Ruler {
         this.textSize = textSize;
         paint.setTextSize(this.textSize);
     }
+
+    public void setTextSize(float textSize) {
+        setTextSize((int) textSize);
+    }
 }

@@ -14,7 +14,8 @@ import hprt.com.evteren.R
 /**
  * Dialog with one input field (title, hint, unit, input type and filters). Confirm first asks
  * [setBeforeCompleteListener] (false keeps the dialog open), refuses an empty input when a tip
- * for it is set ([setTipType]), then closes and hands the text to [setOnCompleteListener].
+ * for it is set ([setTipType]), then closes and hands the text to [setOnCompleteListener]; cancel
+ * closes it and tells [setOnCancelListener].
  */
 class EditDialog(context: Context) : CenterPopupView(context) {
     private var title: String? = null
@@ -24,14 +25,18 @@ class EditDialog(context: Context) : CenterPopupView(context) {
     private var tipType: String? = null
     private var inputType = InputType.TYPE_CLASS_TEXT
     private var filters: Array<out InputFilter>? = null
-    private var beforeComplete: ((String?) -> Boolean)? = null
+    private var beforeComplete: ((String) -> Boolean)? = null
     private var onComplete: ((String) -> Unit)? = null
+    private var onCancel: (() -> Unit)? = null
 
     override fun getImplLayoutId(): Int = R.layout.base_dialog_edit
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.base_tv_cancel).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.base_tv_cancel).setOnClickListener {
+            dismiss()
+            onCancel?.invoke()
+        }
         findViewById<TextView>(R.id.base_tv_confirm).setOnClickListener {
             val text = findViewById<EditText>(R.id.base_et_input).text.toString()
             if (beforeComplete?.invoke(text) == false) return@setOnClickListener
@@ -95,13 +100,18 @@ class EditDialog(context: Context) : CenterPopupView(context) {
 
     fun setInputType(type: Int, filter: InputFilter): EditDialog = setInputType(type, arrayOf(filter))
 
-    fun setBeforeCompleteListener(listener: (String?) -> Boolean): EditDialog {
+    fun setBeforeCompleteListener(listener: (String) -> Boolean): EditDialog {
         beforeComplete = listener
         return this
     }
 
     fun setOnCompleteListener(listener: (String) -> Unit): EditDialog {
         onComplete = listener
+        return this
+    }
+
+    fun setOnCancelListener(listener: () -> Unit): EditDialog {
+        onCancel = listener
         return this
     }
 

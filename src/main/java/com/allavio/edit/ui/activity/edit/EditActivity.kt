@@ -465,7 +465,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     private lateinit var llOperationArea: View
     private lateinit var loadingView: AVLoadingIndicatorView
     private lateinit var tvTest: AppCompatImageButton
-    lateinit var mLabelNames: Map<String, String>
+    lateinit var mLabelNames: MutableMap<String, String>
     private lateinit var llInsert: LinearLayout
     private var saveCloudOneMore = false
     private lateinit var confirmDialog: KConfirmDialog
@@ -476,10 +476,10 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     private var deleteLocalTemplate = false
     private var checkSize: Boolean = false
     private var editType: String? = null
-    private var mirrorsFragment: AttributeMirrorsFragment? = null
+    private lateinit var mirrorsFragment: AttributeMirrorsFragment
     private lateinit var alignFragment: MenuAlignFragment
-    private var attributeFragment: MenuAttributeFragment? = null
-    private var insertFragment: MenuInsertFragment? = null
+    private lateinit var attributeFragment: MenuAttributeFragment
+    private lateinit var insertFragment: MenuInsertFragment
     private var origin: Int = -1
 
     private var batchInfo: Map<String, List<String>>? = null
@@ -777,7 +777,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                     if (bannerData == null) {
                         presenter!!.getHelpInfo()
                     } else {
-                        val userInfo: UserInfo? = App.getUserEntity().value
+                        val userInfo: UserInfo? = App.userEntity.value
                         BannerDispatchHelper.dispatch(
                             userInfo?.userId,
                             bannerData!!.dataList[0] as BannerData.BannerItem,
@@ -1900,7 +1900,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         origin = data.origin
         // Requires App.templateOpen to be non-null. Its value may be null, in which case the
         // origin is not forwarded.
-        App.templateOpen!!.value?.setOrigin(data.origin)
+        App.templateOpen!!.value?.origin = data.origin
         // Remove the sticky event so it is not delivered again
         EventBus.getDefault().removeStickyEvent(data)
         batchInfo = data.batchInfo
@@ -1923,7 +1923,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         editorPanel.clearAction()
         editorPanel.refresh()
         // With no tagAttribute, the label size, ruler and unit rules keep their earlier values.
-        if (data.tagAttribute != null) initEditData(data.tagAttribute)
+        if (data.tagAttribute != null) initEditData(data.tagAttribute!!)
         // Convert the template's label data
         presenter!!.templateDataConvert(data.prtLabel)
         // A null or empty background skips background conversion, and the panel background stays
@@ -2210,8 +2210,8 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         return
       }
       ARouter.getInstance().build("/EditModule/VoiceOcrResultActivity")
-        .withFloat("width", editorPanel.widthInPx)
-        .withFloat("height", editorPanel.heightInPx)
+        .withFloat("width", editorPanel.widthInPx.toFloat())
+        .withFloat("height", editorPanel.heightInPx.toFloat())
         .navigation()
       return
     }
@@ -2244,8 +2244,8 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             // The panel size in pixels is passed on so the captured picture can be fitted to the
             // label.
             ARouter.getInstance().build("/EditModule/TakePictureActivity")
-                    .withFloat("width", editorPanel.widthInPx)
-                    .withFloat("height", editorPanel.heightInPx)
+                    .withFloat("width", editorPanel.widthInPx.toFloat())
+                    .withFloat("height", editorPanel.heightInPx.toFloat())
                     .navigation()
             return
         }
@@ -2257,8 +2257,8 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                         if (all) {
                             ARouter.getInstance()
                                     .build("/EditModule/TakePictureActivity")
-                                    .withFloat("width", editorPanel.widthInPx)
-                                    .withFloat("height", editorPanel.heightInPx)
+                                    .withFloat("width", editorPanel.widthInPx.toFloat())
+                                    .withFloat("height", editorPanel.heightInPx.toFloat())
                                     .navigation()
                         }
                     }
@@ -2458,7 +2458,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         // Panel status 2 is read as multiple-selection mode.
         previewEvent.isMultipleChoice = editorPanel.status == 2
         previewEvent.isChangeTemplate = editorPanel.isChange
-        App.templateOpen.value?.editChange = editorPanel.isChange
+        App.templateOpen.value?.isEditChange = editorPanel.isChange
         previewEvent.isPrintBackground = editorPanel.attribute.isPrintBackground
         // Zero means no batch count was set, so the event's own default is left in place.
         if (batchCount != 0)
@@ -2610,8 +2610,8 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         graphicalText.checkMaxWidth(editorPanel.widthInPx)
         graphicalText.setAutoLine(false)
         graphicalText.resetDefaultWidth()
-        graphicalText.maxWidth = editorPanel.widthInPx
-        graphicalText.maxHeight = editorPanel.heightInPx
+        graphicalText.maxWidth = editorPanel.widthInPx.toFloat()
+        graphicalText.maxHeight = editorPanel.heightInPx.toFloat()
         insertGraphical(graphicalText)
         BuriedPointUtils.editInsertText()
     }
@@ -2715,7 +2715,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 this,
                 PositionRule.getStartXInPx(),
                 PositionRule.getStartYInPx(),
-                PositionRule.getElementWidthInpX(),
+                PositionRule.getElementWidthInpX().toFloat(),
                 PositionRule.getElementWidthInpX().toFloat() * 3 / 4f
             )
         graphicalShape.setLineWidth(UnitHelper.mm2pxFloat(0.4f))
@@ -2778,7 +2778,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         val startY = PositionRule.getStartYInPx()
         val date = GraphicalDate(this, startX.toInt(), startY.toInt())
         // Throws if dateTimeFormatHolder has not been set before a date is inserted.
-        date.timeType = dateTimeFormatHolder!!.defaultFormatIndex
+        date.timeType = dateTimeFormatHolder!!.getDefaultFormatIndex()
         date.textSize = TextSizeRule.defaultSizeInPx()
         date.setFont(getString(R.string.provide_font_default_albb_pht),Typeface.createFromAsset(assets, "flutter_assets/assets/fonts/alibabapuhuiti.ttf"))
         // Adds half the text size to the measured width as padding, then caps it at the panel
@@ -3870,7 +3870,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             } else if (selectGraphical is GraphicalQRCode) {
                 selectGraphical.setTextSize(textSizeInPx)
             } else if (selectGraphical is GraphicalTable) {
-                selectGraphical.textSize = textSizeInPx
+                selectGraphical.setTextSize(textSizeInPx)
                 selectGraphical.refreshCell()
             }
             editorPanel.refresh()
@@ -4095,7 +4095,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             selectGraphical.setAutoLine(isAutoLine)
             if (isAutoLine){
                 //自动换行模式，宽度+1
-                selectGraphical.setWidth((selectGraphical.getWidth() + 1).toInt())
+                selectGraphical.setWidth((selectGraphical.getWidth() + 1).toInt().toFloat())
             }
             editorPanel.refresh()
             BuriedPointUtils.editItemOperation(
@@ -5244,7 +5244,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                         return
                     }
                 }
-                selectGraphical.rotate(rotationAngle)
+                selectGraphical.rotate(rotationAngle.toFloat())
                 editorPanel.refresh()
                 editorPanel.saveAction()
             } else {
@@ -5270,7 +5270,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                         hasShape = true
                         continue
                     }
-                    graphical.rotate(rotationAngle)
+                    graphical.rotate(rotationAngle.toFloat())
                     editorPanel.refresh()
                 }
             }
