@@ -23,16 +23,16 @@ public abstract class EditFragmentMenuAlignBinding extends ViewDataBinding {
   public final android.widget.ImageView editIvHorizontalLeftDistributionSub;
 
   @NonNull
-  public final android.widget.ImageView editIvOperationDown;
+  public final com.allavio.base.ui.widget.LongClickImageView editIvOperationDown;
 
   @NonNull
-  public final android.widget.ImageView editIvOperationLeft;
+  public final com.allavio.base.ui.widget.LongClickImageView editIvOperationLeft;
 
   @NonNull
-  public final android.widget.ImageView editIvOperationRight;
+  public final com.allavio.base.ui.widget.LongClickImageView editIvOperationRight;
 
   @NonNull
-  public final android.widget.ImageView editIvOperationUp;
+  public final com.allavio.base.ui.widget.LongClickImageView editIvOperationUp;
 
   @NonNull
   public final android.widget.ImageView editIvVerticalTopDistribution;
@@ -61,7 +61,7 @@ public abstract class EditFragmentMenuAlignBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView menuAlignSelectAllTv;
 
-  protected EditFragmentMenuAlignBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView editIvHorizontalLeftDistribution, android.widget.ImageView editIvHorizontalLeftDistributionAdd, android.widget.ImageView editIvHorizontalLeftDistributionSub, android.widget.ImageView editIvOperationDown, android.widget.ImageView editIvOperationLeft, android.widget.ImageView editIvOperationRight, android.widget.ImageView editIvOperationUp, android.widget.ImageView editIvVerticalTopDistribution, android.widget.ImageView editIvVerticalTopDistributionAdd, android.widget.ImageView editIvVerticalTopDistributionSub, com.allavio.base.ui.widget.KImageGroupNew editKigAlignArea, com.allavio.base.ui.widget.KImageGroupNew editKigAlignArea2, android.widget.LinearLayout llHorizontalLeftDistribution, android.widget.LinearLayout llMutiSelect, android.widget.LinearLayout llVerticalTopDistribution, android.widget.TextView menuAlignSelectAllTv) {
+  protected EditFragmentMenuAlignBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView editIvHorizontalLeftDistribution, android.widget.ImageView editIvHorizontalLeftDistributionAdd, android.widget.ImageView editIvHorizontalLeftDistributionSub, com.allavio.base.ui.widget.LongClickImageView editIvOperationDown, com.allavio.base.ui.widget.LongClickImageView editIvOperationLeft, com.allavio.base.ui.widget.LongClickImageView editIvOperationRight, com.allavio.base.ui.widget.LongClickImageView editIvOperationUp, android.widget.ImageView editIvVerticalTopDistribution, android.widget.ImageView editIvVerticalTopDistributionAdd, android.widget.ImageView editIvVerticalTopDistributionSub, com.allavio.base.ui.widget.KImageGroupNew editKigAlignArea, com.allavio.base.ui.widget.KImageGroupNew editKigAlignArea2, android.widget.LinearLayout llHorizontalLeftDistribution, android.widget.LinearLayout llMutiSelect, android.widget.LinearLayout llVerticalTopDistribution, android.widget.TextView menuAlignSelectAllTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editIvHorizontalLeftDistribution = editIvHorizontalLeftDistribution;
     this.editIvHorizontalLeftDistributionAdd = editIvHorizontalLeftDistributionAdd;

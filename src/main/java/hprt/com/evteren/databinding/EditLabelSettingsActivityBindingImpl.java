@@ -66,7 +66,7 @@ public class EditLabelSettingsActivityBindingImpl extends EditLabelSettingsActiv
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[2]
-            , (com.allavio.base.ui.widget.KButtonGroupNew) bindings[5]
+            , (com.allavio.base.ui.widget.KButtonGroup) bindings[5]
             , (android.widget.LinearLayout) bindings[28]
             , (android.widget.LinearLayout) bindings[29]
             , (android.widget.LinearLayout) bindings[22]

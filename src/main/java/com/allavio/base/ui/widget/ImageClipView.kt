@@ -55,7 +55,7 @@ class ImageClipView @JvmOverloads constructor(
             fun setClipBorderLayoutMinWidth(width: Int) = apply { clipBorderLayoutMinWidth = width }
             fun setClipBorderLayoutMinHeight(height: Int) = apply { clipBorderLayoutMinHeight = height }
             fun setShowWidthHeightValue(show: Boolean) = apply { showWidthHeightValue = show }
-            fun setRawBitmap(bitmap: Bitmap) = apply { rawBitmap = bitmap }
+            fun setRawBitmap(bitmap: Bitmap?) = apply { rawBitmap = bitmap }
             fun setClipRect(rect: Rect) = apply { clipRect = rect }
             fun build() = InputCondition(this)
         }

@@ -7,7 +7,7 @@ package com.allavio.edit.data.bean
 data class CloudFileItem(
     var id: String? = null,
     var name: String? = null,
-    var url: String? = null,
+    var url: String = "",
     var sheetName: String? = null,
     var data: List<List<String?>>? = null
 )

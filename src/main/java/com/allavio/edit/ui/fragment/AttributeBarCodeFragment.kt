@@ -751,8 +751,8 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
 
         changeDoubleColorState(!TextUtils.isEmpty(barcode.doubleColor))
         scopeLife(dispatcher = Dispatchers.IO) { //处理Excel文件名称
-            if (barcode.dataType == 3 && barcode.excelHole.isNotEmpty()) {
-                barcode.excelName = ExcelUtils.getExcelFileName(barcode.excelHole)
+            if (barcode.dataType == 3 && barcode.connectionStr.isNotEmpty()) {
+                barcode.excelName = ExcelUtils.getExcelFileName(barcode.connectionStr)
                 withContext(Dispatchers.Main) {
                     mBinding.editTvExcelFileName.text = barcode.excelName
                 }

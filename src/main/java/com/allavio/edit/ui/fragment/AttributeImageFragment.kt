@@ -92,7 +92,7 @@ class AttributeImageFragment : BaseVBFragment<EditFragmentAttributeImageBinding>
             showSelectList()
         }
         // Three tabs. Position 0 is the original image, 1 is black-and-white and 2 is gray.
-        imageType.adapter = object : KButtonGroupNew.KButtonAdapter() {
+        imageType.adapter = object : KButtonGroupNew.KButtonAdapter {
             override fun getViewText(position: Int): String {
                 return when (position) {
                     1 -> getString(R.string.base_text_image_black)
@@ -263,11 +263,11 @@ class AttributeImageFragment : BaseVBFragment<EditFragmentAttributeImageBinding>
         scanCodeViewModel.uiState.observeSticky(this) {
             if (!it.banners.isNullOrEmpty()) {
                 // Only the first banner is dispatched. A logged-out user is passed as an empty id.
-                BannerDispatchHelper.dispatch(App.userEntity.value?.userId?:"",it.banners[0],it.bannerName?:"")
+                BannerDispatchHelper.dispatch(App.userEntity.value?.userId?:"",it.banners!![0],it.bannerName?:"")
             }
             // Clearing the state keeps a later sticky delivery from dispatching the same banner
             // again.
-            scanCodeViewModel.uiState.clean()
+            scanCodeViewModel.uiState.clear()
         }
     }
 

@@ -62,7 +62,7 @@ class AttributeQrCodeFragment :
     ),
     IAttributeFragment {
 
-    private var onFragmentInteractionListener: OnFragmentInteractionListener? = null
+    internal var onFragmentInteractionListener: OnFragmentInteractionListener? = null
 
     private lateinit var dataTypeHolder: DataTypeHolder
     private lateinit var qrCodeModeHolder: QrCodeModeHolder
@@ -311,7 +311,7 @@ class AttributeQrCodeFragment :
                 if (!StringUtils.stringCanGrowth(content)) {
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
-                    popupView.setContent_2(defaultIncreaseText)
+                    popupView.setContent(defaultIncreaseText)
                 } else {
                     bottomPopup.dismiss()
                 }
@@ -329,7 +329,7 @@ class AttributeQrCodeFragment :
                     return@setOnDismissCheckListener if (!StringUtils.stringCanGrowth(it)) {
                         Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                         tvCurrentContent.text = defaultIncreaseText
-                        popupView.setContent_2(defaultIncreaseText)
+                        popupView.setContent(defaultIncreaseText)
                         false
                     } else {
                         true
@@ -1031,7 +1031,7 @@ class AttributeQrCodeFragment :
         if (!popupView.isShow()) {
             val value = editViewModel.selectBaseGraphical.value ?: return
             if (value is GraphicalQRCode) {
-                popupView.setContent_2(value.content)
+                popupView.setContent(value.content)
                 popupView.showDialog()
             }
         }

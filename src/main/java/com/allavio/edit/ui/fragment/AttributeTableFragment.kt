@@ -410,7 +410,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
                 // Input is capped at 999 characters after trimming. Longer text is cut back in the
                 // popup, and the change is not applied.
                 if (text.toString().trim { it <= ' ' }.length > 999) {
-                    popupView.setContent_2(text.toString().trim { it <= ' ' }.substring(0, 999))
+                    popupView.setContent(text.toString().trim { it <= ' ' }.substring(0, 999))
                     Toaster.showShort(requireContext().getString(R.string.edit_max_input_tip, 999))
                     return@setOnTextChangedListener
                 }
@@ -432,7 +432,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
                 if (!StringUtils.stringCanGrowth(text)) {
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
-                    popupView.setContent_2(defaultIncreaseText)
+                    popupView.setContent(defaultIncreaseText)
                 } else {
                     dismiss.dismiss()
                 }
@@ -445,7 +445,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
                         if (!StringUtils.stringCanGrowth(text)) {
                             Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                             tvCurrentContent.text = defaultIncreaseText
-                            popupView.setContent_2(defaultIncreaseText)
+                            popupView.setContent(defaultIncreaseText)
                             return@setOnDismissCheckListener false
                         }
                     }
@@ -1203,7 +1203,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
         if (popupView.isShow) {
             return
         }
-        popupView.setContent_2(tvCurrentContent.text.toString())
+        popupView.setContent(tvCurrentContent.text.toString())
         popupView.showDialog()
     }
 

@@ -132,7 +132,7 @@ class AttributeTextFragment :
             if (lastDataType == 2 && !StringUtils.stringCanGrowth(text)) {
                 Toaster.showShort(R.string.edit_element_cant_be_increment)
                 mBinding.editTvCurrentContent.text = defaultIncreaseText
-                popup.setContent_2(defaultIncreaseText)
+                popup.setContent(defaultIncreaseText)
             } else {
                 popup.dismiss()
             }

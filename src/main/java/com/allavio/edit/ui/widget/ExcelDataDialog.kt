@@ -54,7 +54,7 @@ class ExcelDataDialog(context: Context): BottomPopupView(context) {
 
     private fun initView() {
         mBinding?.run {
-            wheelOptions = WheelOptions(wvContainer, false).apply {
+            wheelOptions = WheelOptions<String>(wvContainer, false).apply {
                 setTextColorCenter(Color.parseColor("#3F80F5"))
                 setTextColorOut(Color.parseColor("#999999"))
                 setTextContentSize(16)
@@ -159,9 +159,9 @@ class ExcelDataDialog(context: Context): BottomPopupView(context) {
                                 // A blank header cell falls back to the letter label for its
                                 // index.
                                 contentColumnName.ifEmpty {
-                                    App.CONTEXT.getString(R.string.base_column, changeToA2Z(index))
+                                    App.CONTEXT.getString(R.string.base_column, index.changeToA2Z())
                                 }
-                            } else App.CONTEXT.getString(R.string.base_column, changeToA2Z(index))
+                            } else App.CONTEXT.getString(R.string.base_column, index.changeToA2Z())
                             options3Item2.add(columnName)
                         }
                         options3Item1.add(options3Item2)

@@ -106,7 +106,7 @@ class DoubleColorPrintTipActivity : BaseActivity() {
         (binding as EditActivityDoubleColorPrintTipBinding).run {
             // onResume repeats on every return to the foreground, so the banner setup, click
             // handlers and the three list requests all run again each time.
-            bnTwoColorPrintBanner.setBannerRound(ConvertUtils.dp2px(5f))
+            bnTwoColorPrintBanner.setBannerRound(ConvertUtils.dp2px(5f).toFloat())
                 .setIndicator(CircleIndicator(this@DoubleColorPrintTipActivity), false)
             // The adapter starts empty. Items arrive through setDatas in the bannerList observer.
             val bannerAdapter = object : BannerImageAdapter<TwoColorItem>(emptyList()) {

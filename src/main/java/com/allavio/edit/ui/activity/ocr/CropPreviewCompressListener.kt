@@ -16,13 +16,13 @@ class CropPreviewCompressListener(private val activity: TakePicActivity) : OnCom
         LogUtils.d("Luban压缩开始")
     }
 
-    override fun onSuccess(file: File?) {
+    override fun onSuccess(index: Int, file: File?) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             activity.showCompressedFile(file)
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(index: Int, e: Throwable?) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             activity.showCompressFailed(e)
         }

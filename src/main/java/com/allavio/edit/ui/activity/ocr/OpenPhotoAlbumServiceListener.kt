@@ -7,7 +7,7 @@ import com.allavio.edit.utils.ServiceListener
 import com.allavio.provider.common.App
 
 class OpenPhotoAlbumServiceListener(private val activity: TakePicActivity) : ServiceListener {
-    override fun onResult(result: String?) {
+    override fun onResult(result: String) {
         LogUtils.d(result)
         val ocrResult = GsonUtils.fromJson(result, OcrResult::class.java)
 
@@ -22,7 +22,7 @@ class OpenPhotoAlbumServiceListener(private val activity: TakePicActivity) : Ser
             if (text.isNotEmpty()) {
                 // Send the recognized words without the trailing separator
                 App.sendMsgToUniApp(
-                    "uni-identify", msg = text.substring(0, text.length - 1)
+                    "uni-identify", content = text.substring(0, text.length - 1)
                 )
             }
         }

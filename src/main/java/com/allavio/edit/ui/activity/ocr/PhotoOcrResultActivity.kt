@@ -108,7 +108,7 @@ class PhotoOcrResultActivity : BaseActivity() {
             RecognizeService.recGeneralBasic(
                 applicationContext, FileUtil.getSaveFile(applicationContext).absolutePath,
                 object : ServiceListener {
-                    override fun onResult(result: String?) {
+                    override fun onResult(result: String) {
                         LogUtils.d(result)
                         result?.run {
                             handleOcrJson(this)
@@ -141,7 +141,7 @@ class PhotoOcrResultActivity : BaseActivity() {
         binding.editorPanel.clearContent()
         // Clamped only after the panel has been laid out, since its width is 0 before that.
         if (graphicalText.width > binding.editorPanel.width && binding.editorPanel.width > 0) {
-            graphicalText.setWidth(binding.editorPanel.width)
+            graphicalText.setWidth(binding.editorPanel.width.toFloat())
         }
         binding.editorPanel.addGraphical(graphicalText)
         binding.editorPanel.clearSelect()

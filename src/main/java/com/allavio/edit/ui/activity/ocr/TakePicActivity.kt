@@ -51,8 +51,8 @@ import kotlin.math.sqrt
 
 @Route(path = "/EditModule/TakePictureActivity")
 class TakePicActivity : BaseActivity() {
-    private val tpViewModel by viewModel<TakePictureViewModel>()
-    private val connectViewModel by viewModel<ConnectViewModel>()
+    internal val tpViewModel by viewModel<TakePictureViewModel>()
+    internal val connectViewModel by viewModel<ConnectViewModel>()
 
     @JvmField
     var type = TYPE_OCR
@@ -64,8 +64,8 @@ class TakePicActivity : BaseActivity() {
     }
 
 
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.edit_activity_take_picture, 19, tpViewModel)
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.edit_activity_take_picture, 19, tpViewModel)
             .addBindingParam(2, TakePictureClick())
 
     private fun initPermission() {
@@ -221,13 +221,13 @@ class TakePicActivity : BaseActivity() {
             // press shows the source turned by the total angle: 90, 180, 270, 360 and so on.
             degree += 90
             cropPreview(
-                rotateBitmap(bitmap, degree)
+                rotateBitmap(bitmap, degree.toFloat())
             )
         }
     }
 
     private fun requestCameraPermission(content: String, permissions: Array<String>) {
-        XXPermissions.with(this).permission(permissions)
+        XXPermissions.with(this).permission(*permissions)
             .interceptor(PermissionInterceptor(content))
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
@@ -307,10 +307,10 @@ class TakePicActivity : BaseActivity() {
                                     LogUtils.d("开始压缩图片...")
                                 }
 
-                                override fun onSuccess(compressedFile: File) {
+                                override fun onSuccess(index: Int, compressedFile: File) {
                                 }
 
-                                override fun onError(e: Throwable?) {
+                                override fun onError(index: Int, e: Throwable?) {
                                     // 压缩失败
                                     ActivityUtils.hideHmLoading(this@TakePicActivity)
                                     Toaster.showShort("图片压缩失败: ${e?.message}")

@@ -161,7 +161,7 @@ open class VoiceOcrActivity : BaseActivity(), EventListener {
                     // When a uni identifier came with the intent, the text goes to the uni app
                     // instead of being posted on the EventBus.
                     if(!TextUtils.isEmpty(uniIdentify)) {
-                        App.sendMsgToUniApp("uni-identify", data = it)
+                        App.sendMsgToUniApp("uni-identify", content = it)
                         finish()
                     }else {
                         // Converts the panel insert type (0 text, 1 barcode, 2 QR code, as used in
@@ -199,7 +199,7 @@ open class VoiceOcrActivity : BaseActivity(), EventListener {
         // The text width is clamped to the panel only after the panel has been laid out. Before
         // that its width is 0, and clamping would collapse the text.
         if (graphicalText.width > binding.editorPanel.width && binding.editorPanel.width > 0) {
-            graphicalText.width = binding.editorPanel.width
+            graphicalText.width = binding.editorPanel.width.toFloat()
         }
         // With empty content the panel stays cleared, but the preview image below is still
         // replaced.
@@ -376,7 +376,7 @@ open class VoiceOcrActivity : BaseActivity(), EventListener {
                         }
 
                         if(!TextUtils.isEmpty(uniIdentify)) {
-                            App.sendMsgToUniApp("uni-identify", data = it)
+                            App.sendMsgToUniApp("uni-identify", content = it)
                             finish()
                         }else {
                             val insertType = when (vm.insertType.value) {
