@@ -41,6 +41,7 @@ import com.allavio.provider.data.database.UpdateInfo
 import com.allavio.provider.utils.DownloadUtil
 import com.allavio.provider.widget.GTipDialog
 import com.allavio.template.data.bean.ConsumablesTemplate
+import com.allavio.template.data.bean.FilterInfo
 import evteren.mine.data.bean.BindDataField
 import hprt.com.evteren.R
 import kotlinx.coroutines.Dispatchers
@@ -57,8 +58,15 @@ object App {
 
     var isCN: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** [isCN] in the function form most callers use. */
+    @JvmName("isCNData")
+    fun isCN(): MutableLiveData<Boolean> = isCN
+
     //行业选择
     val industryList: MutableList<IndustryItem> = ArrayList()
+
+    //模板筛选：各系列的搜索尺寸
+    val allFilterInfo: MutableList<FilterInfo> = ArrayList()
 
     val wechatAuthResult: MutableLiveData<StateEvent<WechatAuthResult>> = MutableLiveData()
 
@@ -772,6 +780,10 @@ object App {
         }
         return false
     }
+
+    /** [isInchUnit] in the property form some screens read. */
+    val isInchUnit: Boolean
+        @JvmName("inchUnit") get() = isInchUnit()
 
 
     fun isCn(): Boolean {
