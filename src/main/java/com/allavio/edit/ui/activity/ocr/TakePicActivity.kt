@@ -308,6 +308,7 @@ class TakePicActivity : BaseActivity() {
                                 }
 
                                 override fun onSuccess(index: Int, compressedFile: File) {
+                                    CropPreviewCompressListener(this@TakePicActivity).onSuccess(index, compressedFile)
                                 }
 
                                 override fun onError(index: Int, e: Throwable?) {
