@@ -116,7 +116,7 @@ object App {
     val mtPrinterStatus: UnPeekLiveData<MtPrinterStatus?> =
         UnPeekLiveData.Builder<MtPrinterStatus?>().setAllowNullValue(true).create()
 
-    val bindFieldMaps: UnPeekLiveData<List<BindDataField>> = UnPeekLiveData()
+    val bindFieldMaps: UnPeekLiveData<MutableList<BindDataField>> = UnPeekLiveData()
 
     /**
      * This must be assigned before changeDeviceStatus, showTip or getLastConnectDevice run.
@@ -236,7 +236,8 @@ object App {
         DownloadUtil.get().download(
             context, wgtUrl, "",
             wgtName,
-            object : DownloadUtil.OnDownloadListener {
+            // The listener below opens the app itself, so the release step is told not to.
+            UpdateWgtDownloadListener(object : OnUniAppDownloadListener {
                 override fun onDownloadFailed() {
                     listener?.onDownloadFailed()
                 }
@@ -271,7 +272,7 @@ object App {
                         }
                     }
                 }
-            })
+            }, wgtKey, false, updateInfo, context))
     }
 
     interface OnUniAppDownloadListener {
@@ -282,9 +283,10 @@ object App {
         fun onDownloadStart()
         fun onDownloadSuccess()
 
-        fun onReleaseWgtToRunPath(code: Int, msg: String?)
+        fun onReleaseWgtToRunPath(code: Int, msg: String)
 
-        fun onReleaseWgtError(msg: String?)
+        // Not every caller listens for a failed release.
+        fun onReleaseWgtError(msg: String) {}
     }
 
     fun sendLocaleAndDevice(iUniMP: Any) {
@@ -422,7 +424,7 @@ object App {
         openApp: Boolean = false,
         notSendEvent: Boolean = false,
         content: String? = null,
-        contents: List<String?>? = null
+        contents: List<String>? = null
     ) {
         uniAppsCallbacks.value?.let {
             for ((key, value) in it) {
@@ -818,7 +820,8 @@ object App {
         }
     }
 
-    fun getUserId(): String {
+    val userId: String
+        get() {
         return userEntity.value?.userId ?: ""
     }
 
