@@ -118,6 +118,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         notifyItemInserted(headers.size + modelCount + at)
     }
 
+    fun removeFooter(model: Any?, animation: Boolean = false) {
+        val at = footers.indexOf(model)
+        if (at < 0) return
+        footers.removeAt(at)
+        notifyItemRemoved(headers.size + modelCount + at)
+    }
+
     /** replaces the models, notifying only the changes that DiffUtil finds */
     fun setDifferModels(newModels: List<Any?>?, detectMoves: Boolean = true, commitCallback: Runnable? = null) {
         val old = _models?.toList() ?: emptyList()

@@ -3,7 +3,7 @@ package com.evteren.uniapp
 /**
  * 回调
  */
-interface IUniMPCallback {
+fun interface IUniMPCallback {
     /**
      * result may be null; its type is set by whoever invokes the callback.
      */

@@ -524,7 +524,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
             if (!it.banners.isNullOrEmpty()) {
                 BannerDispatchHelper.dispatch(
                     App.userEntity.value?.userId ?: "",
-                    it.banners[0],
+                    it.banners!![0],
                     it.bannerName ?: ""
                 )
             }
@@ -723,7 +723,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                         this@FastPrintActivity,
                         mutableMapOf(this@FastPrintActivity.localClassName to this@FastPrintActivity.localClassName),
                         2,
-                        null,
+                        "",
                         toConnectBluetooth,
                         launcherKey
                     ) {

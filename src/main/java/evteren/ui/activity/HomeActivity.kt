@@ -1034,13 +1034,13 @@ class HomeActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onReleaseWgtToRunPath(code: Int, msg: String?) {
+                    override fun onReleaseWgtToRunPath(code: Int, msg: String) {
                         runMain {
                             ActivityUtils.getLoading(this@HomeActivity)?.dismiss()
                         }
                     }
 
-                    override fun onReleaseWgtError(msg: String?) {
+                    override fun onReleaseWgtError(msg: String) {
                         runMain {
                             ActivityUtils.getLoading(this@HomeActivity)?.dismiss()
                         }

@@ -344,14 +344,14 @@ class AppFragment : BaseVBFragment<TabAppFragmentBinding>(R.layout.tab_app_fragm
                             }
                         }
 
-                        override fun onReleaseWgtToRunPath(code: Int, msg: String?) {
+                        override fun onReleaseWgtToRunPath(code: Int, msg: String) {
                             //运行失败或开启提示
                             activity?.runOnUiThread {
                                 mProgressDialog.dismiss()
                             }
                         }
 
-                        override fun onReleaseWgtError(msg: String?) {
+                        override fun onReleaseWgtError(msg: String) {
                             //释放失败
                             activity?.runOnUiThread {
                                 mProgressDialog.dismiss()

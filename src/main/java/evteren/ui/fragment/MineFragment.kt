@@ -1005,13 +1005,13 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
 
                         }
 
-                        override fun onReleaseWgtToRunPath(code: Int, msg: String?) {
+                        override fun onReleaseWgtToRunPath(code: Int, msg: String) {
                             activity?.runOnUiThread {
                                 mProgressDialog.dismiss()
                             }
                         }
 
-                        override fun onReleaseWgtError(msg: String?) {
+                        override fun onReleaseWgtError(msg: String) {
                             activity?.runOnUiThread {
                                 mProgressDialog.dismiss()
                             }

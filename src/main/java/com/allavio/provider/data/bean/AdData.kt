@@ -5,6 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /** Ads of one place in the app: how often to show them and the ads themselves. */
 class AdData {
+    var name: String? = null
     var parameter: Parameter = Parameter()
     var dataList: MutableList<AdItem> = mutableListOf()
 

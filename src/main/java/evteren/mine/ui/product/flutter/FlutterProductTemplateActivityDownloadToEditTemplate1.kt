@@ -52,7 +52,7 @@ suspend fun FlutterProductTemplateActivity.downloadToEditTemplate(imageUrl: Stri
             // saved.
             if (type == 18) {
                 // 变量模板去编辑页面
-                toEditVariableTemplate(prtLabel, templateVariable.templateId)
+                toEditVariableTemplate(prtLabel, templateVariable.templateId!!)
                 return@let
             }
             // Keeps the URL's extension: ".../a.tprts" gives "default_variable_template.tprts",
