@@ -22,9 +22,9 @@ class CustomPopup(context: Context, val list: List<String>) : AttachPopupView(co
      */
     private var sortSelect = -1
 
-    interface OnItemClick {
-        fun click(position: Int)
-        fun dismiss()
+    fun interface OnItemClick {
+        fun click(item: String)
+        fun dismiss() {}
     }
 
     private var click: OnItemClick? = null
@@ -111,10 +111,10 @@ class CustomPopup(context: Context, val list: List<String>) : AttachPopupView(co
                 }
             }
         }
-        // The callback sees the new position before the highlight moves; the old row is refreshed
+        // The callback sees the chosen item before the highlight moves; the old row is refreshed
         // while sortSelect still holds its index.
         adapter.setOnItemClickListener { _, _, position ->
-            this.click?.click(position)
+            this.click?.click(list[position])
             if (sortSelect != -1) {
                 adapter.notifyItemChanged(sortSelect)
             }

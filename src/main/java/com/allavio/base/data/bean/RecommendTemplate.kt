@@ -266,7 +266,7 @@ data class RecommendTemplate(
      * 圆角矩形 and anything else -> 1
      * 圆形 -> 2
      */
-    fun getShapeType(): Int {
+    val shapeType: Int get() {
         return when (shape) {
             "圆形" -> {
                 2

@@ -61,11 +61,6 @@ data class ConsumablesTemplate(
     val backdrop: String = "",
 ) {
 
-    /**
-     * 耗材形状作为标签形状类型，不是数字时为 0
-     */
-    val shapeType: Int get() = shape.toIntOrNull() ?: 0
-
     fun getLabelSizeSearch(): String {
         // The width alone picks the branch, and height follows it. A missing or unparsable width
         // counts as 0 and takes the first branch.
@@ -107,7 +102,7 @@ data class ConsumablesTemplate(
     /**
      * 耗材形状
      */
-    fun getShapeType(): Int {
+    val shapeType: Int get() {
         // Any shape other than the two named values, including an empty one, maps to 1.
         return when (shape) {
             "矩形" -> {
