@@ -72,7 +72,7 @@ public class DataBindingPresenter extends BasePresenter<IDataBindingView> {
             FieldItem fieldItem = items.get(i).getFieldItem();
             objects.get(i).setName(fieldItem == null ? "" : fieldItem.getName());
         }
-        prtLabel.getFileInfo().setLabelName(name);
+        prtLabel.getFileInfo().labelName = name;
         getView().showLoading();
         getRxHandler().execute(dataBindingModel.saveVariableTemplate(prtLabel), new KObserver<Boolean>(getView()) {
             @Override

@@ -16,7 +16,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias
 
 @XStreamAlias("FileInfo")
 data class FileInfo(
-        @field:XStreamAlias("LabelName") var labelName: String? = null,
+        @JvmField @field:XStreamAlias("LabelName") var labelName: String? = null,
         @field:XStreamAlias("Type") var type: String? = null,
         @field:XStreamAlias("Height") var height: String? = null,
         @field:XStreamAlias("Width") var width: String? = null,

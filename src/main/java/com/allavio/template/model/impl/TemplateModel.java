@@ -856,7 +856,7 @@ public class TemplateModel implements ITemplateModel {
                             e.printStackTrace();
                         }
                         templateLocal = new TemplateLocal(image, filePath, name, lastModified,
-                                fileInfo.width, fileInfo.height, 8, false, false, objectList !=null?objectList.getDataBaseType():0);
+                                fileInfo.getWidth(), fileInfo.getHeight(), 8, false, false, objectList !=null?objectList.getDataBaseType():0);
 
                     } catch (Exception exception) {
                         Toaster.showShort(name + " file analyse error");
