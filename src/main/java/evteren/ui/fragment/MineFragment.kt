@@ -120,7 +120,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
     override fun initView() {
         with(mBinding) {
             setVariable(19, mMineVM)
-            (banner.setBannerRound2(ConvertUtils.dp2px(5f)))
+            (banner.setBannerRound2(ConvertUtils.dp2px(5f).toFloat()))
                 .setAdapter(mBannerAdapter)
                 .addBannerLifecycleObserver(this@MineFragment)
                 .setIndicator(CircleIndicator(requireContext()))
