@@ -423,7 +423,7 @@ class HomeActivity : BaseActivity() {
                                 attr.columnCount =
                                     if (tagAttribute.columnsNum > 0) tagAttribute.columnsNum else 1
                                 attr.columnPadding = tagAttribute.columnsGap
-                                attr.shapeType = tagAttribute.getShapeType()
+                                attr.shapeType = tagAttribute.shapeType
                             }
 
                             attr.labelType = 1

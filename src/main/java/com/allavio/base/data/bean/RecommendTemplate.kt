@@ -58,11 +58,6 @@ data class RecommendTemplate(
         var shape: String? = null,
 ) : Parcelable {
 
-    // The label shape as the editor numbers it (TagAttribute: 0 rectangle, 1 rounded rectangle,
-    // 2 circle); a shape that is not a number keeps the rounded default.
-    val shapeType: Int
-        get() = shape?.toIntOrNull() ?: 1
-
     // sizeWidth and sizeHeight hold millimetres and must parse as floats. toFloat throws
     // NumberFormatException on the empty default or any non-numeric text.
     fun getLabelSize(): String {
