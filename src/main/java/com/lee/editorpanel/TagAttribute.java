@@ -3,6 +3,9 @@ package com.lee.editorpanel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.allavio.provider.data.template.ObjectList;
+import com.lee.editorpanel.item.BaseGraphical;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -54,6 +57,10 @@ public class TagAttribute implements Parcelable {
     private int columnPadding; // 列之间的内边距
     private int columnCount; // 标签的内容列数量
     private int canvasRotate; // 画板旋转角度
+    // The template elements a label was made from and the graphics built from them (a label
+    // made without the editor); neither is written to the parcel.
+    private ObjectList textList;
+    private List<BaseGraphical> objectList;
 
     public TagAttribute() {
         id = -1;
@@ -237,6 +244,22 @@ public class TagAttribute implements Parcelable {
 
     public void setShowBackground(boolean showBackground) {
         this.showBackground = showBackground;
+    }
+
+    public ObjectList getTextList() {
+        return textList;
+    }
+
+    public void setTextList(ObjectList textList) {
+        this.textList = textList;
+    }
+
+    public List<BaseGraphical> getObjectList() {
+        return objectList;
+    }
+
+    public void setObjectList(List<BaseGraphical> objectList) {
+        this.objectList = objectList;
     }
 
     public void setPrintBackground(boolean printBackground) {
