@@ -5,16 +5,21 @@ package com.evteren.uniapp
  * Uses UnimpCompatImpl when it can be loaded, otherwise UnimpCompatEmpty
  */
 object UnimpCompatProvider {
-    private var compat: IUnimpCompat? = null
+    private var compatInstance: IUnimpCompat? = null
+
+    /** The instance of getCompat(), for the callers that read it as a property. */
+    @get:JvmName("compat")
+    val compat: IUnimpCompat
+        get() = getCompat()
 
     /**
      * Created on the first call and cached; later calls return the same instance.
      */
     fun getCompat(): IUnimpCompat {
-        if (compat == null) {
-            compat = createCompat()
+        if (compatInstance == null) {
+            compatInstance = createCompat()
         }
-        return compat!!
+        return compatInstance!!
     }
 
     private fun createCompat(): IUnimpCompat {

@@ -3,6 +3,9 @@ package com.lee.editorpanel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.allavio.provider.data.template.ObjectList;
+import com.lee.editorpanel.item.BaseGraphical;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -54,6 +57,25 @@ public class TagAttribute implements Parcelable {
     private int columnPadding; // 列之间的内边距
     private int columnCount; // 标签的内容列数量
     private int canvasRotate; // 画板旋转角度
+    /** The label's elements and the template objects they came from, kept while a label is saved; not parcelled. */
+    private List<BaseGraphical> objectList = new ArrayList<>();
+    private ObjectList textList;
+
+    public List<BaseGraphical> getObjectList() {
+        return objectList;
+    }
+
+    public void setObjectList(List<BaseGraphical> objectList) {
+        this.objectList = objectList;
+    }
+
+    public ObjectList getTextList() {
+        return textList;
+    }
+
+    public void setTextList(ObjectList textList) {
+        this.textList = textList;
+    }
 
     public TagAttribute() {
         id = -1;

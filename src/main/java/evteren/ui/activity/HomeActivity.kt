@@ -712,7 +712,7 @@ class HomeActivity : BaseActivity() {
 
         App.deviceInfo.observeSticky(this) {
             if (it != null) {
-                homeViewModel.deviceName.postValue(it.getEffectName())
+                homeViewModel.deviceName.postValue(it.effectName)
             } else {
                 homeViewModel.deviceName.postValue(getString(R.string.provider_un_connected))
             }

@@ -1,6 +1,8 @@
 package com.allavio.base.common;
 
+import com.allavio.print.ui.widget.SetWifiDialog;
 import com.allavio.print.utils.PrintSettingUtils;
+import com.allavio.print.utils.printer.PrintManagerFacade;
 import com.allavio.provider.common.App;
 
 import java.util.Formatter;
@@ -25,7 +27,7 @@ public class DeviceHelper {
         return deviceKeep;
     }
 
-    private static volatile DeviceInfo deviceKeep;
+    public static volatile DeviceInfo deviceKeep;
 
     public static void setDeviceKeep(DeviceInfo deviceInfo) {
         deviceKeep = deviceInfo;
@@ -69,4 +71,17 @@ public class DeviceHelper {
         return "CPCL".equalsIgnoreCase(deviceKeep.instruct) || ("TSPL".equalsIgnoreCase(deviceKeep.instruct)) || ("ZPL".equalsIgnoreCase(deviceKeep.instruct));
     }
 
+    /** Connects the printer over Bluetooth to send it the Wi-Fi settings of the dialog. */
+    public static void connectToDevice(DeviceInfo deviceInfo, SetWifiDialog dialog) {
+        DeviceConnectKt.connectForConfigure(deviceInfo, dialog);
+    }
+
+    /** Drops the kept printer, then connects the chosen one as connectToDevice does. */
+    public static void disconnectAndReconnect(DeviceInfo deviceInfo, SetWifiDialog dialog) {
+        if (PrintManagerFacade.getInstance().isConnected()) {
+            PrintManagerFacade.getInstance().disConnect();
+        }
+        setDeviceKeep(null);
+        connectToDevice(deviceInfo, dialog);
+    }
 }

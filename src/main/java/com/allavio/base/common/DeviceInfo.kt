@@ -317,14 +317,15 @@ open class DeviceInfo : Parcelable {
     }
 
     //产品名称(显示的时候判断,如果后台没设置产品名称,则显示打印机名称(可能为空))
-    fun getEffectName(): String {
-        // The backend printerName wins unless App.displayFullBluetoothName() is set. Otherwise
-        // name is used, or an empty string when name is null.
-        if (!printerName.isNullOrEmpty() && !App.displayFullBluetoothName()) {
-            return printerName!!
+    val effectName: String
+        get() {
+            // The backend printerName wins unless App.displayFullBluetoothName() is set. Otherwise
+            // name is used, or an empty string when name is null.
+            if (!printerName.isNullOrEmpty() && !App.displayFullBluetoothName()) {
+                return printerName!!
+            }
+            return name ?: ""
         }
-        return name ?: ""
-    }
 
     fun getDensity(): String {
         //获取后台设置的浓度首选项信息
@@ -526,7 +527,7 @@ open class DeviceInfo : Parcelable {
 
     fun needCheckRoundInchLabel(): Boolean {
         // Outside inch units this is always false, whatever printerBean says.
-        if (!App.isInchUnit) {
+        if (!App.isInchUnit()) {
             return false
         }
         return printerBean?.needCheckRoundInchLabel ?: false

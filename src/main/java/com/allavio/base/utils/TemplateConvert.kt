@@ -290,7 +290,7 @@ class TemplateConvert private constructor() {
                     // QRcode. Table cells below only apply this test when deciding whether to
                     // report a font.
                     if (!TextUtils.isEmpty(fontFamily) &&
-                        TextTypefaceHolder.singleHolder.defaultFont[1] != fontFamily
+                        TextTypefaceHolder.getSingleHolder().defaultFont[1] != fontFamily
                     ) {
                         val file = File(dirPath, font.fontFamily ?: "")
                         val backupFontFile = File(backupFontDir, font.fontFamily ?: "")
@@ -316,7 +316,7 @@ class TemplateConvert private constructor() {
                                 // This is reached when the file exists or no record exists. A
                                 // family that the typeface list and the default-text string both
                                 // do not know falls back to defaultFont[1].
-                                font.fontFamily = TextTypefaceHolder.singleHolder.defaultFont[1]
+                                font.fontFamily = TextTypefaceHolder.getSingleHolder().defaultFont[1]
                             }
                         }
                     }
@@ -335,7 +335,7 @@ class TemplateConvert private constructor() {
                         if (!file.exists() && !backupFontFile.exists() && bySql.isNotEmpty()) {
                             //数据库存在,表示已下载且未被恢复出厂
                             if (!TextUtils.isEmpty(font.fontFamily)) {
-                                if (TextTypefaceHolder.singleHolder.defaultFont[1] !=
+                                if (TextTypefaceHolder.getSingleHolder().defaultFont[1] !=
                                     font.fontFamily
                                 ) {
                                     val findFont = bySql[0]
@@ -352,7 +352,7 @@ class TemplateConvert private constructor() {
                                     fontFamily
                                 )
                             ) {
-                                font.fontFamily = TextTypefaceHolder.singleHolder.defaultFont[1]
+                                font.fontFamily = TextTypefaceHolder.getSingleHolder().defaultFont[1]
                             }
                         }
                     }
@@ -409,13 +409,13 @@ class TemplateConvert private constructor() {
                 // An empty family, or one absent from the loaded typeface list, falls back to
                 // defaultFont[0].
                 val ff = if (TextUtils.isEmpty(it) || !fontList.contains(it)) {
-                    TextTypefaceHolder.singleHolder.defaultFont[0]
+                    TextTypefaceHolder.getSingleHolder().defaultFont[0]
                 } else {
                     it
                 }
                 ff
             }
-        } ?: TextTypefaceHolder.singleHolder.defaultFont[0]
+        } ?: TextTypefaceHolder.getSingleHolder().defaultFont[0]
         val content = obj.data
         // A GraphicalDate is a GraphicalText, which is why it is listed before GraphicalText in
         // convertToXml.
@@ -527,7 +527,7 @@ class TemplateConvert private constructor() {
             isInitAutoFontSize = !obj.autoFontSize.isNullOrEmpty()
             setTextOrientation(obj.textArrange?.toInt() ?: 0, false)
             // This must be numeric or null; "12.5" gives 12 and other text throws.
-            sweepAngle = (obj.arrangeRadian ?: "0").toFloat().toInt()
+            setSweepAngle((obj.arrangeRadian ?: "0").toFloat().toInt())
             mirrorType = obj.mirrorType
         }
         text.setSendEvent(false)
@@ -556,7 +556,7 @@ class TemplateConvert private constructor() {
         }
         text.moveTo(startX, startY)
         //重设宽高
-        var measureWidth = text.measureWidth
+        var measureWidth = text.measureWidth.toFloat()
         // The final width is the largest of the current width, the template width and the measured
         // width, so the box only grows.
         measureWidth = kotlin.math.max(text.width, kotlin.math.max(realWidth, measureWidth))
@@ -587,7 +587,7 @@ class TemplateConvert private constructor() {
                 // Height only grows: it becomes the largest of the current height, the template
                 // height and the wrapped height. If measuring throws, the height is left as it
                 // was.
-                val max = kotlin.math.max(text.height, kotlin.math.max(realHeight, retainDecimalPlace + 1))
+                val max = kotlin.math.max(text.height, kotlin.math.max(realHeight, retainDecimalPlace + 1f))
                 if (max > 0) {
                    if(text.height < max){
                        text.height = max
@@ -622,13 +622,13 @@ class TemplateConvert private constructor() {
             this.fontFamily.let {
                 val fontList = TextTypefaceHolder.getTypefaceList()
                 val ff = if (TextUtils.isEmpty(it) || !fontList.contains(it)) {
-                    TextTypefaceHolder.singleHolder.defaultFont[0]
+                    TextTypefaceHolder.getSingleHolder().defaultFont[0]
                 } else {
                     it
                 }
                 ff
             }
-        } ?: TextTypefaceHolder.singleHolder.defaultFont[0]
+        } ?: TextTypefaceHolder.getSingleHolder().defaultFont[0]
 
         val content = obj.data
         val text = GraphicalText(AppUtils.getContext())
@@ -664,7 +664,7 @@ class TemplateConvert private constructor() {
             isWordBreak = true
             saveTime = obj.saveTime.toLong()
             setTextOrientation(obj.textArrange?.toIntOrNull() ?: 0, false)
-            sweepAngle = (obj.arrangeRadian?.toFloatOrNull() ?: 0f).toInt()
+            setSweepAngle((obj.arrangeRadian?.toFloatOrNull() ?: 0f).toInt())
             isAutoLine = true
         }
         text.setSendEvent(true)
@@ -1359,10 +1359,10 @@ class TemplateConvert private constructor() {
                 // throw on an empty row or column list.
                 val rowMin = Collections.min(rowList)
                 val colMin = Collections.min(colList)
-                setLocaltionStart("$rowMin,$colMin")
+                localtionStart = "$rowMin,$colMin"
                 val rowMax = Collections.max(rowList)
                 val colMax = Collections.max(colList)
-                setLocaltionEnd("$rowMax,$colMax")
+                localtionEnd = "$rowMax,$colMax"
                 wordAutoLine = if(cell.isWordBreak)  "yes" else "no"
             }
             saveDataSource(cell, slice)
@@ -1415,7 +1415,7 @@ class TemplateConvert private constructor() {
         // mirrorType 1 is saved as mirrorImage and 2 as the copy-mirror flag; any other value
         // gives "no" for both.
         timeText.mirrorImage = if (baseText.mirrorType == 1) "yes" else "no"
-        timeText.setCopyMirrorImage(if (baseText.mirrorType == 2) "yes" else "no")
+        timeText.copyMirrorImage = if (baseText.mirrorType == 2) "yes" else "no"
         timeText.textAlign = "${baseText.alignType}"
         timeText.timeType = baseText.timeSource.toString()
         timeText.dayOffset = baseText.dayOffSet.toString()
@@ -1449,7 +1449,7 @@ class TemplateConvert private constructor() {
             // setDefaultFont writes the same literal for lost fonts.
             val fontFamily = baseText.fontFamily
             //默认字体按原文“阿里巴巴普惠体”保存
-            it.fontFamily = if(TextTypefaceHolder.singleHolder.defaultFont[1] == fontFamily)
+            it.fontFamily = if(TextTypefaceHolder.getSingleHolder().defaultFont[1] == fontFamily)
                 "阿里巴巴普惠体"
             else fontFamily
         }
@@ -1472,7 +1472,7 @@ class TemplateConvert private constructor() {
         text1.textPrefix = baseText.contentLeft
         text1.textSuffix = baseText.contentRight
         text1.mirrorImage = if (baseText.mirrorType == 1) "yes" else "no"
-        text1.setCopyMirrorImage(if (baseText.mirrorType == 2) "yes" else "no")
+        text1.copyMirrorImage = if (baseText.mirrorType == 2) "yes" else "no"
         text1.antiMirror = if(baseText.isBlankMirror) "yes" else "no"
         text1.textAlign = "${baseText.alignType}"
         text1.wordSpacing = UnitHelper.px2mmSecondFloat(baseText.wordSpacing * baseText.textSize).toString()
@@ -1851,7 +1851,7 @@ class TemplateConvert private constructor() {
 
     suspend fun convertToEditorPanel(context: Context, prtLabel: PrtLabel) : EditorPanel {
         val panel = EditorPanel(context)
-        panel.setMaxWidth(context.resources.getDimensionPixelSize(R.dimen.normal_660dp))
+        panel.setMaxWidth(context.resources.getDimensionPixelSize(R.dimen.normal_660dp).toFloat())
         panel.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

@@ -30,6 +30,7 @@ import com.lee.editorpanel.TagAttribute
 import com.lee.editorpanel.item.BaseGraphical
 import com.lee.editorpanel.item.BaseIncrementalGraphical
 import com.liulishuo.okdownload.DownloadListener
+import com.allavio.edit.ui.activity.edit.InitAccessTokenListener
 import com.liulishuo.okdownload.DownloadTask
 import com.allavio.base.common.DeviceHelper
 import com.allavio.base.data.bean.AppCallback
@@ -254,7 +255,7 @@ object UniAppManager {
                     return
                 }
                 if (type == "setInfo") {
-                    val data = PrintSettingUtils.printSettingData.first()
+                    val data = PrintSettingUtils.getPrintSettingData().first()
                     val h = json.optInt("direction", 0)
                     // Offsets arrive as strings. A value that is not a number becomes 0.0.
                     val h1 = json.optString("h_offset", "0.0").toFloatOrNull() ?: 0.0f
@@ -280,7 +281,7 @@ object UniAppManager {
 
             UNI_SET_SETUP,
                 -> {
-                val setting = PrintSettingUtils.printSettingData.first()
+                val setting = PrintSettingUtils.getPrintSettingData().first()
                 val h = json.optInt("direction", 0)
                 val h1 = json.optString("h_offset", "0.0").toFloatOrNull() ?: 0.0f
                 val h2 = json.optString("v_offset", "0.0").toFloatOrNull() ?: 0.0f
@@ -391,7 +392,7 @@ object UniAppManager {
                 // straight away. The callback is registered on both paths.
                 if (DeviceHelper.getDeviceKeep() == null) {
                     addNeedCallbackEvent(appId, event, callback, data = data)
-                    ConnectManager.open(context, mutableMapOf<String, String>().apply {
+                    ConnectManager.open(context, mutableMapOf<String, Any>().apply {
                         this[event] = event
                         this["connect_from"] = "app"
                     }, 1,appId)
@@ -407,7 +408,7 @@ object UniAppManager {
                 // = true and the manager callback, since doAction has not run yet.
                 if (DeviceHelper.getDeviceKeep() == null) {
                     addNeedCallbackEvent(appId, event, callback, true, data,onUniAPPManagerCallBack)
-                    ConnectManager.open(context, mutableMapOf<String, String>().apply {
+                    ConnectManager.open(context, mutableMapOf<String, Any>().apply {
                         this[event] = event
                         this["connect_from"] = "app"
                     }, 1,appId)
@@ -472,7 +473,7 @@ object UniAppManager {
             WASTE_CONNECT,
             -> {
                 addNeedCallbackEvent(appId, event, callback, data = data)
-                ConnectManager.open(context, mutableMapOf<String, String>().apply {
+                ConnectManager.open(context, mutableMapOf<String, Any>().apply {
                     this[event] = event
                     this["connect_from"] = "app"
                 }, 1,appId)
@@ -1197,7 +1198,7 @@ object UniAppManager {
     private fun initAccessToken() {
         try {
             val adapter = OcrAdapterFactory.getAdapter()
-            adapter?.getAccessToken(App.CONTEXT.applicationContext, initAccessTokenListener())
+            adapter?.getAccessToken(App.CONTEXT.applicationContext, InitAccessTokenListener())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1271,7 +1272,7 @@ object UniAppManager {
     @Throws(JSONException::class)
     private fun buildPrintSetupPayload(): JSONObject {
         // Requires at least one saved print setting. first() throws otherwise.
-        val data1 = PrintSettingUtils.printSettingData.first()
+        val data1 = PrintSettingUtils.getPrintSettingData().first()
         val data = mapOf(
             "state" to "ok",
             "setUp" to mapOf(
@@ -1285,3 +1286,7 @@ object UniAppManager {
     }
 
 }
+
+/** An element that carries its own data, which batch values can replace by field name. */
+private val BaseGraphical.isAloneDrawing: Boolean
+    get() = this is BaseIncrementalGraphical

@@ -5,7 +5,12 @@ package com.evbelor.lib.analytics
  */
 object UmengAnalyticsFactory {
     
-    private var adapter: UmengAnalyticsAdapter? = null
+    private var adapterInstance: UmengAnalyticsAdapter? = null
+
+    /** The adapter of getAdapter(), for the callers that read it as a property. */
+    @get:JvmName("adapter")
+    val adapter: UmengAnalyticsAdapter
+        get() = getAdapter()
     
     /**
      * Get the cached adapter implementation, creating it on first use.
@@ -14,10 +19,10 @@ object UmengAnalyticsFactory {
      */
     fun getAdapter(): UmengAnalyticsAdapter {
         // Created lazily once. After resetAdapter, the next call builds a fresh instance.
-        if (adapter == null) {
-            adapter = UmengAnalyticsAdapterImpl()
+        if (adapterInstance == null) {
+            adapterInstance = UmengAnalyticsAdapterImpl()
         }
-        return adapter!!
+        return adapterInstance!!
     }
     
     /**
@@ -25,6 +30,6 @@ object UmengAnalyticsFactory {
      */
     fun resetAdapter() {
         // Holders of the old adapter keep using it. Only later getAdapter calls see a new one.
-        adapter = null
+        adapterInstance = null
     }
 }

@@ -59,11 +59,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/UserModule/NativeProductInfoActivity")
 class ProductInfoActivity : BaseActivity(), StatusAction {
 
-    override val statusLayout: StatusLayout
-        get() {
-            val binding = binding as ActivityProductInfoBinding
-            return binding.statusLayout
-        }
+    override fun getStatusLayout(): StatusLayout {
+        val binding = binding as ActivityProductInfoBinding
+        return binding.statusLayout
+    }
 
     private val productVM: ProductInfoViewModel by viewModel()
     private val mScanCodeVM : ScanCodeViewModel by viewModel()

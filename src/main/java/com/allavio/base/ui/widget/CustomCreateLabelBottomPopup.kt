@@ -265,7 +265,7 @@ class CustomCreateLabelBottomPopup(
             // connected. It copies that "W*H" value into the stored device record once, and only
             // while the record's defaultSize is empty.
             if (deviceInfo != null && deviceInfo.printerBean != null && !TextUtils.isEmpty(
-                    deviceInfo.printerBean.creationDimension.replace(
+                    deviceInfo.printerBean!!.creationDimension.replace(
                         " ",
                         ""
                     )
@@ -283,7 +283,7 @@ class CustomCreateLabelBottomPopup(
 
                         if (itemByAddressAndName.defaultSize.isNullOrEmpty()) {
                             val split =
-                                deviceInfo.printerBean.creationDimension.split("*")
+                                deviceInfo.printerBean!!.creationDimension.split("*")
                             if (split.size == 2) {
                                 labelWidth =
                                     split[0].toFloatOrNull() ?: labelWidth
@@ -291,7 +291,7 @@ class CustomCreateLabelBottomPopup(
                                     split[1].toFloatOrNull() ?: labelHeight
 
                                 itemByAddressAndName.defaultSize =
-                                    deviceInfo.printerBean.creationDimension
+                                    deviceInfo.printerBean!!.creationDimension
                                 dao.update(itemByAddressAndName)
                             }
                         }

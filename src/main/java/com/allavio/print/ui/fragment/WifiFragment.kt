@@ -959,8 +959,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         connectViewModel.wifiBinder?.toDisConnectDevice()
     }
 
-    override val statusLayout: StatusLayout
-        get() = mBinding.hlStatusHint
+    override fun getStatusLayout(): StatusLayout = mBinding.hlStatusHint
 
      fun lastFirmware(firmwareInfo: FirmwareInfo?){
         val firmwareEvent = FirmwareEvent()

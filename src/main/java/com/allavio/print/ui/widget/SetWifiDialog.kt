@@ -450,7 +450,7 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
     /**
      * 根据配网结果更新进度
      */
-    private fun setWifiAction(what: String, deviceInfo: DeviceInfo? = null) {
+    internal fun setWifiAction(what: String, deviceInfo: DeviceInfo? = null) {
         // Step indices in the progress dialog: 0 is the Bluetooth connection, 1 is sending the
         // Wi-Fi configuration, 2 is connecting to the printer over Wi-Fi.
         when (what) {

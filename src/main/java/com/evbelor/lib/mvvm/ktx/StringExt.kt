@@ -64,6 +64,12 @@ fun String.removeZeros() : String {
 }
 
 /**
+ * 字符串转成浮点数移除小数点后多余的0, for the callers that pass the string.
+ */
+@JvmName("removeZerosOf")
+fun removeZeros(value: String): String = value.removeZeros()
+
+/**
  * 字符串转成浮点数移除小数点后多余的0
  * @param count 保留小数点后几位
  */

@@ -2,7 +2,9 @@ package com.evbelor.lib.mvvm.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.evbelor.lib.mvvm.ktx.logE
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +27,18 @@ open class BaseViewModel : ViewModel() {
 			block()
 		} catch (e: Throwable) {
 			error(e)
+		}
+	}
+
+	/**
+	 * Launch a block of code on the main thread in the ViewModel's scope; an error it throws is logged.
+	 * @param block The block of code to be executed.
+	 */
+	fun launchOnUI(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(Dispatchers.Main) {
+		try {
+			block()
+		} catch (e: Throwable) {
+			e.logE()
 		}
 	}
 }
