@@ -1097,20 +1097,20 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
                                         // The cast requires the fragment to be hosted by
                                         // HomeActivity. Any other host throws.
                                         activity?.runOnUiThread {
-                                            (activity as HomeActivity).showLoading()
+                                            (activity as HomeActivity).showLoadingDialog()
                                         }
                                     }
 
                                     override fun onSuccess(dbFont: DbFont) {
                                         activity?.runOnUiThread {
-                                            (activity as HomeActivity).hideLoading()
+                                            (activity as HomeActivity).hideLoadingDialog()
                                         }
                                         openEdit(info, prtLabel)
                                     }
 
                                     override fun onError() {
                                         activity?.runOnUiThread {
-                                            (activity as HomeActivity).hideLoading()
+                                            (activity as HomeActivity).hideLoadingDialog()
                                         }
                                         Toaster.showShort(R.string.edit_template_download_fail)
                                     }
@@ -1306,20 +1306,20 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
 
                                     override fun onStart() {
                                         activity?.runOnUiThread {
-                                            (activity as HomeActivity).showLoading()
+                                            (activity as HomeActivity).showLoadingDialog()
                                         }
                                     }
 
                                     override fun onSuccess(dbFont: DbFont) {
                                         activity?.runOnUiThread {
-                                            (activity as HomeActivity).hideLoading()
+                                            (activity as HomeActivity).hideLoadingDialog()
                                         }
                                         toPreView(prtLabel)
                                     }
 
                                     override fun onError() {
                                         activity?.runOnUiThread {
-                                            (activity as HomeActivity).hideLoading()
+                                            (activity as HomeActivity).hideLoadingDialog()
                                         }
                                         Toaster.showShort(R.string.edit_template_download_fail)
                                     }
@@ -1447,13 +1447,13 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
 
                                             override fun onStart() {
                                                 activity?.runOnUiThread {
-                                                    (activity as HomeActivity).showLoading()
+                                                    (activity as HomeActivity).showLoadingDialog()
                                                 }
                                             }
 
                                             override fun onSuccess(dbFont: DbFont) {
                                                 activity?.runOnUiThread {
-                                                    (activity as HomeActivity).hideLoading()
+                                                    (activity as HomeActivity).hideLoadingDialog()
                                                 }
                                                 if (openEdit) {
                                                     this@HomeFragment.openEdit(info, prtLabel)
@@ -1464,7 +1464,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
 
                                             override fun onError() {
                                                 activity?.runOnUiThread {
-                                                    (activity as HomeActivity).hideLoading()
+                                                    (activity as HomeActivity).hideLoadingDialog()
                                                 }
                                                 Toaster.showShort(R.string.edit_template_download_fail)
                                             }

@@ -97,7 +97,7 @@ class AboutActivity : BaseActivity() {
         // The environment switch row is shown only when the version name contains "debug" or
         // "beta"; other builds keep it hidden.
         if (AppUtils.getAppVersionName().contains("debug") || AppUtils.getAppVersionName().contains("beta")) {
-            val baseUrl = Url.getBusinessUrl().value
+            val baseUrl = Url.businessUrl.value
             val tvName = findViewById<TextView>(R.id.tv_change_service)
             // A base URL containing "vendor" counts as production, so the label names the
             // environment in use now ("正式环境" production, "测试环境" test).
@@ -121,14 +121,14 @@ class AboutActivity : BaseActivity() {
                 // Url is reset after the new net_url is stored, and the domain and Net client
                 // below use the value Url reports after the reset.
                 Url.resetUrl()
-                RetrofitUrlManager.getInstance().putDomain("BUSINESS_BASE_URL", Url.getBusinessUrl().value)
+                RetrofitUrlManager.getInstance().putDomain("BUSINESS_BASE_URL", Url.businessUrl.value)
                 val sslContext = SSLContext.getInstance("TLS")
                 sslContext.init(null,
                     arrayOf<TrustManager>(MonitoringTrustManager()),
                     SecureRandom()
                 )
                 // If Url still reports null, Net falls back to the production business host.
-                NetConfig.initialize(Url.getBusinessUrl().value ?: "https://business.vendor-data.example",
+                NetConfig.initialize(Url.businessUrl.value ?: "https://business.vendor-data.example",
                     applicationContext,
                     RetrofitUrlManager.getInstance()
                         .with(ProgressManager.getInstance().with(OkHttpClient.Builder()))
