@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/UserModule/accountVipExchange")
 class VipExchangeActivity :
-    BaseVBActivity<ActivityVipExchangeBinding>(layoutResId = R.layout.activity_vip_exchange) {
+    BaseVBActivity<ActivityVipExchangeBinding>(R.layout.activity_vip_exchange) {
 
     private val viewModel: AccountVipExchangeViewModel by viewModel()
     override fun initView() {
