@@ -62,7 +62,8 @@ class GTipDialog(context: Context) : Dialog(context) {
     private var sevenDayVisible = false
     private var sevenDayKey: String? = null
     private var onConfirm: ((GTipDialog) -> Unit)? = null
-    private var onCancel: ((GTipDialog) -> Unit)? = null
+    /** Answers whether the dialog closes; every caller answers true. */
+    private var onCancel: (() -> Boolean)? = null
     private var onTopRight: ((GTipDialog) -> Unit)? = null
     private var onSevenDay: ((Boolean) -> Unit)? = null
     private var created = false
@@ -78,7 +79,7 @@ class GTipDialog(context: Context) : Dialog(context) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
             saveSevenDay()
-            onCancel?.invoke(this) ?: dismiss()
+            if (onCancel?.invoke() != false) dismiss()
         }
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             saveSevenDay()
@@ -101,7 +102,7 @@ class GTipDialog(context: Context) : Dialog(context) {
     fun confirmText(resId: Int) = confirmText(context.getString(resId))
     fun confirmText(text: CharSequence?) = apply { confirmLabel = text; refresh() }
     fun confirmClick(listener: (GTipDialog) -> Unit) = apply { onConfirm = listener }
-    fun cancelClick(listener: (GTipDialog) -> Unit) = apply { onCancel = listener }
+    fun cancelClick(listener: () -> Boolean) = apply { onCancel = listener }
     fun hideCancel() = apply { cancelVisible = false; refresh() }
     fun showContent() = apply { contentVisible = true; refresh() }
     fun hideContent() = apply { contentVisible = false; refresh() }
