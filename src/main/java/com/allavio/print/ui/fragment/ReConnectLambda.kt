@@ -80,5 +80,5 @@ private fun showLoading(fragment: BluetoothFragment) {
             EvteRenR.string.base_reconnect_device
         )
     )
-    fragment.mLoadingDialog.show()
+    fragment.mLoadingDialog.showLoading()
 }

@@ -19,7 +19,7 @@ internal suspend fun WifiFragment.reConnect(deviceInfo: DeviceInfo) {
     runMain {
         mLoadingDialog.showLoadingText(true)
         mLoadingDialog.updateLoading(getString(R.string.base_reconnect_device))
-        mLoadingDialog.show()
+        mLoadingDialog.showLoading()
     }
     try {
         if (PrintManagerFacade.getInstance().isConnected) {
