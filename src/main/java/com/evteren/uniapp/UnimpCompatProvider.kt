@@ -5,21 +5,19 @@ package com.evteren.uniapp
  * Uses UnimpCompatImpl when it can be loaded, otherwise UnimpCompatEmpty
  */
 object UnimpCompatProvider {
-    private var compatInstance: IUnimpCompat? = null
+    private var instance: IUnimpCompat? = null
 
-    /** The instance of getCompat(), for the callers that read it as a property. */
-    @get:JvmName("compat")
     val compat: IUnimpCompat
-        get() = getCompat()
+        @JvmName("compat") get() = getCompat()
 
     /**
      * Created on the first call and cached; later calls return the same instance.
      */
     fun getCompat(): IUnimpCompat {
-        if (compatInstance == null) {
-            compatInstance = createCompat()
+        if (instance == null) {
+            instance = createCompat()
         }
-        return compatInstance!!
+        return instance!!
     }
 
     private fun createCompat(): IUnimpCompat {

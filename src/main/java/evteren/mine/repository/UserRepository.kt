@@ -623,7 +623,7 @@ class UserRepository @Inject constructor(
             "id" to templateId,
             "time_stamp" to System.currentTimeMillis().toString(),
             "appid" to "YOUR_APP_ID",
-            "is_overseas" to (if (App.isCN().value == true) 1 else 2).toString()
+            "is_overseas" to (if (App.isCN.value == true) 1 else 2).toString()
         )
         emit(apiService.deleteTemplate(map))
     }.flowOn(Dispatchers.IO)
@@ -638,7 +638,7 @@ class UserRepository @Inject constructor(
             "exchange_code" to code,
             "time_stamp" to System.currentTimeMillis().toString(),
             "appid" to "YOUR_APP_ID",
-            "is_overseas" to (if (App.isCN().value == true) 1 else 2).toString()
+            "is_overseas" to (if (App.isCN.value == true) 1 else 2).toString()
         )
         emit(apiService.exchangeCode(map))
     }.flowOn(Dispatchers.IO)
@@ -655,7 +655,7 @@ class UserRepository @Inject constructor(
             "size" to "100",
             "time_stamp" to System.currentTimeMillis().toString(),
             "appid" to "YOUR_APP_ID",
-            "is_overseas" to (if (App.isCN().value == true) 1 else 2).toString()
+            "is_overseas" to (if (App.isCN.value == true) 1 else 2).toString()
         )
         emit(apiService.getAppList(map))
     }.flowOn(Dispatchers.IO)
@@ -903,7 +903,7 @@ class UserRepository @Inject constructor(
     /**
      * 获取所有机型列表
      */
-    fun getAllModels(): Flow<BaseResponse<List<PrinterBean?>?>> = flow {
+    fun getAllModels(): Flow<BaseResponse<List<PrinterBean>>> = flow {
         // Page 1 with size 10000 is meant to fetch the whole model list in a single request.
         // user_id falls back to "" when no user is set.
         emit(
@@ -927,7 +927,7 @@ class UserRepository @Inject constructor(
         url: String,
         width: Int,
         height: Int
-    ): Flow<BaseResponse<List<TemplateInfoNew?>?>> = flow {
+    ): Flow<BaseResponse<List<TemplateInfoNew?>>> = flow {
         // Unlike the other requests, user_id is sent as null rather than "" when no user is set,
         // which is why this pair is typed Any?.
         emit(
@@ -975,7 +975,7 @@ class UserRepository @Inject constructor(
     fun modifyTemplateInfo(
         id: String,
         newName: String
-    ): Flow<BaseResponse<TemplateInfoNew?>?> = flow {
+    ): Flow<BaseResponse<TemplateInfoNew>> = flow {
         emit(
             apiService.modifyTemplateInfo(
                 BusinessRequestMap.create(

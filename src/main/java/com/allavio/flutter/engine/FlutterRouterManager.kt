@@ -191,10 +191,10 @@ class FlutterRouterManager(val targetRoute: String, val mEngineId: String, val m
             val flutterArg =
                 FlutterArg1(
                     LanguageUtils.getAppContextLanguage().language,
-                    !App.isCn,
+                    !App.isCn(),
                     isOverseas,
-                    if (App.isInchUnit) "inch" else "mm",
-                    !App.isCn
+                    if (App.isInchUnit()) "inch" else "mm",
+                    !App.isCn()
                 )
             arguments.add(GsonUtils.toJson(flutterArg))
             if (App.userEntity.value != null) {

@@ -41,6 +41,7 @@ import com.allavio.provider.data.database.UpdateInfo
 import com.allavio.provider.utils.DownloadUtil
 import com.allavio.provider.widget.GTipDialog
 import com.allavio.template.data.bean.ConsumablesTemplate
+import com.allavio.template.data.bean.FilterInfo
 import evteren.mine.data.bean.BindDataField
 import hprt.com.evteren.R
 import kotlinx.coroutines.Dispatchers
@@ -57,8 +58,15 @@ object App {
 
     var isCN: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** [isCN] in the function form most callers use. */
+    @JvmName("isCNData")
+    fun isCN(): MutableLiveData<Boolean> = isCN
+
     //行业选择
     val industryList: MutableList<IndustryItem> = ArrayList()
+
+    //模板筛选：各系列的搜索尺寸
+    val allFilterInfo: MutableList<FilterInfo> = ArrayList()
 
     val wechatAuthResult: MutableLiveData<StateEvent<WechatAuthResult>> = MutableLiveData()
 
@@ -108,7 +116,7 @@ object App {
     val mtPrinterStatus: UnPeekLiveData<MtPrinterStatus?> =
         UnPeekLiveData.Builder<MtPrinterStatus?>().setAllowNullValue(true).create()
 
-    val bindFieldMaps: UnPeekLiveData<List<BindDataField>> = UnPeekLiveData()
+    val bindFieldMaps: UnPeekLiveData<MutableList<BindDataField>> = UnPeekLiveData()
 
     /**
      * This must be assigned before changeDeviceStatus, showTip or getLastConnectDevice run.
@@ -228,7 +236,8 @@ object App {
         DownloadUtil.get().download(
             context, wgtUrl, "",
             wgtName,
-            object : DownloadUtil.OnDownloadListener {
+            // The listener below opens the app itself, so the release step is told not to.
+            UpdateWgtDownloadListener(object : OnUniAppDownloadListener {
                 override fun onDownloadFailed() {
                     listener?.onDownloadFailed()
                 }
@@ -263,7 +272,7 @@ object App {
                         }
                     }
                 }
-            })
+            }, wgtKey, false, updateInfo, context))
     }
 
     interface OnUniAppDownloadListener {
@@ -274,9 +283,10 @@ object App {
         fun onDownloadStart()
         fun onDownloadSuccess()
 
-        fun onReleaseWgtToRunPath(code: Int, msg: String?)
+        fun onReleaseWgtToRunPath(code: Int, msg: String)
 
-        fun onReleaseWgtError(msg: String?)
+        // Not every caller listens for a failed release.
+        fun onReleaseWgtError(msg: String) {}
     }
 
     fun sendLocaleAndDevice(iUniMP: Any) {
@@ -414,7 +424,7 @@ object App {
         openApp: Boolean = false,
         notSendEvent: Boolean = false,
         content: String? = null,
-        contents: List<String?>? = null
+        contents: List<String>? = null
     ) {
         uniAppsCallbacks.value?.let {
             for ((key, value) in it) {
@@ -773,6 +783,10 @@ object App {
         return false
     }
 
+    /** [isInchUnit] in the property form some screens read. */
+    val isInchUnit: Boolean
+        @JvmName("inchUnit") get() = isInchUnit()
+
 
     fun isCn(): Boolean {
         if (isCN.value == true) {
@@ -806,7 +820,8 @@ object App {
         }
     }
 
-    fun getUserId(): String {
+    val userId: String
+        get() {
         return userEntity.value?.userId ?: ""
     }
 

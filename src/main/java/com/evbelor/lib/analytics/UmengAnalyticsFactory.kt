@@ -5,12 +5,10 @@ package com.evbelor.lib.analytics
  */
 object UmengAnalyticsFactory {
     
-    private var adapterInstance: UmengAnalyticsAdapter? = null
+    private var instance: UmengAnalyticsAdapter? = null
 
-    /** The adapter of getAdapter(), for the callers that read it as a property. */
-    @get:JvmName("adapter")
     val adapter: UmengAnalyticsAdapter
-        get() = getAdapter()
+        @JvmName("adapter") get() = getAdapter()
     
     /**
      * Get the cached adapter implementation, creating it on first use.
@@ -19,10 +17,10 @@ object UmengAnalyticsFactory {
      */
     fun getAdapter(): UmengAnalyticsAdapter {
         // Created lazily once. After resetAdapter, the next call builds a fresh instance.
-        if (adapterInstance == null) {
-            adapterInstance = UmengAnalyticsAdapterImpl()
+        if (instance == null) {
+            instance = UmengAnalyticsAdapterImpl()
         }
-        return adapterInstance!!
+        return instance!!
     }
     
     /**
@@ -30,6 +28,6 @@ object UmengAnalyticsFactory {
      */
     fun resetAdapter() {
         // Holders of the old adapter keep using it. Only later getAdapter calls see a new one.
-        adapterInstance = null
+        instance = null
     }
 }

@@ -559,7 +559,7 @@ class ProductInfoActivity : BaseActivity(), StatusAction {
                             state.expanded = false
                             // The state is posted only when switching into checkbox mode, not on
                             // every collapsed callback.
-                            if (!adapter.isShowBox) {
+                            if (!adapter.isShowBox()) {
                                 adapter.setShow(true)
                                 productVM.refresh.postValue(true)
                                 productVM.state.postValue(state)

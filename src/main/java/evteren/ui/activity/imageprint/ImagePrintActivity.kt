@@ -269,7 +269,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
             // deleted.
             if (this.size > 0) {
                 val data = this[currentSelectPosition]
-                mBinding.tvLabelSize.text = if (App.isInchUnit) {
+                mBinding.tvLabelSize.text = if (App.isInchUnit()) {
                     getString(
                         R.string.base_tip_width_and_height_inch,
                         UnitConvertUtils.convertMmToInch(data.width) + "\"",
@@ -319,7 +319,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
                 ConnectManager.open(this@ImagePrintActivity)
             }
 
-            tvLabelSize.text = if (App.isInchUnit) {
+            tvLabelSize.text = if (App.isInchUnit()) {
                 getString(
                     R.string.base_tip_width_and_height_inch,
                     "${imagePrintVM.labelWidth.value?.let { UnitConvertUtils.convertMmToInch(it) } ?: 0f}\"",
@@ -587,7 +587,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
                                 // 1 → 0°, 2 → 90°, 4 → 270°. The same formula is used for printing
                                 // and for the sticky settings event, so the preview rotation and
                                 // the printed rotation stay the same.
-                                degree = (printSettingData.printDirection - 1) * 90
+                                degree = ((printSettingData.printDirection - 1) * 90).toFloat()
                                 type = 2
                                 displayMode = imagePrintVM.imageMode.value ?: 0
                             }
@@ -632,7 +632,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
             val labelHeight = height.toFloat()
             // Inch input is converted to millimetres before it is stored, so the view model, the
             // saved values and the image items always hold millimetres.
-            val text = if (App.isInchUnit) {
+            val text = if (App.isInchUnit()) {
                 imagePrintVM.labelWidth.value = UnitConvertUtils.convertInchToMmRound(labelWidth).toFloat()
                 imagePrintVM.labelHeight.value = UnitConvertUtils.convertInchToMmRound(labelHeight).toFloat()
                 getString(R.string.base_tip_width_and_height_inch, labelWidth.toString().removeZeros() + "\"", labelHeight.toString().removeZeros() + "\"")
@@ -684,7 +684,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
     fun onPrinterSettingReceive(event: PrinterSettingEvent) {
         if (event.haveChange) {
             val printerSettingDataList = PrintSettingUtils.getPrintSettingData()
-            mRecyclerViewAdapter?.setDegree((printerSettingDataList.first().printDirection - 1) * 90)
+            mRecyclerViewAdapter?.setDegree(((printerSettingDataList.first().printDirection - 1) * 90).toFloat())
         }
     }
 
@@ -739,7 +739,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
                     // default −1 becomes −11, which is not above zero, so the message without a
                     // value is shown.
                     val maxTips = extraMaxSize - 10
-                    val maxSize = if (App.isInchUnit) {
+                    val maxSize = if (App.isInchUnit()) {
                         UnitConvertUtils.convertMmToInch(maxTips) + "\""
                     } else {
                         "${maxTips.roundToInt()}mm"
@@ -897,7 +897,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
         } else {
             ConnectManager.open(
                 this@ImagePrintActivity, mutableMapOf(localClassName to localClassName), 2,
-                launcherKey = getLauncherKey()
+                launcherKey = this.launcherKey
             ) { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     bluetoothPrint(PrintSettingUtils.getPrintSettingData().first())

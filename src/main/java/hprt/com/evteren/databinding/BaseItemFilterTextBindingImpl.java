@@ -8,20 +8,21 @@ import androidx.annotation.Nullable;
 import evteren.mine.widget.FilterConditionDialog;
 
 /**
- * Binding of base_item_filter_text: the chip shows m's name and is selected while m is; m's
- * notifyChange rebinds it.
+ * A chip of the filter dialog: the item's name, selected while the item is.
  */
-public class BaseItemFilterTextBindingImpl extends BaseItemFilterTextBinding  {
+public class BaseItemFilterTextBindingImpl extends BaseItemFilterTextBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
+
     private long mDirtyFlags = -1L;
 
     public BaseItemFilterTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
+
     private BaseItemFilterTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -36,7 +37,7 @@ public class BaseItemFilterTextBindingImpl extends BaseItemFilterTextBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -51,39 +52,33 @@ public class BaseItemFilterTextBindingImpl extends BaseItemFilterTextBinding  {
         return false;
     }
 
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (hprt.com.evteren.BR.m == variableId) {
             setM((FilterConditionDialog.FilterItem) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+        return variableSet;
     }
 
-    public void setM(@Nullable FilterConditionDialog.FilterItem M) {
-        updateRegistration(0, M);
-        this.mM = M;
+    public void setM(@Nullable FilterConditionDialog.FilterItem m) {
+        updateRegistration(0, m);
+        this.mM = m;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(hprt.com.evteren.BR.m);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeM((FilterConditionDialog.FilterItem) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeM(FilterConditionDialog.FilterItem M, int fieldId) {
-        if (fieldId == 0) {
+        if (localFieldId == 0) {
             synchronized(this) {
-                    mDirtyFlags |= 0x1L;
+                mDirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -97,28 +92,12 @@ public class BaseItemFilterTextBindingImpl extends BaseItemFilterTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String mName = null;
-        boolean mSelected = false;
         FilterConditionDialog.FilterItem m = mM;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (m != null) {
-                    // read m.name
-                    mName = m.getName();
-                    // read m.selected
-                    mSelected = m.getSelected();
-                }
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, mName);
-            this.item.setSelected(mSelected);
-            this.tvContent.setSelected(mSelected);
+            boolean selected = m != null && m.getSelected();
+            this.tvContent.setText(m != null ? m.getName() : null);
+            this.item.setSelected(selected);
+            this.tvContent.setSelected(selected);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): m
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -316,6 +316,11 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
                 )
             }
         } else {
+            presenter!!.changeLocalTemplateToNetPath(
+                this.templateName,
+                templateName,
+                uploadEvent.suffix
+            )
             if (".tprt" == uploadEvent.suffix) {
                 File(
                     AppUtils.getRootFilesDir("template/local/file"),
@@ -327,11 +332,6 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
                     StringUtils.builder(tprtName, ".tprts")
                 )
             }
-            presenter!!.changeLocalTemplateToNetPath(
-                this.templateName,
-                templateName,
-                uploadEvent.suffix
-            )
         }
         try {
             // The label is parsed from the file only when there is no editor panel. A parse
@@ -417,7 +417,7 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
         for (group in data) {
             // The rename is written into the Group object itself, so getGroupId still matches the
             // picker text "Default" against the stored groupName.
-            if (App.isCN().value != true) {
+            if (App.isCN.value != true) {
                 if (group.groupName == "默认")
                     group.groupName = "Default"
             }

@@ -34,8 +34,8 @@ class CloudViewModel(
     private val uploadRepository: UploadRepository
 ) : BaseViewModel() {
 
-    internal val _uiState = MutableLiveData<CloudUiState>()
-    val uiState: LiveData<CloudUiState> get() = _uiState
+    internal val _uiState = UnPeekLiveData<CloudUiState>()
+    val uiState: UnPeekLiveData<CloudUiState> get() = _uiState
 
     val list = UnPeekLiveData<MutableList<CloudDataItem>>()
     val showEdit = UnPeekLiveData<Boolean>()
@@ -131,7 +131,7 @@ class CloudViewModel(
     /** Saves uploaded addresses as files of the folder tid. */
     fun saveFilePath(tid: String, urlsPath: List<String>) {
         launchOnUI {
-            cloudRepository.addFilesFlow(urlsPath, App.getUserId(), tid)
+            cloudRepository.addFilesFlow(urlsPath, App.userId, tid)
                 .catch { uploadFileError(this@CloudViewModel, it) }
                 .collectLatest { saveFilePathResult(this@CloudViewModel, it) }
         }

@@ -259,7 +259,7 @@ class TemplateOpenActivity :
                 Toaster.showShort(it)
             }
             uiState.templateSeries?.let { templateSeries ->
-                if (filterDialogPopup.searchCondition == null) {
+                if (filterDialogPopup.getSearchCondition() == null) {
                     filterDialogPopup.setSearchCondition(templateSeries)
                     filterDialogPopup.refreshSearchCondition()
                     filterDialogPopup.refreshSearchIndustry()
@@ -282,13 +282,13 @@ class TemplateOpenActivity :
                                         // are converted. A non-numeric size gives a null width or
                                         // height. sizes holds one "width*height" entry, for
                                         // example "50*30".
-                                        openViewModel.templateSearch.value?.width = if (App.isInchUnit) {
+                                        openViewModel.templateSearch.value?.width = if (App.isInchUnit()) {
                                             it.sizeWidth.toFloatOrNull()
                                                 ?.let { it1 -> UnitConvertUtils.convertMmToInch(it1) }
                                         } else {
                                             it.sizeWidth
                                         }
-                                        openViewModel.templateSearch.value?.height = if (App.isInchUnit) {
+                                        openViewModel.templateSearch.value?.height = if (App.isInchUnit()) {
                                             it.sizeHeight.toFloatOrNull()
                                                 ?.let { it1 -> UnitConvertUtils.convertMmToInch(it1) }
                                         } else {
@@ -385,7 +385,7 @@ class TemplateOpenActivity :
                 openViewModel.templateSearch.value?.series?.clear()
                 mBinding.templateTvTopRightSearch.setImageResource(R.drawable.base_selector_sort)
                 mBinding.templateTvTopRightSearch.isSelected =
-                    openViewModel.templateSearch.value?.isDefault == false
+                    openViewModel.templateSearch.value?.isDefault() == false
             } else {
                 ImageLoader.displayImageDefault(
                     this,
@@ -432,7 +432,7 @@ class TemplateOpenActivity :
                 returnSize,
                 openViewModel.series.value
             )
-            BuriedPointUtils.industryTemplate("filter", filterDialogPopup.searchFilterStr)
+            BuriedPointUtils.industryTemplate("filter", filterDialogPopup.getSearchFilterStr())
         }
     }
 
@@ -478,7 +478,7 @@ class TemplateOpenActivity :
                 if (!TextUtils.isEmpty(searchContent)) {
                     initGroupItemState()
                     isSearchState = true
-                    if (App.isInchUnit) {
+                    if (App.isInchUnit()) {
                         scopeLife(dispatcher = Dispatchers.IO) {
                             val searchSizes = HashSet<String>()
                             // In inch mode, templateSearch and its series list must both be
@@ -493,7 +493,7 @@ class TemplateOpenActivity :
                             }
                             val hashList = mutableListOf<String>()
                             searchSizes.forEach {
-                                if (App.isInchUnit) {
+                                if (App.isInchUnit()) {
                                     hashList.add(UnitConvertUtils.getInchStr(it.toFloat(), false))
                                 } else {
                                     hashList.add(it)
@@ -1231,7 +1231,7 @@ class TemplateOpenActivity :
                 val imageUrl = (item.imageUrl ?: "").replace("http:", "https:")
                 ImageLoader.displayImageDefault(this, binding.templateIvTemplateImg, imageUrl)
                 binding.templateTvTemplateTitle.text = item.templateName
-                binding.templateTvTemplateSize.text = item.sizeOrigin
+                binding.templateTvTemplateSize.text = item.getSizeOrigin()
                 binding.templateTvTemplateBrief.text = item.templateBrief
                 binding.templateTvTemplateBrief.visibility = if (item.templateBrief?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 binding.templateItem.background = if (item.isSelect) {
@@ -1248,7 +1248,7 @@ class TemplateOpenActivity :
                 val imageUrl = (item.imageUrl ?: "").replace("http:", "https:")
                 ImageLoader.displayImageDefault(this, binding.templateIvTemplateImg, imageUrl)
                 binding.templateTvTemplateTitle.text = item.templateName
-                binding.templateTvTemplateSize.text = item.sizeOrigin
+                binding.templateTvTemplateSize.text = item.getSizeOrigin()
                 binding.templateTvTemplateBrief.text = item.templateBrief
                 binding.templateTvTemplateBrief.visibility = if (item.templateBrief?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 binding.templateItem.background = if (item.isSelect) {
@@ -1265,7 +1265,7 @@ class TemplateOpenActivity :
                 val imageUrl = (item.imageUrl ?: "").replace("http:", "https:")
                 ImageLoader.displayImageDefault(this, binding.templateIvTemplateImg, imageUrl)
                 binding.templateTvTemplateTitle.text = item.templateName
-                binding.templateTvTemplateSize.text = item.sizeOrigin
+                binding.templateTvTemplateSize.text = item.getSizeOrigin()
                 binding.templateTvTemplateBrief.text = item.templateBrief
                 binding.templateTvTemplateBrief.visibility =
                     if (item.templateBrief?.isNotEmpty() == true) View.VISIBLE else View.GONE
