@@ -270,7 +270,7 @@ class TemplateConvert private constructor() {
     /**
      * 检查字体缺失
      */
-    fun checkFontLost(drawObjects: MutableList<DrawObject>?): List<DbFont> {
+    fun checkFontLost(drawObjects: List<DrawObject>?): List<DbFont> {
         drawObjects ?: return listOf()
         val context = App.CONTEXT
         val fontLostList: MutableList<DbFont> = mutableListOf()

@@ -73,6 +73,10 @@ object UnitHelper {
         return FormatUtils.formatFloatSecond((mm * widthInPx / (labelWidthInMM * 1f)), roundingMode)
     }
 
+    /** Whole millimetres (column paddings). */
+    @JvmStatic
+    fun mm2pxFloat(mm: Int): Float = mm2pxFloat(mm.toFloat())
+
     fun px2pt(px: Float): Float {
         return mm2pt(px2mmSecondFloat(px))
     }

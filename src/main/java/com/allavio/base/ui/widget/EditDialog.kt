@@ -81,6 +81,8 @@ class EditDialog(context: Context) : CenterPopupView(context) {
         return this
     }
 
+    fun setInputContent(@StringRes strId: Int): EditDialog = setInputContent(context.getString(strId))
+
     fun setInputContent(content: String?): EditDialog {
         this.content = content
         return this

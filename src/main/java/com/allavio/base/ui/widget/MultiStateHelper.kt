@@ -41,13 +41,17 @@ class MultiStateHelper @JvmOverloads constructor(
         stateView.viewState = MultiStateView.ViewState.EMPTY
     }
 
+    fun empty(textId: Int) = empty(stateView.context.getString(textId))
+
     fun emptyImage(resId: Int) {
         stateView(MultiStateView.ViewState.EMPTY).findViewWithTag<ImageView>(TAG_IMAGE).setImageResource(resId)
     }
 
-    fun error(textId: Int) {
+    fun error(textId: Int) = error(stateView.context.getString(textId))
+
+    fun error(text: String?) {
         val view = stateView(MultiStateView.ViewState.ERROR)
-        view.findViewWithTag<TextView>(TAG_TEXT).setText(textId)
+        view.findViewWithTag<TextView>(TAG_TEXT).text = text
         view.setOnClickListener { onLoadCallback?.loadData() }
         stateView.viewState = MultiStateView.ViewState.ERROR
     }
