@@ -22,9 +22,10 @@ class CustomPopup(context: Context, val list: List<String>) : AttachPopupView(co
      */
     private var sortSelect = -1
 
-    interface OnItemClick {
-        fun click(position: Int)
-        fun dismiss()
+    /** Told the text of the tapped row; dismiss, when overridden, as the popup closes. */
+    fun interface OnItemClick {
+        fun click(selected: String)
+        fun dismiss() {}
     }
 
     private var click: OnItemClick? = null
@@ -111,10 +112,10 @@ class CustomPopup(context: Context, val list: List<String>) : AttachPopupView(co
                 }
             }
         }
-        // The callback sees the new position before the highlight moves; the old row is refreshed
-        // while sortSelect still holds its index.
+        // The callback sees the tapped row's text before the highlight moves; the old row is
+        // refreshed while sortSelect still holds its index.
         adapter.setOnItemClickListener { _, _, position ->
-            this.click?.click(position)
+            this.click?.click(list[position])
             if (sortSelect != -1) {
                 adapter.notifyItemChanged(sortSelect)
             }
