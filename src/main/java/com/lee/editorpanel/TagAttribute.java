@@ -57,10 +57,25 @@ public class TagAttribute implements Parcelable {
     private int columnPadding; // 列之间的内边距
     private int columnCount; // 标签的内容列数量
     private int canvasRotate; // 画板旋转角度
-    // The template elements a label was made from and the graphics built from them (a label
-    // made without the editor); neither is written to the parcel.
+    /** The label's elements and the template objects they came from, kept while a label is saved; not parcelled. */
+    private List<BaseGraphical> objectList = new ArrayList<>();
     private ObjectList textList;
-    private List<BaseGraphical> objectList;
+
+    public List<BaseGraphical> getObjectList() {
+        return objectList;
+    }
+
+    public void setObjectList(List<BaseGraphical> objectList) {
+        this.objectList = objectList;
+    }
+
+    public ObjectList getTextList() {
+        return textList;
+    }
+
+    public void setTextList(ObjectList textList) {
+        this.textList = textList;
+    }
 
     public TagAttribute() {
         id = -1;
@@ -244,22 +259,6 @@ public class TagAttribute implements Parcelable {
 
     public void setShowBackground(boolean showBackground) {
         this.showBackground = showBackground;
-    }
-
-    public ObjectList getTextList() {
-        return textList;
-    }
-
-    public void setTextList(ObjectList textList) {
-        this.textList = textList;
-    }
-
-    public List<BaseGraphical> getObjectList() {
-        return objectList;
-    }
-
-    public void setObjectList(List<BaseGraphical> objectList) {
-        this.objectList = objectList;
     }
 
     public void setPrintBackground(boolean printBackground) {

@@ -22,8 +22,9 @@ class CustomPopup(context: Context, val list: List<String>) : AttachPopupView(co
      */
     private var sortSelect = -1
 
+    /** Told the text of the tapped row; dismiss, when overridden, as the popup closes. */
     fun interface OnItemClick {
-        fun click(item: String)
+        fun click(selected: String)
         fun dismiss() {}
     }
 
@@ -111,8 +112,8 @@ class CustomPopup(context: Context, val list: List<String>) : AttachPopupView(co
                 }
             }
         }
-        // The callback sees the chosen item before the highlight moves; the old row is refreshed
-        // while sortSelect still holds its index.
+        // The callback sees the tapped row's text before the highlight moves; the old row is
+        // refreshed while sortSelect still holds its index.
         adapter.setOnItemClickListener { _, _, position ->
             this.click?.click(list[position])
             if (sortSelect != -1) {

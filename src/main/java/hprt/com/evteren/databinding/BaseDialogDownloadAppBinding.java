@@ -3,41 +3,35 @@ package hprt.com.evteren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import hprt.com.evteren.R;
 
-/**
- * Views of base_dialog_download_app.
- */
-public final class BaseDialogDownloadAppBinding implements ViewBinding {
+public abstract class BaseDialogDownloadAppBinding extends ViewDataBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final android.widget.TextView btnDownloadApp;
 
   @NonNull
-  public final TextView btnDownloadApp;
+  public final android.widget.ImageView ivClose;
 
   @NonNull
-  public final ImageView ivClose;
+  public final android.widget.ImageView ivIconApp;
 
   @NonNull
-  public final ImageView ivIconApp;
+  public final android.widget.TextView tvAppContent;
 
   @NonNull
-  public final TextView tvAppContent;
+  public final android.widget.TextView tvAppName;
 
-  @NonNull
-  public final TextView tvAppName;
-
-  private BaseDialogDownloadAppBinding(@NonNull FrameLayout rootView, @NonNull TextView btnDownloadApp, @NonNull ImageView ivClose, @NonNull ImageView ivIconApp, @NonNull TextView tvAppContent, @NonNull TextView tvAppName) {
-    this.rootView = rootView;
+  protected BaseDialogDownloadAppBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView btnDownloadApp,
+      android.widget.ImageView ivClose,
+      android.widget.ImageView ivIconApp,
+      android.widget.TextView tvAppContent,
+      android.widget.TextView tvAppName) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.btnDownloadApp = btnDownloadApp;
     this.ivClose = ivClose;
     this.ivIconApp = ivIconApp;
@@ -45,64 +39,37 @@ public final class BaseDialogDownloadAppBinding implements ViewBinding {
     this.tvAppName = tvAppName;
   }
 
-  @Override
   @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
+  public static BaseDialogDownloadAppBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BaseDialogDownloadAppBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BaseDialogDownloadAppBinding>inflateInternal(inflater, R.layout.base_dialog_download_app, root, attachToRoot, component);
   }
 
   @NonNull
   public static BaseDialogDownloadAppBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
+  @Deprecated
   public static BaseDialogDownloadAppBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.base_dialog_download_app, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable Object component) {
+    return ViewDataBinding.<BaseDialogDownloadAppBinding>inflateInternal(inflater, R.layout.base_dialog_download_app, null, false, component);
   }
 
-  @NonNull
-  public static BaseDialogDownloadAppBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.btn_download_app;
-      TextView btnDownloadApp = ViewBindings.findChildViewById(rootView, id);
-      if (btnDownloadApp == null) {
-        break missingId;
-      }
+  public static BaseDialogDownloadAppBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_icon_app;
-      ImageView ivIconApp = ViewBindings.findChildViewById(rootView, id);
-      if (ivIconApp == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_app_content;
-      TextView tvAppContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvAppContent == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_app_name;
-      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
-      if (tvAppName == null) {
-        break missingId;
-      }
-
-      return new BaseDialogDownloadAppBinding((FrameLayout) rootView, btnDownloadApp, ivClose, ivIconApp, tvAppContent, tvAppName);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static BaseDialogDownloadAppBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BaseDialogDownloadAppBinding)bind(component, view, R.layout.base_dialog_download_app);
   }
 }

@@ -49,7 +49,7 @@ class MultiStateHelper @JvmOverloads constructor(
 
     fun error(textId: Int) = error(stateView.context.getString(textId))
 
-    fun error(text: String) {
+    fun error(text: String?) {
         val view = stateView(MultiStateView.ViewState.ERROR)
         view.findViewWithTag<TextView>(TAG_TEXT).text = text
         view.setOnClickListener { onLoadCallback?.loadData() }
