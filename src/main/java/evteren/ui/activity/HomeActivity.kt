@@ -423,7 +423,7 @@ class HomeActivity : BaseActivity() {
                                 attr.columnCount =
                                     if (tagAttribute.columnsNum > 0) tagAttribute.columnsNum else 1
                                 attr.columnPadding = tagAttribute.columnsGap
-                                attr.shapeType = tagAttribute.shapeType
+                                attr.shapeType = tagAttribute.getShapeType()
                             }
 
                             attr.labelType = 1
@@ -1753,7 +1753,7 @@ class HomeActivity : BaseActivity() {
         val mac = intent.getStringExtra("mac")
         if (mac.isNullOrEmpty()) return
         val deviceKeep = App.deviceInfo.value
-        val value = mutableMapOf(
+        val value = mutableMapOf<String, Any>(
             "mac" to mac,
             "connect_from" to "home"
         )
@@ -1762,7 +1762,7 @@ class HomeActivity : BaseActivity() {
         if (deviceKeep != null && deviceKeep.address == mac && deviceKeep.connectType == 0) {
             return
         } else {
-            ConnectManager.open(this@HomeActivity, paramsMap = value)
+            ConnectManager.open(this@HomeActivity, map = value)
         }
     }
 
@@ -2232,10 +2232,11 @@ class HomeActivity : BaseActivity() {
         }
         ConnectManager.open(
             this@HomeActivity,
-            paramsMap = mutableMapOf<String, String>().apply {
+            map = mutableMapOf<String, Any>().apply {
                 put(localClassName, localClassName)
             },
-            needBlank = true
+            type = ConnectManager.TYPE_LAUNCHER,
+            launcherKey = launcherKey
         ) {
             // After the connect screen closes, the print is retried with the first saved setting,
             // but only if a device is now kept.

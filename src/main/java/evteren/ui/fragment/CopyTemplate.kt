@@ -9,6 +9,7 @@ import com.allavio.provider.utils.ActivityUtils
 import hprt.com.evteren.R
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import org.litepal.LitePal
 
 /**
  * The Ref arguments are mutated, so the caller sees the final name and suffix.
@@ -63,3 +64,10 @@ fun HomeFragment.copyTemplateWithName(
         }
     }
 }
+
+/** Whether a stored history entry already has the name held in [name]. */
+private fun checkTemplateNameUsed(name: Ref.ObjectRef<String>): Boolean =
+    LitePal.where("name = ?", name.element).count(RecentlyUseInfo::class.java) > 0
+
+/** The same check for a copy's numbered name. */
+private fun checkCopiedTemplateNameUsed(name: Ref.ObjectRef<String>): Boolean = checkTemplateNameUsed(name)

@@ -730,10 +730,10 @@ class TemplateConvert private constructor() {
                     if(!textSlice.isNotPrintFirstLine){
                         if (textSlice.columnIndex == -1){
                             textSlice.columnName =
-                                AppUtils.getContext().getString(R.string.base_column, changeToA2Z(0))
+                                AppUtils.getContext().getString(R.string.base_column, 0.changeToA2Z())
                         }else{
                             textSlice.columnName =
-                                AppUtils.getContext().getString(R.string.base_column, changeToA2Z(textSlice.columnIndex))
+                                AppUtils.getContext().getString(R.string.base_column, textSlice.columnIndex.changeToA2Z())
                         }
                     }
                     if(!TextUtils.isEmpty(dataSourceValue.excelFileData)){

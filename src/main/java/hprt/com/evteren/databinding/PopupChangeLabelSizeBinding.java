@@ -43,6 +43,9 @@ public abstract class PopupChangeLabelSizeBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvConfirm;
 
+  @NonNull
+  public final TextView tvTitle;
+
   protected PopupChangeLabelSizeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llWidth,
       EditText etLabelWidth,
@@ -52,7 +55,8 @@ public abstract class PopupChangeLabelSizeBinding extends ViewDataBinding {
       TextView tvUnitHeight,
       LinearLayout llButtons,
       TextView tvCancel,
-      TextView tvConfirm) {
+      TextView tvConfirm,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llWidth = llWidth;
     this.etLabelWidth = etLabelWidth;
@@ -63,6 +67,7 @@ public abstract class PopupChangeLabelSizeBinding extends ViewDataBinding {
     this.llButtons = llButtons;
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

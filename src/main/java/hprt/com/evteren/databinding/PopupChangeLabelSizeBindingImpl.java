@@ -33,6 +33,7 @@ public class PopupChangeLabelSizeBindingImpl extends PopupChangeLabelSizeBinding
         sViewsWithIds.put(R.id.ll_buttons, 7);
         sViewsWithIds.put(R.id.tv_cancel, 8);
         sViewsWithIds.put(R.id.tv_confirm, 9);
+        sViewsWithIds.put(R.id.tv_title, 10);
     }
 
     @NonNull
@@ -41,7 +42,7 @@ public class PopupChangeLabelSizeBindingImpl extends PopupChangeLabelSizeBinding
     private long mDirtyFlags = -1L;
 
     public PopupChangeLabelSizeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private PopupChangeLabelSizeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -54,6 +55,7 @@ public class PopupChangeLabelSizeBindingImpl extends PopupChangeLabelSizeBinding
             , (LinearLayout) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[9]
+            , (TextView) bindings[10]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -266,7 +266,7 @@ data class RecommendTemplate(
      * 圆角矩形 and anything else -> 1
      * 圆形 -> 2
      */
-    val shapeType: Int get() {
+    fun getShapeType(): Int {
         return when (shape) {
             "圆形" -> {
                 2

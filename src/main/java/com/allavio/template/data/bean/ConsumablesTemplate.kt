@@ -102,7 +102,7 @@ data class ConsumablesTemplate(
     /**
      * 耗材形状
      */
-    val shapeType: Int get() {
+    fun getShapeType(): Int {
         // Any shape other than the two named values, including an empty one, maps to 1.
         return when (shape) {
             "矩形" -> {

@@ -29,9 +29,3 @@ fun String.a2zToInt(): Int {
     }
     return result - 1
 }
-
-/**
- * 将数字转换成A-Z, for the callers that pass the number.
- */
-@JvmName("changeToA2ZOf")
-fun changeToA2Z(index: Int): String = index.changeToA2Z()

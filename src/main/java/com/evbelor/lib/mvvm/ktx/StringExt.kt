@@ -63,10 +63,6 @@ fun String.removeZeros() : String {
     return BigDecimal(this).stripTrailingZeros().toPlainString()
 }
 
-/** [removeZeros] in the form some callers use, with the text as the argument. */
-@JvmName("removeZerosOf")
-fun removeZeros(text: String): String = text.removeZeros()
-
 /**
  * 字符串转成浮点数移除小数点后多余的0, for the callers that pass the string.
  */

@@ -1573,7 +1573,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                         1
                     }
                     data.columnPadding = template.columnsGap
-                    data.shapeType = template.shapeType
+                    data.shapeType = template.getShapeType()
                     resetLabelSize(data)
                     // The flag is cleared after applying, so the printed label size is applied
                     // once.
@@ -1739,7 +1739,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 // A columnsNum of 0 or less still gives one column, e.g. 0 becomes 1.
                 settingData.columnCount = if (data.columnsNum > 0) data.columnsNum else 1
                 settingData.columnPadding = data.columnsGap
-                settingData.shapeType = data.shapeType
+                settingData.shapeType = data.getShapeType()
                 resetLabelSize(settingData)
                 // Both confirm and cancel clear the "changeLabelSize" flag, so it is reset
                 // whichever way the dialog closes.

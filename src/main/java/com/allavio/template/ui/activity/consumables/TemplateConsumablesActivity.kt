@@ -948,13 +948,13 @@ class TemplateConsumablesActivity :
         App.recommendTemplate.value?.let {
             attr.setColumnCount(if (it.columnsNum > 0) it.columnsNum else 1)
             attr.setColumnPadding(it.columnsGap)
-            attr.setShapeType(it.shapeType)
+            attr.setShapeType(it.getShapeType())
         }
 
         // Holds the template being opened; onRestart clears it when the user returns to this
         // screen.
         App.openTemplate.value = templateNet
-        attr.setShapeType(templateNet.shapeType)
+        attr.setShapeType(templateNet.getShapeType())
         attr.setLabelType(1)
         // Posted sticky so the editor screen still receives the attributes even if it subscribes
         // after this post.

@@ -247,7 +247,7 @@ class RecommendTemplateActivity(
                         // single column.
                         tagAttribute.columnCount = if (this.columnsNum > 0) this.columnsNum else 1
                         tagAttribute.columnPadding = this.columnsGap
-                        tagAttribute.shapeType = this.shapeType
+                        tagAttribute.shapeType = this.getShapeType()
                     }
                     // Sticky, so the editor created by the following navigation still receives the
                     // attributes.
@@ -474,7 +474,7 @@ class RecommendTemplateActivity(
         App.recommendTemplate.value?.run {
             tagAttribute.columnCount = if (this.columnsNum > 0) this.columnsNum else 1
             tagAttribute.columnPadding = this.columnsGap
-            tagAttribute.shapeType = this.shapeType
+            tagAttribute.shapeType = this.getShapeType()
         }
 
         tagAttribute.canvasList = StringUtils.getListByStringWithComma(prtLabel.fileInfo.canvasUrl)
