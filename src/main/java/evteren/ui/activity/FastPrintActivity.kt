@@ -96,7 +96,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FastPrintActivity : BaseActivity(), StatusAction {
 
     private val fastVM by viewModel<FastPrintViewModel>()
-    private val cloudModel by viewModel<TemplateCloudViewModel>()
+    internal val cloudModel by viewModel<TemplateCloudViewModel>()
     private val mScanCodeVM by viewModel<ScanCodeViewModel>()
     private var bluetoothBinder: BluetoothService.BluetoothBinder? = null
     private var deviceBinder: DeviceService.DeviceBinder? = null
@@ -108,7 +108,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
     }
 
     private val rvFastPrintList by lazy { ViewFindUtils.find<RecyclerView>(window.decorView, R.id.rvFastPrintList) }
-    private val editorPanelContainer by lazy { ViewFindUtils.find<FrameLayout>(window.decorView, R.id.editorPanelContainer) }
+    internal val editorPanelContainer by lazy { ViewFindUtils.find<FrameLayout>(window.decorView, R.id.editorPanelContainer) }
     private val templateIvTopShowType by lazy { (ViewFindUtils.find<View>(window.decorView, R.id.template_iv_top_show_type) as ImageView) }
     private var showType = 1
     private var currentTemplateNet: TemplateNet? = null
@@ -567,7 +567,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
     }
 
 
-    private fun bluetoothPrint(data: PrinterSettingData) {
+    internal fun bluetoothPrint(data: PrinterSettingData) {
         scopeLife {
             var selectItems = fastVM.list.value?.filter { it.isSelect } ?: mutableListOf()
             if (fastVM.batchPrint.value == true) {
@@ -755,7 +755,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
      * Downloads the template bytes on the IO dispatcher, then parses them using the file type
      * taken from fileUrl. fileUrl must be non-null. The panel is refreshed before it is returned.
      */
-    private suspend fun changeTemplateNetToEditorPanel(element: TemplateNet): EditorPanel {
+    internal suspend fun changeTemplateNetToEditorPanel(element: TemplateNet): EditorPanel {
         var start = System.currentTimeMillis()
         val byteString = withIO {
             fetchTemplateBytes(element)
