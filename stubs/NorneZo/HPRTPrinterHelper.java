@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import NorneZo.bean.PrinterConfig;
+import NorneZo.bean.RFIDInfo;
 import NorneZo.bean.WifiParameter;
 
 import java.io.File;
@@ -252,6 +253,12 @@ public class HPRTPrinterHelper {
 
     public static String getNFCTemplate() {
         return null;
+    }
+
+    /** The consumable's tag: its UID, the ribbon left as mileage, and its template; null without a tag. */
+    public static RFIDInfo getRFIDInfo() {
+        String uid = getNfcUid();
+        return uid == null ? null : new RFIDInfo(uid, String.valueOf(getCarbonSurplus()), getNFCTemplate());
     }
 
     // ---- helpers ----

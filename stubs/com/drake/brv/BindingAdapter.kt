@@ -374,6 +374,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         @Suppress("UNCHECKED_CAST")
         fun <B : ViewBinding> getBindingOrNull(): B? = viewBinding as? B
 
+        fun <B : ViewBinding> getViewBinding(): B = getBinding()
+
         fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
 
         fun expand(scrollTop: Boolean = false, depth: Int = 0): Int = adapter.expand(layoutPosition, scrollTop, depth)

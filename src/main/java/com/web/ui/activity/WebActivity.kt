@@ -397,9 +397,8 @@ class WebActivity : BaseVBActivity<WebActivityBinding>(R.layout.web_activity) {
                 this,
                 mutableMapOf(Pair(localClassName, localClassName)),
                 2,
-                connectType = 1,
                 launcherKey = launcherKey,
-                clickBack = {
+                callback = {
                     if (DeviceHelper.getDeviceKeep() != null) {
                         printEvent?.run { onImagePrint(this) }
                     }

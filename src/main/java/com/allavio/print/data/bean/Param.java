@@ -111,6 +111,8 @@ public class Param implements Parcelable {
     public String getParamType() { return paramType; }
     /** Range parameters are set with a seek bar. */
     public boolean isSeekBar() { return editMode == 3 || editMode == 6; }
+    /** A parameter the printer is asked for shows the value it reads back; a send-only one doesn't. */
+    public boolean getShowDefaultValue() { return !isWrite(); }
     /** Only parameters that can be edited open an editor. */
     public boolean getItemClickable() { return editMode != 0 && !isRead(); }
 }

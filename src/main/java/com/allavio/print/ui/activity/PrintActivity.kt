@@ -806,7 +806,7 @@ class PrintActivity : BaseActivity() {
             }
             it.success?.let { success ->
                 Toaster.showShort(success)
-                App.sendMsgToUniApp("tag-batchprint", isSuccess = false)
+                App.sendMsgToUniApp("tag-batchprint", content = false.toString())
             }
 
             // checkRfid is changed only for the kept printer's model, and only while the
@@ -1593,8 +1593,7 @@ class PrintActivity : BaseActivity() {
                 DeviceHelper.setDeviceKeep(null)
                 ConnectManager.open(
                     this,
-                    mutableMapOf("com.allavio.print.ui.activity.PrintActivity" to "com.allavio.print.ui.activity.PrintActivity"),
-                    connectType = 1
+                    mutableMapOf("com.allavio.print.ui.activity.PrintActivity" to "com.allavio.print.ui.activity.PrintActivity")
                 )
                 DeviceService.startCheckStatus()
                 keepPrintWhenOutOfPaper = false
@@ -2204,6 +2203,10 @@ class PrintActivity : BaseActivity() {
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
+
+    // The consumable's RFID tag as the printer reads it; null when it has none.
+    private val rfidInfo: RFIDInfo?
+        get() = HPRTPrinterHelper.getRFIDInfo()
 
     /**
      * 读取uid和剩余里程

@@ -146,7 +146,7 @@ class ConnectViewModel(
                 // Only a successful response is saved, so a failed response leaves the stored
                 // cloud list unchanged.
                 if (it.success) {
-                    saveCloudPrinterList(it.data)
+                    it.data?.list?.let { list -> saveCloudPrinterList(list) }
                 }
             }
         }
@@ -154,29 +154,8 @@ class ConnectViewModel(
 
     internal fun saveCloudPrinterList(printers: List<CloudPrinterInfo>) {
         scope(Dispatchers.IO) {
-            val cloudList = ArrayList<LocalConnectDeviceInfo>()
-            printers.forEach {
-                cloudList.add(
-                    LocalConnectDeviceInfo(
-                        "",
-                        "",
-                        "",
-                        "",
-                        it.printerName,
-                        it.sn,
-                        it.modeType,
-                        "",
-                        it.onLine,
-                        2,
-                        it.supportPrintFiles.find { 2 == it.printFormat } != null,
-                        true,
-                        System.currentTimeMillis()
-                    )
-                )
-            }
-            // Type 2 matches the type stored in each entry above and the type read by
-            // getCloudPrinterDeviceList, so the server list replaces that category's rows.
-            App.db.getLocalConnectDeviceDao().insertAllAndDeleteOther(cloudList, 2)
+            // The cloud printers are saved as LitePal rows, as SaveCloudPrinterListCoroutine does.
+            SaveCloudPrinterListCoroutine(printers, this@ConnectViewModel)(this)
         }
     }
 

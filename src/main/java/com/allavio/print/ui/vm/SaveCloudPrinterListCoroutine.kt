@@ -17,7 +17,7 @@ import org.litepal.LitePal
 /**
  * 保存云打印机设备协程类
  */
-private class SaveCloudPrinterListCoroutine(
+internal class SaveCloudPrinterListCoroutine(
   private val printers: List<CloudPrinterInfo>,
   private val viewModel: ConnectViewModel,
 ) {

@@ -92,8 +92,7 @@ data class ScanCodeUiState(
     val bannerData: BannerData?
         get() = bannerDataValue ?: pdfPrintHelpBannerData
 
-    val banners: List<BannerData.BannerItem>?
-        get() = bannersValue ?: bannerList ?: wifiBannerList ?: helpImageList ?: resultModel ?: helpList
+    val banners: List<BannerData.BannerItem>? = bannersValue ?: bannerList ?: wifiBannerList ?: helpImageList ?: resultModel ?: helpList
             ?: connect ?: picPrintEffectBannerDataList
 
     val bannerName: String?
