@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class FirmwareInfo(
     var name: String? = null,
-    var address: String? = null,
+    var address: String = "",
     @SerializedName("is_force_update")
     var isForceUpdate: Boolean = false,
     var remark: String? = null

@@ -291,7 +291,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
             }
 
             override fun changeBasicSetting(
-                params: List<Param>,
+                params: MutableList<Param>,
                 localConnectDeviceInfo: LocalConnectDeviceInfo
             ) {
             }

@@ -80,5 +80,9 @@ private fun showLoading(fragment: BluetoothFragment) {
             EvteRenR.string.base_reconnect_device
         )
     )
-    fragment.mLoadingDialog.show()
+    fragment.mLoadingDialog.showLoading()
 }
+
+// One Bluetooth connect attempt to the device; true when the link is open.
+private fun connected(item: DeviceInfo): Boolean =
+    PrintManagerFacade.getInstance().connectBluetooth(item, false)

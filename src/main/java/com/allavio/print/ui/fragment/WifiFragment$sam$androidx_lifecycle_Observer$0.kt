@@ -14,8 +14,7 @@ internal class `WifiFragment$sam$androidx_lifecycle_Observer$0`<T>(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Equality follows the wrapped function, so two adapters around the same lambda count as

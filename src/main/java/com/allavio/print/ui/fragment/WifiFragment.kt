@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.view.View
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -68,6 +69,7 @@ import hprt.com.evteren.databinding.FragmentWifiBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
+import org.litepal.LitePal
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -87,7 +89,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
     private lateinit var adapter:BindingAdapter
 
     private var broadcastItemList : MutableList<BroadcastItem?>? = null
-    private var lastConnectWifiAddress: String? = null
+    internal var lastConnectWifiAddress: String? = null
     private var kConfirmDialog: KConfirmDialog? = null
     private var notifyDialog: NotifyDialog? = null
     private var portNotifyDialog: NotifyDialog? = null
@@ -150,7 +152,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         // IP dialog falls back to its default address.
         scopeLife(dispatcher = Dispatchers.IO) {
             database?.connectDeviceInfoDao()?.getLast(1)?.let {
-                lastConnectWifiAddress = it.getAddress()
+                lastConnectWifiAddress = it.address
             }
         }
         mBinding.rvConnectedDevice.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -255,7 +257,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
             return
         }
         // Pre-fills the last connected address, or the default when none has been read yet.
-        ipInputDialog.ip_2 = lastConnectWifiAddress ?: "192.168.1.1"
+        ipInputDialog.ip = lastConnectWifiAddress ?: "192.168.1.1"
         ipInputDialog.setOnConfirmClick { ip, vendor ->
             if (vendor == 1) {
                 // Vendor 1 connects with encryption 0 and printerVendor 1. Any other vendor gets
@@ -335,7 +337,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         ) {
             connectViewModel.wifiList.value?.forEach {
                 if (it.deviceAddress == info.deviceAddress) {
-                    it.setConnect(false)
+                    it.isConnect = false
                     it.saveOrUpdate("deviceAddress = ?", it.deviceAddress)
                     //更新列表
                     adapter.notifyItemChanged(adapter._data?.indexOf(it)?:0)
@@ -437,7 +439,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
             }
             onClick(R.id.tvStatus) {
                 val info = getModel<LocalConnectDeviceInfo>()
-                val status = PrinterStatus(info.getStatusValue())
+                val status = PrinterStatus(info.statusValue)
                 App.showBottomDeviceState(status)
             }
             onBind {
@@ -525,7 +527,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         connectViewModel.wifiBinder?.toDisConnectDevice()
         connectViewModel.connectCount.postValue(0)
         App.recommendTemplate.value = null
-        item.setConnect(false)
+        item.isConnect = false
         // Stored in SPUtils, so the flag outlives this screen.
         SPUtils.getInstance().put("disConnectSelf", true)
         item.saveOrUpdate("deviceAddress = ?", item.deviceAddress)
@@ -611,7 +613,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
                     }
                     connectViewModel.wifiList.value?.forEach {
                         if(it.deviceAddress == deviceKeep.address){
-                            it.setConnect(false)
+                            it.isConnect = false
                             it.saveOrUpdate("deviceAddress = ?", it.deviceAddress)
                             //更新列表
                             adapter.notifyItemChanged(adapter._data?.indexOf(it)?:0)
@@ -655,8 +657,8 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
                 if (name.isEmpty()) {
                     Toaster.show(getString(R.string.base_please_enter_bluetooth_name))
                 } else {
-                    item.setNickname( name)
-                    item.setEditName(true)
+                    item.nickname = name
+                    item.isEditName = true
                     item.saveOrUpdate("deviceAddress = ?", item.deviceAddress)
                     connectViewModel.getWifiDeviceList()
                 }
@@ -671,7 +673,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
                 if (ip.isEmpty()) {
                     Toaster.show(getString(R.string.base_please_enter_ip))
                 } else {
-                   item.setDeviceAddress( ip)
+                   item.deviceAddress = ip
 
                     item.saveOrUpdate("deviceAddress = ?", item.deviceAddress)
                     connectViewModel.getWifiDeviceList()
@@ -704,7 +706,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         try {
             // The Room row is removed only when the LitePal delete reports success. A null address
             // or name is matched as "". Any exception is printed and swallowed.
-            val delete = info.delete("deviceAddress = ?", info.deviceAddress)
+            val delete = LitePal.deleteAll(LocalConnectDeviceInfo::class.java, "deviceAddress = ?", info.deviceAddress) > 0
             if (delete) {
                 database?.connectDeviceInfoDao()?.getItemByAddressAndName(info.deviceAddress ?: "", info.deviceName ?: "")?.let {
                     database?.connectDeviceInfoDao()?.deleteByAddressAndName(it.address, it.name)
@@ -729,7 +731,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
 
     private suspend fun removeDeviceSuspend(info: LocalConnectDeviceInfo) {
         try {
-            val delete = info.delete("deviceAddress = ?", info.deviceAddress)
+            val delete = LitePal.deleteAll(LocalConnectDeviceInfo::class.java, "deviceAddress = ?", info.deviceAddress) > 0
             if (delete) {
                 database?.connectDeviceInfoDao()?.getItemByAddressAndName(info.deviceAddress ?: "", info.deviceName ?: "")?.let {
                     database?.connectDeviceInfoDao()?.deleteByAddressAndName(it.address, it.name)
@@ -924,9 +926,9 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         KLogger.i(deviceInfo.toString())
         DeviceHelper.setDeviceKeep(deviceInfo)
         val connectDeviceInfo = ConnectDeviceInfo()
-        connectDeviceInfo.setConnectType(1)
-        connectDeviceInfo.setName(deviceInfo.name ?: "")
-        connectDeviceInfo.setAddress(deviceInfo.address ?: "")
+        connectDeviceInfo.connectType = 1
+        connectDeviceInfo.name = deviceInfo.name ?: ""
+        connectDeviceInfo.address = deviceInfo.address ?: ""
         // Only Wi-Fi connections are written to Room: insert when no row matches address and name,
         // update otherwise. Null name and address are stored as "".
         if (deviceInfo.connectType == 1 && database != null) {

@@ -11,7 +11,7 @@ internal suspend fun WifiFragment.removeDevice(deviceInfo: LocalConnectDeviceInf
     LitePal.deleteAll(
         LocalConnectDeviceInfo::class.java, "deviceAddress = ?", deviceInfo.deviceAddress
     )
-    getDatabase()?.connectDeviceInfoDao()?.delete(deviceInfo.deviceAddress ?: "", deviceInfo.deviceName ?: "")
+    database?.connectDeviceInfoDao()?.delete(deviceInfo.deviceAddress ?: "", deviceInfo.deviceName ?: "")
 
     //当前连接的打印机被删除
     val lastVendor = SPUtils.getInstance().getString("lastConnectDeviceName", "")

@@ -270,7 +270,7 @@ class DeviceDetailsDialog(private val mContext: Context) : FullScreenPopupView(m
         SettingData().also {
             it.title = mContext.getString(R.string.print_set_printer_density)
             it.showRight2Text = true
-            it.right2Text = deviceInfo?.density
+            it.right2Text = deviceInfo?.getDensity()
             list.add(it)
         }
 
@@ -428,7 +428,7 @@ class DeviceDetailsDialog(private val mContext: Context) : FullScreenPopupView(m
         fun changeBasicSetting() {
             localConnectDeviceInfo?.let {
                 // With no params, an empty list is passed.
-                clickProxy?.changeBasicSetting(deviceInfo?.printerBean?.params ?: mutableListOf(), it)
+                clickProxy?.changeBasicSetting(deviceInfo?.printerBean?.params?.toMutableList() ?: mutableListOf(), it)
             }
         }
 
@@ -485,7 +485,7 @@ class DeviceDetailsDialog(private val mContext: Context) : FullScreenPopupView(m
         fun remove(info: LocalConnectDeviceInfo)
         fun changeBasicSetting(params: MutableList<Param>, localConnectDeviceInfo: LocalConnectDeviceInfo)
         fun updateFirmware()
-        fun changePaperType(hashs: MutableList<Hash>, param: Param?)
+        fun changePaperType(hashs: List<Hash>, param: Param)
         fun changePrintSpeed()
         fun changePrintMode()
         fun changeDensity()

@@ -1,6 +1,7 @@
 package com.allavio.print.ui.widget
 
 import NorneZo.HPRTPrinterHelper
+import NorneZo.bean.PrinterConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.InputFilter
@@ -30,6 +31,8 @@ import com.allavio.print.data.bean.Param
 import com.allavio.print.data.bean.SettingData
 import com.allavio.print.listener.OnSendCommandListener
 import com.allavio.provider.common.App
+import com.allavio.provider.common.deviceInfoBytes1
+import com.allavio.provider.common.readD31SBytes
 import com.allavio.provider.data.database.LocalConnectDeviceInfo
 import hprt.com.evteren.R
 import hprt.com.evteren.databinding.BasePopupPrinterParameterFullScreenBinding
@@ -724,6 +727,33 @@ class DeviceParameterSettingDialog(val mContext: Context) : FullScreenPopupView(
                 )
             }
         }
+    }
+
+    // A parameter's value as the printer reads it back; empty when nothing came.
+    private fun readParamBytes(param: Param): ByteArray = param.deviceInfoBytes1()
+
+    private fun retryReadParam(param: Param): ByteArray = readParamBytes(param)
+
+    // The D31S config block, read whole.
+    private fun readConfigBytes(): ByteArray = App.deviceInfo.value?.readD31SBytes() ?: ByteArray(0)
+
+    // The patched D31S block goes back through the parameter it was read with, then is saved.
+    private fun writeConfigBytes(command: ByteArray, config: PrinterConfig) {
+        val param = App.deviceInfo.value?.printerBean?.params?.firstOrNull { !it.isWrite } ?: return
+        HPRTPrinterHelper.send(
+            param.commandType.toIntOrNull() ?: 0, param.commandValue,
+            String(command, Charsets.ISO_8859_1), param.encode, param.name
+        )
+        HPRTPrinterHelper.saveParamZone()
+    }
+
+    // A send-only parameter goes to the printer through the listener's send.
+    private fun writeParameterData(model: SettingData) {
+        val param = model.param ?: return
+        listener?.send(
+            param.commandType.toIntOrNull() ?: 0, param.commandValue ?: "",
+            model.currentValue ?: "", param.encode, param.name ?: ""
+        )
     }
 
     fun addOnSendCommandListener(listener: OnSendCommandListener) {

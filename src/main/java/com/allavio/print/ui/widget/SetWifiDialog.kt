@@ -646,7 +646,7 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
         /**
          * 获取wifi信息
          */
-        fun getWifiName()
+        fun getWifiName() {}
 
         /**
          * 扫码
@@ -656,21 +656,21 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
         /**
          * 创建wifi帮助
          */
-        fun onHelpClick()
+        fun onHelpClick() {}
 
         /**
          * wifi链接教程
          */
-        fun showWifiGuide()
+        fun showWifiGuide() {}
 
         /***
          *重新扫描打印机
          */
-        fun onRefreshClick()
+        fun onRefreshClick() {}
 
-        fun onConfigureFinish()
+        fun onConfigureFinish() {}
 
-        fun onCancelClick()
+        fun onCancelClick() {}
 
 
     }
