@@ -873,8 +873,8 @@ class UserRepository @Inject constructor(
     fun cloudPrint(
         files: List<String>,
         sn: String,
-        printType: String,
-        printCount: String,
+        printType: String?,
+        printCount: String?,
         printFileType: Int
     ): Flow<BusinessResponse<String>> = flow {
         // The user is read at collection time, so a sign-out before collecting sends a null

@@ -95,7 +95,7 @@ class ErrorUtils {
             return if (StringUtils.isEmpty(error)) {
                 App.CONTEXT.getString(R.string.base_un_know_exception)
             } else {
-                error
+                error!!
             }
         }
     }

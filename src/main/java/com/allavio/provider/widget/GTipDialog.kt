@@ -101,6 +101,7 @@ class GTipDialog(context: Context) : Dialog(context) {
     fun confirmText(resId: Int) = confirmText(context.getString(resId))
     fun confirmText(text: CharSequence?) = apply { confirmLabel = text; refresh() }
     fun confirmClick(listener: (GTipDialog) -> Unit) = apply { onConfirm = listener }
+    fun getConfirmView(): TextView? = findViewById(R.id.tv_confirm)
     fun cancelClick(listener: (GTipDialog) -> Unit) = apply { onCancel = listener }
     fun hideCancel() = apply { cancelVisible = false; refresh() }
     fun showContent() = apply { contentVisible = true; refresh() }

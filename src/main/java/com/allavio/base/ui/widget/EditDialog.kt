@@ -24,7 +24,7 @@ class EditDialog(context: Context) : CenterPopupView(context) {
     private var tipType: String? = null
     private var inputType = InputType.TYPE_CLASS_TEXT
     private var filters: Array<out InputFilter>? = null
-    private var beforeComplete: ((String?) -> Boolean)? = null
+    private var beforeComplete: ((String) -> Boolean)? = null
     private var onComplete: ((String) -> Unit)? = null
 
     override fun getImplLayoutId(): Int = R.layout.base_dialog_edit
@@ -95,7 +95,7 @@ class EditDialog(context: Context) : CenterPopupView(context) {
 
     fun setInputType(type: Int, filter: InputFilter): EditDialog = setInputType(type, arrayOf(filter))
 
-    fun setBeforeCompleteListener(listener: (String?) -> Boolean): EditDialog {
+    fun setBeforeCompleteListener(listener: (String) -> Boolean): EditDialog {
         beforeComplete = listener
         return this
     }

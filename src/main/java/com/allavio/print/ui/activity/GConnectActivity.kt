@@ -450,7 +450,7 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
         }
         connectViewModel.showNfcTip.observe(this) {
             if (it) {
-                if (getNfcAdapter()?.isEnabled == true) {
+                if (nfcAdapter?.isEnabled == true) {
                     nfcNotifyDialog?.setContent(R.string.print_please_close_to_nfc_tag)
                         ?.showDialog()
                 } else {
@@ -491,7 +491,7 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
         // Binding happens on every resume. Each connection's onServiceConnected then republishes
         // its binder to the view model.
         bindConnectService()
-        if (getNfcAdapter() == null) {
+        if (nfcAdapter == null) {
             // Without an NFC adapter the NFC menu entry is hidden.
             connectViewModel.hindNfc.postValue(true)
         }
@@ -601,7 +601,7 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
         // below.
         connectViewModel.uiState.postValue(
             ConnectUiState(
-                connectionEvent = event
+                connectEvent = event
             )
         )
         when (action) {
@@ -870,7 +870,7 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
             if (firmwareInfo != null && firmwareInfo.isForceUpdate &&
                 firmwareInfo.address?.let { VerificationUtils.isUrl(it) } == true && FirmwareUtils.compareFirmware(
                     currentFirmware,
-                    firmwareEvent.firmwareInfo.name
+                    firmwareInfo.name
                 )
             ) {
                 // The listeners are not re-registered while the dialog is already visible.

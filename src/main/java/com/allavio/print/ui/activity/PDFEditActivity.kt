@@ -69,6 +69,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.allavio.provider.data.bean.UserInfo
 import java.util.Objects
 
 @Route(path = "/PrintModule/PDFEditActivity")
@@ -271,7 +272,7 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
                     return@setOnCheckedChangeListener
                 }
                 
-                if (!Objects.requireNonNull(App.userEntity.value).isVip) {
+                if (!Objects.requireNonNull<UserInfo>(App.userEntity.value).isVip) {
                     // 显示VIP提示对话框
                     VipTipDialog(this@PDFEditActivity)
                         .tipMsg(getString(R.string.base_tip_upgrade_vip_to_get_more_service))
@@ -301,7 +302,7 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
                     ARouter.getInstance().build("/UserModule/accountLogin").navigation()
                     return@clickWithTrigger
                 }
-                if (!Objects.requireNonNull(App.userEntity.value).isVip) {
+                if (!Objects.requireNonNull<UserInfo>(App.userEntity.value).isVip) {
                     // 显示VIP提示对话框
                     VipTipDialog(this@PDFEditActivity)
                         .tipMsg(getString(R.string.base_tip_upgrade_vip_to_get_more_service))
@@ -743,9 +744,9 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
                 val pdfCore = core ?: return
                 // 按页面尺寸渲染预览图
                 val document = pdfCore.newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
-                pdfCore.openPage(document, page.index)
+                pdfCore.openPage(document, page.page)
                 val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                pdfCore.renderPageBitmap(document, bitmap, page.index, 0, 0, page.width, page.height, true)
+                pdfCore.renderPageBitmap(document, bitmap, page.page, 0, 0, page.width, page.height, true)
                 pdfCore.closeDocument(document)
                 (holder.itemView as ImageView).setImageBitmap(bitmap)
             }
@@ -764,7 +765,7 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
 
                     // Restores the selected page's own threshold without firing the seek listener;
                     // 128 is used when the page has none.
-                    isbThreshold.setProgressNotNoticeChange(vm.pdfPages.value?.get(position)?.threshold ?: 128f)
+                    isbThreshold.setProgressNotNoticeChange(vm.pdfPages.value?.get(position)?.threshold?.toFloat() ?: 128f)
                     tvDefinitionValue.text = vm.pdfPages.value?.get(position)?.threshold.toString()
 
                     checkPageState()

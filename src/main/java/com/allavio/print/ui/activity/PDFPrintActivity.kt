@@ -587,7 +587,7 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
                 printSettingVM.savePrintSetting()
                 mBinding.llPaperPosition.visibility = View.GONE
             }
-            val paperTypes = it.printerBean?.getPaperType()?.split(",")
+            val paperTypes = it.printerBean?.paperType?.split(",")
             if (paperTypes?.size == 1) {
                 mBinding.llPaperType.visibility = View.GONE
                 itemCount--

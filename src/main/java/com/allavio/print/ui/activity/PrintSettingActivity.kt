@@ -299,7 +299,7 @@ class PrintSettingActivity : BaseActivity() {
             clickProxy.onClickPaperType(position)
         }
 
-        ViewFindUtils.find(window.decorView,R.id.tv_paper_type).clickWithTrigger {
+        ViewFindUtils.find<View>(window.decorView,R.id.tv_paper_type).clickWithTrigger {
             scanCodeVM.getPrintParamsSetHelp()
         }
 
@@ -770,7 +770,7 @@ class PrintSettingActivity : BaseActivity() {
             // to "0", so this branch needs an explicitly empty labelType along with at least one
             // extra.
             if (intent.extras?.size() ?: 0 > 0 && labelType.isEmpty()) {
-                ConnectManager.open(this@PrintSettingActivity,null,1,UniAppManager.getRunningAppId())
+                ConnectManager.open(this@PrintSettingActivity,mutableMapOf(),1,UniAppManager.getRunningAppId())
             } else {
                 ConnectManager.open(this@PrintSettingActivity)
                 BuriedPointUtils.connectSelectInPrintSetting()

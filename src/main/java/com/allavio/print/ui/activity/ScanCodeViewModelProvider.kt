@@ -1,10 +1,12 @@
 package com.allavio.print.ui.activity
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 import evteren.ui.activity.scan.code.ScanCodeViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -22,6 +24,9 @@ class ScanCodeViewModelProvider(
      * and qualifier give the same instance.
      */
     override fun invoke(): ScanCodeViewModel {
-        return owner.getViewModel(qualifier, ScanCodeViewModel::class, parameters)
+        return ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GlobalContext.get().get(modelClass.kotlin, qualifier, parameters)
+        })[ScanCodeViewModel::class.java]
     }
 }

@@ -235,7 +235,7 @@ class BluetoothFragment : BaseVBFragment<FragmentBluetoothBinding>(R.layout.frag
                         Toaster.show(getString(R.string.base_please_enter_bluetooth_name))
                     } else {
                         info.nickname = name
-                        info.setEditName(true)
+                        info.isEditName = true
                         info.saveOrUpdate("deviceAddress = ?", info.deviceAddress)
                         connectViewModel.getBluetoothDeviceList()
                     }

@@ -76,7 +76,7 @@ internal suspend fun CloudFragment.checkCloudPrinter(model: LocalConnectDeviceIn
     d.address = model.deviceAddress
     // Loaded off the main thread before updatePrintParams is called.
     val printerBean = withIO {
-        loadCloudPrinterBean(model)
+        findPrinterBeanByModel(model)
     }
     d.printerBean = printerBean
     d.statusValue = model.statusValue

@@ -74,7 +74,7 @@ class PDFEditFragment(private val page: Int) :
                             false, 0, 0, 0,
                             false,
                             Color.parseColor("#10000000"),
-                            CustomGlideImageLoader<String>(R.mipmap.base_icon_image),
+                            CustomGlideImageLoader(R.mipmap.base_icon_image),
                             null
                         )
                         .show()

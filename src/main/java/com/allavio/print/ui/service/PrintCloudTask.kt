@@ -95,7 +95,7 @@ internal class PrintCloudTask(
                     val columnPadding = editorPanel.attribute.columnPadding
                     // Converts the column gap from millimetres to pixels, then scales it by the
                     // same device ratio as the label bitmaps.
-                    val columnPaddingPx = UnitHelper.mm2pxFloat(columnPadding) * ratioDeviceInPX
+                    val columnPaddingPx = UnitHelper.mm2pxFloat(columnPadding.toFloat()) * ratioDeviceInPX
                     val columnBitmaps = ArrayList<Bitmap>()
                     val secondBitmaps = ArrayList<Bitmap>()
                     val thirdBitmaps = ArrayList<Bitmap>()

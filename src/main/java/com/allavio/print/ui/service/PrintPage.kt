@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * The bitmaps to print, the print count, and whether status is checked after printing.
  */
-internal data class PrintPage(
+data class PrintPage(
     val bitmaps: List<Bitmap>,
     val printCount: Int,
     val enableStatusCheckAfterPrint: Boolean,

@@ -179,7 +179,7 @@ internal suspend fun DeviceService.toPrintSession(
 
             if (cols > 1) {
                 val spacing = content.attribute.columnPadding
-                val colSpace = UnitHelper.mm2pxFloat(spacing) * ratio
+                val colSpace = UnitHelper.mm2pxFloat(spacing.toFloat()) * ratio
                 val printBitmaps = mutableListOf<Bitmap>()
                 val printBitmapsLabelR = mutableListOf<Bitmap>()
                 val printBitmapsLabelC = mutableListOf<Bitmap>()

@@ -123,7 +123,7 @@ class ConnectViewModel(
                     // This uses the same 110-minute window as preloadQiNiuToken, so a fetched
                     // token refills the cache that preloading would fill.
                     tokenExpireTime = System.currentTimeMillis() + (110 * 60 * 1000)
-                    onSuccess(token)
+                    onSuccess(token!!)
                 }.doError { error ->
                     onError(error)
                 }
@@ -209,7 +209,7 @@ class ConnectViewModel(
                 showLoading.postValue(false)
             }.collectLatest {
                 it.doSuccess { token ->
-                    uploadRepository.executeUpload(token, files) {
+                    uploadRepository.executeUpload(token!!, files) {
                         // On upload failure the loading state is cleared here. On success it stays
                         // shown until sendCloudPrinterData finishes the print request.
                         if (!it.success) {
@@ -252,7 +252,7 @@ class ConnectViewModel(
                 aiUiState.postValue(AiUiState(isShow = false, error = it.message))
             }.collectLatest {
                 it.doSuccess { token ->
-                    uploadRepository.executeUpload(token, files) {
+                    uploadRepository.executeUpload(token!!, files) {
                         if (!it.success) {
                             aiUiState.postValue(AiUiState(isShow = false, error = it.message))
                         } else {
@@ -275,7 +275,7 @@ class ConnectViewModel(
             // window.
             getCachedOrFetchToken(
                 onSuccess = { token ->
-                    uploadRepository.executeUpload(token, files) { result ->
+                    uploadRepository.executeUpload(token!!, files) { result ->
                         if (result.success) {
                             // Only the first uploaded URL is used for positioning.
                             labelAreaPositioning(result.data[0])
@@ -313,7 +313,7 @@ class ConnectViewModel(
         }
     }
 
-    internal fun sendCloudPrinterData(files: List<String>, sn: String, printType: String, printCount: String, printFileType: Int) {
+    internal fun sendCloudPrinterData(files: List<String>, sn: String, printType: String?, printCount: String?, printFileType: Int) {
         launchOnUI {
             userRepository.cloudPrint(files, sn, printType, printCount, printFileType).onStart {
                 showLoading.postValue(true)

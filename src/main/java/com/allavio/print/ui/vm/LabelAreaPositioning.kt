@@ -10,6 +10,7 @@ import org.json.JSONObject
 import android.util.Log
 import com.drake.net.Post
 import com.allavio.provider.model.remote.BusinessRequestMap
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -72,4 +73,9 @@ internal suspend fun CoroutineScope.labelAreaPositioning(
         Log.e("ConnectViewModel", "AI识别失败: ${e.message}")
         model.aiUiState.postValue(AiUiState(errorMessage = e.message ?: "识别失败"))
     }
+}
+
+// The AI reply holds the label's rectangle, applied as applyLabelAreaPositioning does.
+private suspend fun ConnectViewModel.handleAiResponse(success: Boolean, response: String) {
+    if (success) applyLabelAreaPositioning(CompletableDeferred(response))
 }

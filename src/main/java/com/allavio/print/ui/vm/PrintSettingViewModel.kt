@@ -39,6 +39,8 @@ class PrintSettingViewModel(private val repository: PrintRepository) : BaseViewM
     //标签学习
     var labelLearn: UnPeekLiveData<Boolean> = UnPeekLiveData()
 
+    var showLoading = UnPeekLiveData<Boolean>()
+
     //固件升级相关
     val firmware = UnPeekLiveData.Builder<FirmwareInfo?>()
         .setAllowNullValue(true)

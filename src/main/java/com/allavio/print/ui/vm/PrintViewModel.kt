@@ -34,7 +34,7 @@ class PrintViewModel(private val repository: PrintRepository) : BaseViewModel() 
         }, { it.printStackTrace() })
     }
 
-    fun addUniAppRecord(shareCode: String, data: String) {
+    fun addUniAppRecord(shareCode: String?, data: String) {
         launch({
             repository.addUniAppPrintGoodsRecord(shareCode, data)
                 .catch { it.printStackTrace() }

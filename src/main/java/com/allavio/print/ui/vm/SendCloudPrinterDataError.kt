@@ -19,7 +19,7 @@ private class SendCloudPrinterDataError(private val viewModel: ConnectViewModel)
     e: Throwable,
   ) {
     this@SendCloudPrinterDataError.viewModel.uiState.postValue(
-      ConnectUiState.error(dispatchNetExceptionMsg(e,App.CONTEXT))
+      ConnectUiState.error(e.dispatchNetExceptionMsg(App.CONTEXT))
     )
   }
 }

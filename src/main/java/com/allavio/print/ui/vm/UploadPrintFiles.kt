@@ -1,5 +1,6 @@
 package com.allavio.print.ui.vm
 
+import com.allavio.print.ui.state.ConnectUiState
 import com.allavio.provider.data.bean.QiNiuToken
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -35,4 +36,9 @@ internal suspend fun ConnectViewModel.uploadPrintFiles(
                 filePath
             )
         }
+}
+
+// Uploading the print images shows the shared loading state.
+private fun ConnectViewModel.uploadPrintImageStart() {
+    uiState.postValue(ConnectUiState.loading())
 }

@@ -84,7 +84,7 @@ class StatusLayout @JvmOverloads constructor(
         binding().ivStatusRetry.visibility = if (listener == null) View.GONE else View.VISIBLE
     }
 
-    interface OnRetryListener {
+    fun interface OnRetryListener {
         fun onRetry(layout: StatusLayout)
     }
 }

@@ -127,7 +127,7 @@ class ContentAdapter(private val context: Context) :
         }
 
 
-        holder.liSub.clickWithTrigger(time = 100L) {
+        holder.liSub.clickWithTrigger(delay = 100L) {
             // The minus button never takes the count below 1.
             if (data.printCount > 1) {
                 data.printCount -= 1
@@ -135,7 +135,7 @@ class ContentAdapter(private val context: Context) :
             }
         }
 
-        holder.liAdd.clickWithTrigger(time = 100L) {
+        holder.liAdd.clickWithTrigger(delay = 100L) {
             data.printCount += 1
             holder.etNum.setText(data.printCount.toString())
         }

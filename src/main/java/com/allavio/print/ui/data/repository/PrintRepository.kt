@@ -19,7 +19,7 @@ class PrintRepository(val service: PrintService) {
      * The request is sent once per collection, on Dispatchers.IO through flowOn, while the
      * collector keeps its own context. With no signed-in user, user_id is sent as an empty string.
      */
-    fun addUniAppPrintGoodsRecord(shareCode: String, data: String): Flow<BaseResponse<String>> = flow {
+    fun addUniAppPrintGoodsRecord(shareCode: String?, data: String): Flow<BaseResponse<String>> = flow {
         emit(
             service.addUniAppPrintGoodsRecord(
                 BusinessRequestMap.create(

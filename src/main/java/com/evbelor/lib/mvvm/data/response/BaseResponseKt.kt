@@ -40,4 +40,7 @@ suspend fun <T> BaseResponse<T>.doError(errorBlock: (suspend CoroutineScope.(msg
 /**
  * Reply of the business API: `code` 200 is success.
  */
-class BaseResponse<T>(val code: Int, val message: String?, val data: T)
+class BaseResponse<T>(val code: Int, val message: String?, val data: T) {
+    val success: Boolean
+        get() = code == 200
+}
