@@ -127,15 +127,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
                     return@registerForActivityResult
                 }
                 scopeLife {
-                    connectViewModel.bindCloudPrinter(
-                        LocalConnectDeviceInfo(
-                            deviceSN = sn,
-                            deviceName = sn,
-                            effectName = sn,
-                            iCloudPrinter = true,
-                            deviceNickname = sn
-                        )
-                    )
+                    launcherScan(sn, sn)
                 }
             }
         }
@@ -609,7 +601,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
                         scopeNetLife {
                             //更新或添加备注
                             if (info.effectName != it) {
-                                connectViewModel.addOrUpdateRemarkName(info, it)
+                                renameDeviceOnCloud(this, info, it, this@CloudFragment)
                             } else {
                                 Toaster.show(getString(R.string.base_please_enter_the_device_name))
                             }
@@ -825,13 +817,13 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
             // 10000, a call at 11500 returns here and one at 12000 goes through.
             return
         }
-        val requestBody: Map<String, Any> =
+        val requestBody: Map<String, Any?> =
             AtlasRequestMap.create("Third", "getCainiaoVerifyCode", "imei" to imei)
         try {
             // coroutineScope makes failures from the view-model call surface here, so the
             // surrounding catch handles them.
             val either: Any = coroutineScope {
-                connectViewModel.getCaiNiaoCode(requestBody)
+                getCaiNiaoCodeRes(requestBody)
             }
             // A non-String result throws ClassCastException here. The catch below turns it into
             // the generic error toast, and the callback is not invoked.
@@ -882,17 +874,9 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
         callback: (Boolean) -> Unit = {}
     ) {
         scopeLife {
-            val bindErrorTip = connectViewModel.bindCaiNiaoCloudPrinter(sn, imei, cainiaoCode)
-            if (bindErrorTip == null) {
-                // The adapter is redrawn right away, then the list is reloaded from the server.
-                // The callback closes the code dialog only on success.
-                mBinding.rvCloudPrinterList.bindingAdapter.notifyDataSetChanged()
-                connectViewModel.getCloudPrinterList_2()
-                callback(true)
-            } else {
-                Toaster.show(bindErrorTip)
-                callback(false)
-            }
+            // BindCaiNiaoCloudPrinter.kt binds, keeps the printer, reloads the list and shows the
+            // server's message on failure; the callback closes the code dialog only on success.
+            bindCaiNiaoCloudPrinter(sn, imei, cainiaoCode, cloudDeviceInfo, this@CloudFragment, callback)
         }
     }
 

@@ -6,8 +6,8 @@ import kotlinx.coroutines.coroutineScope
 /**
  * No converter is set, so the body arrives through the default String conversion.
  */
-private suspend fun getCaiNiaoCodeRes(map: Map<String, String>) = coroutineScope {
-    Post<String?>("/api/tem.distInterface/distData") {
+internal suspend fun getCaiNiaoCodeRes(map: Map<String, *>) = coroutineScope {
+    Post<String>("/api/tem.distInterface/distData") {
         json(map)
     }.await()
 }

@@ -17,7 +17,7 @@ import org.litepal.LitePal
 /**
  * sn must be at least six characters long, or substring throws before any lookup.
  */
-private suspend fun CloudFragment.launcherScan(sn: String, content: String) {
+internal suspend fun CloudFragment.launcherScan(sn: String, content: String) {
     // 按序列号前六位查找云打印机信息
     val cloudDeviceInfo = LitePal.where("snList like ?", "%${sn.substring(0, 6)}%")
         .findFirst(CloudDeviceInfo::class.java) ?: kotlin.run {
