@@ -664,10 +664,10 @@ class ProductTemplateActivity : BaseActivity() {
                 return@scopeLife
             }
             if (bluetoothBinder == null || !bluetoothBinder!!.connectionStatus){
-                ConnectManager.open(this@ProductTemplateActivity, mutableMapOf<String, String>(this@ProductTemplateActivity.localClassName to this@ProductTemplateActivity.localClassName),
-                    connectBy = 2,
-                    eventKey = this@ProductTemplateActivity.launcherKey,
-                    onSuccess = {
+                ConnectManager.open(this@ProductTemplateActivity, mutableMapOf<String, Any>(this@ProductTemplateActivity.localClassName to this@ProductTemplateActivity.localClassName),
+                    type = 2,
+                    launcherKey = this@ProductTemplateActivity.launcherKey,
+                    callback = {
                         if (waitPrint){
                             waitPrint = false
                             if (App.deviceInfo.value != null) {
