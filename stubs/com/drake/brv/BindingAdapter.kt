@@ -374,6 +374,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         @Suppress("UNCHECKED_CAST")
         fun <B : ViewBinding> getBindingOrNull(): B? = viewBinding as? B
 
+        @JvmName("getTypedViewBinding")
         fun <B : ViewBinding> getViewBinding(): B = getBinding()
 
         fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
