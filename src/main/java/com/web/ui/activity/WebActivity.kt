@@ -397,6 +397,7 @@ class WebActivity : BaseVBActivity<WebActivityBinding>(R.layout.web_activity) {
                 this,
                 mutableMapOf(Pair(localClassName, localClassName)),
                 2,
+                requestCode = 1,
                 launcherKey = launcherKey,
                 callback = {
                     if (DeviceHelper.getDeviceKeep() != null) {

@@ -3,107 +3,78 @@ package hprt.com.evteren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import hprt.com.evteren.R;
 
-/**
- * Views of base_dialog_invite_once; its root, root_view, is rootView.
- */
-public final class BaseDialogInviteOnceBinding implements ViewBinding {
+public abstract class BaseDialogInviteOnceBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final android.widget.TextView btnConfirm;
 
   @NonNull
-  public final TextView btnConfirm;
+  public final android.widget.ImageView ivClose;
 
   @NonNull
-  public final ImageView ivClose;
+  public final android.widget.ImageView ivTopImage;
 
   @NonNull
-  public final ImageView ivTopImage;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
-  public final NestedScrollView scrollContent;
+  public final androidx.core.widget.NestedScrollView scrollContent;
 
   @NonNull
-  public final TextView tvContent;
+  public final android.widget.TextView tvContent;
 
-  private BaseDialogInviteOnceBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnConfirm, @NonNull ImageView ivClose, @NonNull ImageView ivTopImage, @NonNull NestedScrollView scrollContent, @NonNull TextView tvContent) {
-    this.rootView = rootView;
+  protected BaseDialogInviteOnceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView btnConfirm,
+      android.widget.ImageView ivClose,
+      android.widget.ImageView ivTopImage,
+      androidx.constraintlayout.widget.ConstraintLayout rootView,
+      androidx.core.widget.NestedScrollView scrollContent,
+      android.widget.TextView tvContent) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.btnConfirm = btnConfirm;
     this.ivClose = ivClose;
     this.ivTopImage = ivTopImage;
+    this.rootView = rootView;
     this.scrollContent = scrollContent;
     this.tvContent = tvContent;
   }
 
-  @Override
   @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+  public static BaseDialogInviteOnceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BaseDialogInviteOnceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BaseDialogInviteOnceBinding>inflateInternal(inflater, R.layout.base_dialog_invite_once, root, attachToRoot, component);
   }
 
   @NonNull
   public static BaseDialogInviteOnceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
+  @Deprecated
   public static BaseDialogInviteOnceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.base_dialog_invite_once, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable Object component) {
+    return ViewDataBinding.<BaseDialogInviteOnceBinding>inflateInternal(inflater, R.layout.base_dialog_invite_once, null, false, component);
   }
 
-  @NonNull
-  public static BaseDialogInviteOnceBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.btn_confirm;
-      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
-        break missingId;
-      }
+  public static BaseDialogInviteOnceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_top_image;
-      ImageView ivTopImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivTopImage == null) {
-        break missingId;
-      }
-
-      id = R.id.scroll_content;
-      NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
-      if (scrollContent == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
-        break missingId;
-      }
-
-      return new BaseDialogInviteOnceBinding((ConstraintLayout) rootView, btnConfirm, ivClose, ivTopImage, scrollContent, tvContent);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static BaseDialogInviteOnceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BaseDialogInviteOnceBinding)bind(component, view, R.layout.base_dialog_invite_once);
   }
 }
