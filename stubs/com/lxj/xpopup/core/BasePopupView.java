@@ -257,6 +257,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return null;
     }
 
+    /** The activity the popup is shown in; null when its context has none. */
+    public Activity getActivity() {
+        return findActivity(getContext());
+    }
+
     protected static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) return (Activity) context;
