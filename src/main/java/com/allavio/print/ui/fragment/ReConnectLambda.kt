@@ -82,3 +82,7 @@ private fun showLoading(fragment: BluetoothFragment) {
     )
     fragment.mLoadingDialog.showLoading()
 }
+
+// One Bluetooth connect attempt to the device; true when the link is open.
+private fun connected(item: DeviceInfo): Boolean =
+    PrintManagerFacade.getInstance().connectBluetooth(item, false)

@@ -123,7 +123,7 @@ class ConnectViewModel(
                     // This uses the same 110-minute window as preloadQiNiuToken, so a fetched
                     // token refills the cache that preloading would fill.
                     tokenExpireTime = System.currentTimeMillis() + (110 * 60 * 1000)
-                    onSuccess(token)
+                    onSuccess(token!!)
                 }.doError { error ->
                     onError(error)
                 }
@@ -146,7 +146,7 @@ class ConnectViewModel(
                 // Only a successful response is saved, so a failed response leaves the stored
                 // cloud list unchanged.
                 if (it.success) {
-                    saveCloudPrinterList(it.data)
+                    it.data?.list?.let { list -> saveCloudPrinterList(list) }
                 }
             }
         }
@@ -154,29 +154,8 @@ class ConnectViewModel(
 
     internal fun saveCloudPrinterList(printers: List<CloudPrinterInfo>) {
         scope(Dispatchers.IO) {
-            val cloudList = ArrayList<LocalConnectDeviceInfo>()
-            printers.forEach {
-                cloudList.add(
-                    LocalConnectDeviceInfo(
-                        "",
-                        "",
-                        "",
-                        "",
-                        it.printerName,
-                        it.sn,
-                        it.modeType,
-                        "",
-                        it.onLine,
-                        2,
-                        it.supportPrintFiles.find { 2 == it.printFormat } != null,
-                        true,
-                        System.currentTimeMillis()
-                    )
-                )
-            }
-            // Type 2 matches the type stored in each entry above and the type read by
-            // getCloudPrinterDeviceList, so the server list replaces that category's rows.
-            App.db.getLocalConnectDeviceDao().insertAllAndDeleteOther(cloudList, 2)
+            // The cloud printers are saved as LitePal rows, as SaveCloudPrinterListCoroutine does.
+            SaveCloudPrinterListCoroutine(printers, this@ConnectViewModel)(this)
         }
     }
 
@@ -230,7 +209,7 @@ class ConnectViewModel(
                 showLoading.postValue(false)
             }.collectLatest {
                 it.doSuccess { token ->
-                    uploadRepository.executeUpload(token, files) {
+                    uploadRepository.executeUpload(token!!, files) {
                         // On upload failure the loading state is cleared here. On success it stays
                         // shown until sendCloudPrinterData finishes the print request.
                         if (!it.success) {
@@ -273,7 +252,7 @@ class ConnectViewModel(
                 aiUiState.postValue(AiUiState(isShow = false, error = it.message))
             }.collectLatest {
                 it.doSuccess { token ->
-                    uploadRepository.executeUpload(token, files) {
+                    uploadRepository.executeUpload(token!!, files) {
                         if (!it.success) {
                             aiUiState.postValue(AiUiState(isShow = false, error = it.message))
                         } else {
@@ -296,7 +275,7 @@ class ConnectViewModel(
             // window.
             getCachedOrFetchToken(
                 onSuccess = { token ->
-                    uploadRepository.executeUpload(token, files) { result ->
+                    uploadRepository.executeUpload(token!!, files) { result ->
                         if (result.success) {
                             // Only the first uploaded URL is used for positioning.
                             labelAreaPositioning(result.data[0])
@@ -334,7 +313,7 @@ class ConnectViewModel(
         }
     }
 
-    internal fun sendCloudPrinterData(files: List<String>, sn: String, printType: String, printCount: String, printFileType: Int) {
+    internal fun sendCloudPrinterData(files: List<String>, sn: String, printType: String?, printCount: String?, printFileType: Int) {
         launchOnUI {
             userRepository.cloudPrint(files, sn, printType, printCount, printFileType).onStart {
                 showLoading.postValue(true)
