@@ -189,7 +189,7 @@ final class Goods {
 
     private JsonObject template(Req r, String id) {
         JsonObject t = s.store.get("var_templates", id);
-        if (t == null || !str(s.user(r, false), "userId").equals(str(t, "user_id"))) throw new Fail(400, "no such template");
+        if (t == null || !varUser(r).equals(str(t, "user_id"))) throw new Fail(400, "no such template");
         return t;
     }
 
@@ -206,11 +206,10 @@ final class Goods {
 
     /** Multipart: text parts id (the user), name, from, url; two parts named "file", the image first, then the template. */
     private Object addVariable(Req r) throws Exception {
-        JsonObject u = s.user(r, true);
+        String uid = varUser(r);
         List<String> parts = new ArrayList<>(r.files.keySet());
         if (parts.size() < 2) throw new Fail(400, "the image and the template file are needed");
         if (r.s("name").isEmpty()) throw new Fail(400, "no name");
-        String uid = str(u, "userId");
         JsonObject t = new JsonObject();
         t.addProperty("user_id", uid);
         t.addProperty("name", r.s("name"));
