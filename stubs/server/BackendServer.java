@@ -86,7 +86,11 @@ public final class BackendServer {
     static Reply ok(Object data) { return new Reply(OK, "ok", data); }
 
     private final HttpServer http;
-    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final ExecutorService pool = Executors.newFixedThreadPool(4, task -> {
+        Thread t = new Thread(task, "backend-server");
+        t.setDaemon(true);
+        return t;
+    });
     final Store store;
     final Content content;
     private final Map<String, Handler> routes = new HashMap<>();
