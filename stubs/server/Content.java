@@ -15,7 +15,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -25,11 +27,17 @@ final class Content {
 
     Content(BackendServer server) { this.server = server; }
 
-    /** The data folder: -Dserver.content=DIR, else stubs/server/data under the working directory or a parent. */
+    /** The data folder: -Dserver.content=DIR, else stubs/server/data above the working directory or the compiled classes. */
     static File folder() {
         String prop = System.getProperty("server.content");
         if (prop != null) return new File(prop);
-        for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
+        List<File> starts = new ArrayList<>(List.of(new File("").getAbsoluteFile()));
+        try {
+            starts.add(new File(Content.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        } catch (Exception | Error ignored) {
+            // no code source: the working directory alone
+        }
+        for (File start : starts) for (File d = start; d != null; d = d.getParentFile()) {
             File f = new File(d, "stubs/server/data");
             if (f.isDirectory()) return f;
         }
