@@ -46,6 +46,7 @@ import com.allavio.print.ui.widget.SetWifiDialog
 import com.allavio.print.utils.printer.PrintManagerFacade
 import com.allavio.provider.common.App
 import com.allavio.provider.data.database.CloudDeviceInfo
+import com.allavio.print.ui.fragment.checkCloudPrinter as checkCloudPrinterStatus
 import com.allavio.provider.data.database.LocalConnectDeviceInfo
 import com.allavio.provider.model.remote.AtlasRequestMap
 import com.allavio.provider.utils.ActivityUtils
@@ -530,7 +531,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
                 // straight to connected.
                 if (result == null) {
                     //切换状态到已连接状态
-                    connectViewModel.changePrinterState(model, true)
+                    checkCloudPrinterStatus(model)
                 } else {
                     //根据ActivationState来处理
                     val id = result.cPrinterID ?: deviceAddress
@@ -558,7 +559,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
                                     }
                                 }, {
                                     //否的话那就连接了
-                                    connectViewModel.changePrinterState(model, true)
+                                    scopeLife { checkCloudPrinterStatus(model) }
                                 })
                         }
 
@@ -568,7 +569,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
                             // verification code is requested first, and the same rule applies to
                             // every state other than 1.
                             if (iMEI == null) {
-                                connectViewModel.changePrinterState(model, true)
+                                checkCloudPrinterStatus(model)
                             } else {
                                 getCaiNiaoCode(iMEI, id, result)
                             }
@@ -576,7 +577,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
 
                         else -> {
                             if (iMEI == null) {
-                                connectViewModel.changePrinterState(model, true)
+                                checkCloudPrinterStatus(model)
                             } else {
                                 getCaiNiaoCode(iMEI, id, result)
                             }

@@ -17,6 +17,7 @@ import com.allavio.print.ui.state.AiUiState
 import com.allavio.print.ui.state.ConnectUiState
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.QiNiuToken
+import com.allavio.provider.data.database.CloudDeviceInfo
 import com.allavio.provider.data.database.LocalConnectDeviceInfo
 import com.allavio.provider.model.remote.response.doError
 import com.allavio.provider.model.remote.response.doSuccess
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
+import org.litepal.LitePal
 
 class ConnectViewModel(
     private val userRepository: UserRepository,
@@ -158,6 +160,10 @@ class ConnectViewModel(
             SaveCloudPrinterListCoroutine(printers, this@ConnectViewModel)(this)
         }
     }
+
+    // The model's row, found by the serial's first six characters as a scan finds it.
+    fun checkCloudPrinter(sn: String): CloudDeviceInfo? =
+        LitePal.where("snList like ?", "%${sn.take(6)}%").findFirst(CloudDeviceInfo::class.java)
 
     fun bindCloudPrinter(sn: String, modelName: String) {
         launchOnUI {

@@ -69,28 +69,21 @@ public class PrintManagerFacade {
 
     public boolean connectBluetoothNoFailEvent(DeviceInfo deviceInfo, boolean autoConnect) {
         if (deviceInfo == null) return false;
-        boolean result = HPRTPrinterHelper.connectBluetooth(App.CONTEXT, deviceInfo.getAddress(), modelOf(deviceInfo));
+        boolean result = HPRTPrinterHelper.connectBluetooth(App.CONTEXT, deviceInfo.address, modelOf(deviceInfo));
         if (result) creteInstance(deviceInfo);
         return result;
     }
 
-    /** Opens a Wi-Fi link to the device's address (IP) and port. */
+    /** Opens a Wi-Fi link to the device's address (IP) on the printer port. */
     public boolean connectWifi(DeviceInfo deviceInfo) {
         if (deviceInfo == null) return false;
-        int port = DEFAULT_WIFI_PORT;
-        if (!TextUtils.isEmpty(deviceInfo.getPort())) {
-            try {
-                port = Integer.parseInt(deviceInfo.getPort().trim());
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        boolean result = HPRTPrinterHelper.connectWifi(App.CONTEXT, deviceInfo.getAddress(), port, modelOf(deviceInfo));
+        boolean result = HPRTPrinterHelper.connectWifi(App.CONTEXT, deviceInfo.address, DEFAULT_WIFI_PORT, modelOf(deviceInfo));
         if (result) creteInstance(deviceInfo);
         return result;
     }
 
     private static String modelOf(DeviceInfo deviceInfo) {
-        return TextUtils.isEmpty(deviceInfo.getPrinterName()) ? deviceInfo.getName() : deviceInfo.getPrinterName();
+        return TextUtils.isEmpty(deviceInfo.printerName) ? deviceInfo.name : deviceInfo.printerName;
     }
 
     public boolean setDensity(DeviceInfo deviceInfo, int density) {

@@ -9,4 +9,8 @@ class CloudDeviceInfo : LitePalSupport() {
     var modelName: String = ""
     var json: String? = null
     var snList: String? = null
+    // 第三方云打印机的激活信息（cPrinterID、cIMEI、cActivationState：1 已绑定未操作，2 已连接）
+    var cPrinterID: String? = null
+    var cIMEI: String? = null
+    var cActivationState: Int = 0
 }

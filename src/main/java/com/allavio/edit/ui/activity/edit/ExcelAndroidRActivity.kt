@@ -5,6 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.allavio.base.event.ExcelEvent
 import com.allavio.base.utils.AppUtils
 import com.allavio.base.utils.ExcelHelper
@@ -182,6 +183,10 @@ class ExcelAndroidRActivity : BaseActivity() {
 
         fun clickAdd() {
             pickFile.launch("*/*")
+        }
+
+        fun clickLogin() {
+            ARouter.getInstance().build("/UserModule/accountLogin").navigation()
         }
     }
 }

@@ -1,0 +1,50 @@
+package hprt.com.evteren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import hprt.com.evteren.R;
+
+public abstract class LoginInvalidateActivityBinding extends ViewDataBinding {
+  protected LoginInvalidateActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LoginInvalidateActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LoginInvalidateActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LoginInvalidateActivityBinding>inflateInternal(inflater, R.layout.login_invalidate_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LoginInvalidateActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LoginInvalidateActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LoginInvalidateActivityBinding>inflateInternal(inflater, R.layout.login_invalidate_activity, null, false, component);
+  }
+
+  public static LoginInvalidateActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LoginInvalidateActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LoginInvalidateActivityBinding)bind(component, view, R.layout.login_invalidate_activity);
+  }
+}
