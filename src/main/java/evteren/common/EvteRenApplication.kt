@@ -59,7 +59,7 @@ import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class EvteRenApplication : BaseApplication() {
+open class EvteRenApplication : BaseApplication() {
     companion object {
         @Volatile
         private var isPrivacySdkInitialized = false

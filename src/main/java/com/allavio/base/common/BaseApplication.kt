@@ -37,14 +37,16 @@ abstract class BaseApplication : com.evbelor.lib.mvvm.app.BaseApplication() {
 
     /**
      * Hands ARouter the route tables that arouter-compiler made, as its register plugin does at build
-     * time, since this host has no dex for ARouter to scan. A table that is absent is only logged.
+     * time, since this host has no dex for ARouter to scan. A table that the build did not make (no
+     * interceptors) is skipped.
      */
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         for (module in listOf("app", "arouterapi")) {
             for (table in listOf("Root", "Providers", "Interceptors")) {
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$$$table$$$$module")
+                val name = "com.alibaba.android.arouter.routes.ARouter$$$$table$$$$module"
+                if (runCatching { Class.forName(name) }.isSuccess) register.invoke(null, name)
             }
         }
     }
