@@ -2,6 +2,9 @@ package evteren
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -23,13 +26,16 @@ import java.time.Duration
  * the main looper run for the time given, and shows the screen (a picture and its texts).
  */
 class AppHost {
-    val app: Application = RuntimeEnvironment.getApplication()
+    val app: Application = RuntimeEnvironment.getApplication().also {
+        if (System.getProperty("host.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
+    }
     private val stack = ArrayList<ActivityController<out Activity>>()
 
     /** The activity in front. */
     val front: Activity? get() = stack.lastOrNull()?.get()
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppHost {
+        bindableServices()
         start(intent)
         return this
     }
@@ -40,13 +46,27 @@ class AppHost {
         stack += Robolectric.buildActivity(cls, intent).setup()
     }
 
-    /** Runs the main looper for [millis] of the app's clock, giving background work real time too. */
+    /** As Android creates a bound service and hands its binder to the caller, for the manifest's services. */
+    @Suppress("UNCHECKED_CAST")
+    private fun bindableServices() {
+        val services = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services ?: return
+        for (info in services) {
+            val component = ComponentName(app.packageName, info.name)
+            val intent = Intent().setComponent(component)
+            val binder = runCatching {
+                Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create().get().onBind(intent)
+            }.getOrNull() ?: continue
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder)
+        }
+    }
+
+    /** Runs the main looper for [millis] of the app's clock, giving background work the same real time. */
     fun run(millis: Long): AppHost {
         val step = 50L
         var left = millis
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-            Thread.sleep(5)
+            Thread.sleep(step)
             left -= step
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
@@ -64,6 +84,19 @@ class AppHost {
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
         return views.filter { it.isShown }
+    }
+
+    /** Taps the shown view whose text is [text], as a user does. */
+    fun click(text: String): AppHost {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text?.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val view = windows().reversed().firstNotNullOfOrNull { find(it) } ?: error("no \"$text\" on screen: ${texts()}")
+        view.performClick()
+        return this
     }
 
     /** Every text shown, window by window. */

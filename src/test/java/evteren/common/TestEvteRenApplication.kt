@@ -1,6 +1,9 @@
 package evteren.common
 
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
+import org.koin.core.context.stopKoin
 import server.BackendServer
 
 /**
@@ -10,6 +13,12 @@ import server.BackendServer
  */
 class TestEvteRenApplication : EvteRenApplication() {
     override fun onCreate() {
+        // Koin and ARouter keep their state in statics, which outlive one test's Application.
+        stopKoin()
+        for (c in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
+            c.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        LogisticsCenter.suspend()
         SPUtils.getInstance().put("net_url", server.url())
         super.onCreate()
     }

@@ -45,7 +45,7 @@ abstract class BaseApplication : com.evbelor.lib.mvvm.app.BaseApplication() {
         register.isAccessible = true
         for (module in listOf("app", "arouterapi")) {
             for (table in listOf("Root", "Providers", "Interceptors")) {
-                val name = "com.alibaba.android.arouter.routes.ARouter$$$$table$$$$module"
+                val name = "com.alibaba.android.arouter.routes.ARouter$$$table$$$module"
                 if (runCatching { Class.forName(name) }.isSuccess) register.invoke(null, name)
             }
         }
