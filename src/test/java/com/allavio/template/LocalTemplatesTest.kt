@@ -1,0 +1,59 @@
+package com.allavio.template
+
+import com.allavio.base.utils.AppUtils
+import com.allavio.provider.data.template.FileInfo
+import com.allavio.provider.data.template.ObjectList
+import com.allavio.provider.data.template.PrtLabel
+import com.allavio.provider.utils.TemplateHelper
+import evteren.AppHost
+import hprt.com.evteren.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J38: local templates, in "my templates" (home "+" menu, "Enter my template"), Local tab. */
+@RunWith(RobolectricTestRunner::class)
+class LocalTemplatesTest {
+    private val folder get() = AppUtils.getRootFilesDir("template/local/file")
+
+    /** A label saved on the phone before, as the editor saves it. */
+    private fun saved(name: String) {
+        val label = PrtLabel().apply {
+            fileInfo = FileInfo(labelName = name, width = "40", height = "30")
+            objectList = ObjectList().apply { drawObjects = ArrayList() }
+        }
+        TemplateHelper.getInstance().create(label, name, folder.absolutePath)
+    }
+
+    private fun localTab(): AppHost = home().plusMenu("Enter my template").run(2000).tap("Local template").run(2000)
+
+    @Test
+    fun renameThenDeleteALocalTemplate() {
+        saved("Shelf")
+        val host = localTab()
+        assertTrue(host.texts().toString(), "Shelf" in host.texts())
+
+        host.tap("Shelf").run(500).tap("Rename").run(500)
+        host.type(R.id.etInput, "Bin").tap("Confirm").run(2000)
+        assertEquals(listOf("Bin.tprt"), folder.list()!!.toList())
+        assertTrue(host.texts().toString(), "Bin" in host.texts())
+
+        host.tap("Bin").run(500).tap("Delete").run(500).tap("Confirm").run(1000)
+        assertFalse(File(folder, "Bin.tprt").exists())
+        assertFalse("Bin" in host.texts())
+    }
+
+    @Test
+    fun aNameWithSpecialCharactersIsRefused() {
+        saved("Shelf")
+        val host = localTab().tap("Shelf").run(500).tap("Rename").run(500)
+        host.type(R.id.etInput, "a/b").tap("Confirm").run(500)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The text contains special characters"))
+        assertEquals(listOf("Shelf.tprt"), folder.list()!!.toList())
+    }
+}
