@@ -118,7 +118,7 @@ final class Accounts {
     JsonObject info(JsonObject u) {
         JsonObject o = u.deepCopy();
         o.remove("password");
-        o.addProperty("isVip", 0);
+        o.addProperty("isVip", false);
         o.add("vipInfo", vip(u));
         o.add("userDetail", detail(u));
         return o;
@@ -316,7 +316,7 @@ final class Accounts {
         double used = 0;
         for (JsonObject f : s.store.mine("cloud_files", uid)) used += num(f, "size");
         JsonObject v = new JsonObject();
-        v.addProperty("isVip", 0);
+        v.addProperty("isVip", false);
         v.addProperty("expireTime", 0);
         v.addProperty("cloudUseSpace", used / (1024 * 1024));
         v.addProperty("cloudTotalSpace", num(configuration(), "ordinary_space"));

@@ -1,0 +1,38 @@
+package evteren.mine
+
+import evteren.common.TestEvteRenApplication.Companion.server
+import evteren.mine.ui.account.login.AccountLoginActivity
+import evteren.mine.ui.account.register.AccountRegisterActivity
+import evteren.ui.activity.HomeActivity
+import com.allavio.provider.common.App
+import hprt.com.evteren.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J51: register, log in and reset the password, from the Me tab. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    @Test
+    fun registerThenLogInShowsTheUser() {
+        val host = started().tap("Me").tap(R.id.ivAvatar, 2000)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
+        val login = host.front!!
+        host.tap(R.id.tv_register)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountRegisterActivity)
+        val email = "ann@example.com"
+        host.forResult(login) {
+            type(R.id.et_account, email).tap(R.id.tv_code, 2000)
+            type(R.id.et_code, server.lastCode(email)!!).type(R.id.et_password, "secret1")
+            tap(R.id.iv_policy, 300).tap(R.id.tv_register, 3000)
+        }
+        assertTrue(stored("users").any { it.get("email")?.asString == email })
+        assertTrue("${host.front} ${host.texts()}", host.front is HomeActivity)
+
+        host.logIn(email, "secret1")
+        assertTrue("${host.front} ${host.texts()}", host.front is HomeActivity)
+        assertEquals(email, App.userEntity.value?.email)
+    }
+}

@@ -1,0 +1,98 @@
+package evteren.mine
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonObject
+import evteren.AppHost
+import evteren.common.TestEvteRenApplication
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** The steps a user takes on the shell's screens, over [AppHost]. */
+
+/** Starts the program and gives consent; the home screen is in front. */
+fun started(): AppHost = AppHost().launch().run(500).click("Agree").run(4000)
+
+private fun AppHost.find(match: (View) -> Boolean): View? {
+    fun find(v: View): View? = when {
+        !v.isShown -> null
+        match(v) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    return windows().reversed().firstNotNullOfOrNull { find(it) }
+}
+
+/** Taps the shown text where a finger would: the touch goes to the nearest view that takes clicks. */
+fun AppHost.tap(text: String, millis: Long = 1500): AppHost {
+    var v: View? = find { it is TextView && it.text?.toString() == text } ?: error("no \"$text\" on screen: ${texts()}")
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    (v ?: error("\"$text\" takes no taps")).performClick()
+    return run(millis)
+}
+
+/** Taps the shown view with this id. */
+fun AppHost.tap(id: Int, millis: Long = 1500): AppHost {
+    (find { it.id == id } ?: error("no view ${app.resources.getResourceEntryName(id)} on screen: ${texts()}")).performClick()
+    return run(millis)
+}
+
+/** Types into the shown field with this id. */
+fun AppHost.type(id: Int, text: String): AppHost {
+    ((find { it.id == id } ?: error("no field ${app.resources.getResourceEntryName(id)} on screen")) as TextView).text = text
+    return this
+}
+
+/**
+ * Runs [step] on the screen in front, which the app opened for a result, and hands its result back to
+ * [caller] as Android does when it finishes (the host starts and finishes screens but passes no results).
+ */
+fun AppHost.forResult(caller: Activity, step: AppHost.() -> Unit): AppHost {
+    val callee = front!!
+    step()
+    if (callee.isFinishing) shadowOf(caller).receiveResult(callee.intent, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
+    return run(1000)
+}
+
+fun AppHost.shows(text: String): Boolean = texts().any { it.contains(text) }
+
+private val server get() = TestEvteRenApplication.server
+
+/** The rows the backend stand-in keeps in [table]. */
+@Suppress("UNCHECKED_CAST")
+fun stored(table: String): Collection<JsonObject> {
+    val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
+    val rows = store.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+    return (rows.invoke(store, table) as Map<String, JsonObject>).values
+}
+
+/** Calls the backend's gateway as the app does (form fields), for a user who already exists before a test. */
+fun gateway(vararg fields: Pair<String, String>): String {
+    val c = URL(server.url() + "/api/tem.distInterface/distData").openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    c.outputStream.use { out ->
+        out.write(fields.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
+    }
+    return c.inputStream.bufferedReader().readText()
+}
+
+/** An account registered on the backend before the test (its register screen is tested in AccountTest). */
+fun account(email: String, password: String): String {
+    gateway("fun" to "sendEmail", "email" to email)
+    gateway("fun" to "newestRegister", "email" to email, "userName" to email, "password" to password,
+        "code" to server.lastCode(email)!!)
+    return email
+}
+
+/** Logs in from the Me tab with the password, as a user does; the Me tab is in front after. */
+fun AppHost.logIn(email: String, password: String): AppHost {
+    tap("Me").tap(hprt.com.evteren.R.id.ivAvatar, 2000)
+    type(hprt.com.evteren.R.id.et_account, email).type(hprt.com.evteren.R.id.et_password, password)
+    return tap(hprt.com.evteren.R.id.tv_login, 3000)
+}
