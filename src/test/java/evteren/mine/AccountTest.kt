@@ -1,6 +1,7 @@
 package evteren.mine
 
 import evteren.common.TestEvteRenApplication.Companion.server
+import evteren.mine.ui.account.forget.AccountForgetActivity
 import evteren.mine.ui.account.login.AccountLoginActivity
 import evteren.mine.ui.account.register.AccountRegisterActivity
 import evteren.ui.activity.HomeActivity
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J51: register, log in and reset the password, from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
+class AccountTest : AppTest() {
     @Test
     fun registerThenLogInShowsTheUser() {
         val host = started().tap("Me").tap(R.id.ivAvatar, 2000)
@@ -34,5 +35,26 @@ class AccountTest {
         host.logIn(email, "secret1")
         assertTrue("${host.front} ${host.texts()}", host.front is HomeActivity)
         assertEquals(email, App.userEntity.value?.email)
+    }
+
+    @Test
+    fun resetPasswordThenLogInWithTheNewOne() {
+        val email = account("bob@example.com", "old-pass")
+        val host = started().tap("Me").tap(R.id.ivAvatar, 2000).tap(R.id.tv_forget)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountForgetActivity)
+        host.type(R.id.et_account, email).tap(R.id.tv_code, 2000)
+        host.type(R.id.et_code, server.lastCode(email)!!).type(R.id.et_password, "new-pass").tap(R.id.tv_reset, 3000)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
+        host.type(R.id.et_account, email).type(R.id.et_password, "new-pass").tap(R.id.tv_login, 3000)
+        assertEquals(email, App.userEntity.value?.email)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersAnswer() {
+        val email = account("cid@example.com", "right-pass")
+        val host = started().logIn(email, "wrong-pass")
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
+        assertTrue(host.texts().toString(), host.shows("wrong account or password"))
+        assertEquals(null, App.userEntity.value)
     }
 }

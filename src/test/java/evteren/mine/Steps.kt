@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.allavio.base.utils.SPreferencesUtils
+import com.allavio.provider.common.App
 import com.google.gson.JsonObject
 import evteren.AppHost
 import evteren.common.TestEvteRenApplication
@@ -14,8 +16,47 @@ import java.net.URLEncoder
 
 /** The steps a user takes on the shell's screens, over [AppHost]. */
 
-/** Starts the program and gives consent; the home screen is in front. */
-fun started(): AppHost = AppHost().launch().run(500).click("Agree").run(4000)
+/** Starts the program as on a fresh install and gives consent; the home screen is in front. */
+fun started(): AppHost {
+    freshInstall()
+    return AppHost().also { running = it }.launch().run(500).click("Agree").run(4000)
+}
+
+private var running: AppHost? = null
+
+/**
+ * A test's screens end with it, as the process's would: the activities are destroyed, so observers of
+ * the app's static LiveData that they registered go with them and don't meet the next test's screens.
+ */
+abstract class AppTest {
+    @org.junit.After
+    fun closeApp() {
+        val host = running ?: return
+        running = null
+        @Suppress("UNCHECKED_CAST")
+        val stack = AppHost::class.java.getDeclaredField("stack").apply { isAccessible = true }.get(host)
+            as MutableList<org.robolectric.android.controller.ActivityController<*>>
+        for (c in stack.reversed()) runCatching { c.pause().stop().destroy() }
+        stack.clear()
+        // and the next test, this shell's or another's, starts as on a fresh install
+        SPreferencesUtils.getInstance().javaClass.getDeclaredField("sp\$delegate").apply { isAccessible = true }
+            .let { (it.get(SPreferencesUtils.getInstance()) as Lazy<*>).value as android.content.SharedPreferences }
+            .edit().clear().commit()
+        App.userEntity.value = null
+    }
+}
+
+/**
+ * The app's settings singleton keeps the preferences of the first test's Application, and App keeps
+ * its user, in statics that outlive a test: point them at this test's Application, as a new process has.
+ */
+private fun freshInstall() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    val prefs = SPreferencesUtils.getInstance()
+    prefs.javaClass.getDeclaredField("sp\$delegate").apply { isAccessible = true }
+        .set(prefs, lazyOf(app.getSharedPreferences("base_preferences", android.content.Context.MODE_PRIVATE)))
+    App.userEntity.value = null
+}
 
 private fun AppHost.find(match: (View) -> Boolean): View? {
     fun find(v: View): View? = when {
