@@ -1,6 +1,11 @@
 package evteren.mine
 
 import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,43 +24,41 @@ import java.net.URLEncoder
 /** Starts the program as on a fresh install and gives consent; the home screen is in front. */
 fun started(): AppHost {
     freshInstall()
-    return AppHost().also { running = it }.launch().run(500).click("Agree").run(4000)
+    return AppHost().launch().run(500).click("Agree").run(4000)
 }
 
-private var running: AppHost? = null
-
 /**
- * A test's screens end with it, as the process's would: the activities are destroyed, so observers of
- * the app's static LiveData that they registered go with them and don't meet the next test's screens.
+ * Statics outlive a test's Application: the app's settings singleton keeps the first test's preferences,
+ * App keeps its user, and the app's static LiveData keep observers of screens that an earlier test left
+ * open. As in a new process, those observers go and the settings and user start empty.
  */
+@Suppress("UNCHECKED_CAST")
+fun freshInstall() {
+    for (name in listOf("com.allavio.provider.common.App", "com.allavio.provider.utils.AdDispatchHelper",
+            "evteren.mine.ui.account.code.AccountCodeViewModel", "com.evbelor.lib.mvvm.data.network.Url",
+            "com.allavio.print.ui.activity.BlueToothListActivity", "com.allavio.print.ui.fragment.PDFPrintFragment")) {
+        val cls = Class.forName(name)
+        val holders = listOfNotNull(null, runCatching { cls.getField("INSTANCE").get(null) }.getOrNull(),
+            runCatching { cls.getField("Companion").get(null) }.getOrNull())
+        for (f in cls.declaredFields) {
+            if (!LiveData::class.java.isAssignableFrom(f.type)) continue
+            f.isAccessible = true
+            val data = holders.firstNotNullOfOrNull { runCatching { f.get(it) }.getOrNull() } as? LiveData<*> ?: continue
+            val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as Iterable<*>
+            map.map { (it as Map.Entry<*, *>).key as Observer<Any?> }.forEach { (data as LiveData<Any?>).removeObserver(it) }
+        }
+    }
+    val prefs = SPreferencesUtils.getInstance()
+    val field = prefs.javaClass.getDeclaredField("sp\$delegate").apply { isAccessible = true }
+    ((field.get(prefs) as Lazy<*>).value as SharedPreferences).edit().clear().commit()
+    field.set(prefs, lazyOf(RuntimeEnvironment.getApplication().getSharedPreferences("base_preferences", Context.MODE_PRIVATE)))
+    App.userEntity.value = null
+}
+
+/** A test leaves no screens, settings or user behind for the next one, this shell's or another's. */
 abstract class AppTest {
     @org.junit.After
-    fun closeApp() {
-        val host = running ?: return
-        running = null
-        @Suppress("UNCHECKED_CAST")
-        val stack = AppHost::class.java.getDeclaredField("stack").apply { isAccessible = true }.get(host)
-            as MutableList<org.robolectric.android.controller.ActivityController<*>>
-        for (c in stack.reversed()) runCatching { c.pause().stop().destroy() }
-        stack.clear()
-        // and the next test, this shell's or another's, starts as on a fresh install
-        SPreferencesUtils.getInstance().javaClass.getDeclaredField("sp\$delegate").apply { isAccessible = true }
-            .let { (it.get(SPreferencesUtils.getInstance()) as Lazy<*>).value as android.content.SharedPreferences }
-            .edit().clear().commit()
-        App.userEntity.value = null
-    }
-}
-
-/**
- * The app's settings singleton keeps the preferences of the first test's Application, and App keeps
- * its user, in statics that outlive a test: point them at this test's Application, as a new process has.
- */
-private fun freshInstall() {
-    val app = org.robolectric.RuntimeEnvironment.getApplication()
-    val prefs = SPreferencesUtils.getInstance()
-    prefs.javaClass.getDeclaredField("sp\$delegate").apply { isAccessible = true }
-        .set(prefs, lazyOf(app.getSharedPreferences("base_preferences", android.content.Context.MODE_PRIVATE)))
-    App.userEntity.value = null
+    fun closeApp() = freshInstall()
 }
 
 private fun AppHost.find(match: (View) -> Boolean): View? {
