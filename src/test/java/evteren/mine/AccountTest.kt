@@ -3,6 +3,8 @@ package evteren.mine
 import evteren.common.TestEvteRenApplication.Companion.server
 import evteren.mine.ui.account.forget.AccountForgetActivity
 import evteren.mine.ui.account.login.AccountLoginActivity
+import evteren.mine.ui.account.logout.AccountLogoutActivity
+import evteren.mine.utils.UserPrefs
 import evteren.mine.ui.account.register.AccountRegisterActivity
 import evteren.ui.activity.HomeActivity
 import com.allavio.provider.common.App
@@ -56,5 +58,28 @@ class AccountTest : AppTest() {
         assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
         assertTrue(host.texts().toString(), host.shows("wrong account or password"))
         assertEquals(null, App.userEntity.value)
+    }
+
+    /** J53 */
+    @Test
+    fun logOutFromSettingsEndsTheSession() {
+        val email = account("eve@example.com", "pass-eve")
+        val host = started().logIn(email, "pass-eve").tap(R.id.tvOpeSettings).tap("Log out")
+        assertTrue("${host.front} ${host.texts()}", host.front is HomeActivity)
+        assertEquals(null, App.userEntity.value)
+        assertEquals("", UserPrefs.readUserInfo().token.orEmpty())
+    }
+
+    /** J53 */
+    @Test
+    fun deletingTheAccountWithItsCodeRemovesIt() {
+        val email = account("fay@example.com", "pass-fay")
+        val host = started().logIn(email, "pass-fay").tap(R.id.tvOpeSettings).tap("Delete account")
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountLogoutActivity)
+        host.type(R.id.et_account, email).tap(R.id.tv_code, 2000)
+        host.type(R.id.et_code, server.lastCode(email)!!).tap(R.id.iv_select_read_logout_policy, 300)
+        host.tap(R.id.tv_logout, 800).tap("Confirm", 3000)
+        assertTrue(stored("users").none { it.get("email")?.asString == email })
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
     }
 }
