@@ -79,7 +79,7 @@ class AccountTest : AppTest() {
         host.type(R.id.et_account, email).tap(R.id.tv_code, 2000)
         host.type(R.id.et_code, server.lastCode(email)!!).tap(R.id.iv_select_read_logout_policy, 300)
         host.tap(R.id.tv_logout, 800).tap("Confirm", 3000)
-        assertTrue(stored("users").none { it.get("email")?.asString == email })
+        assertTrue(host.texts().toString(), stored("users").none { it.get("email")?.asString == email })
         assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
     }
 }

@@ -61,14 +61,14 @@ abstract class AppTest {
     fun closeApp() = freshInstall()
 }
 
+/** The shown view that matches, frontmost first: the last drawn in the front window (popups go on top of the screen). */
 private fun AppHost.find(match: (View) -> Boolean): View? {
-    fun find(v: View): View? = when {
-        !v.isShown -> null
-        match(v) -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
+    fun all(v: View): List<View> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> listOfNotNull(v.takeIf(match)) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+        else -> listOfNotNull(v.takeIf(match))
     }
-    return windows().reversed().firstNotNullOfOrNull { find(it) }
+    return windows().reversed().firstNotNullOfOrNull { all(it).lastOrNull() }
 }
 
 /** Taps the shown text where a finger would: the touch goes to the nearest view that takes clicks. */
