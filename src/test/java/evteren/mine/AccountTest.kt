@@ -1,0 +1,85 @@
+package evteren.mine
+
+import evteren.common.TestEvteRenApplication.Companion.server
+import evteren.mine.ui.account.forget.AccountForgetActivity
+import evteren.mine.ui.account.login.AccountLoginActivity
+import evteren.mine.ui.account.logout.AccountLogoutActivity
+import evteren.mine.utils.UserPrefs
+import evteren.mine.ui.account.register.AccountRegisterActivity
+import evteren.ui.activity.HomeActivity
+import com.allavio.provider.common.App
+import hprt.com.evteren.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J51: register, log in and reset the password, from the Me tab. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest : AppTest() {
+    @Test
+    fun registerThenLogInShowsTheUser() {
+        val host = started().tap("Me").tap(R.id.ivAvatar, 2000)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
+        val login = host.front!!
+        host.tap(R.id.tv_register)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountRegisterActivity)
+        val email = "ann@example.com"
+        host.forResult(login) {
+            type(R.id.et_account, email).tap(R.id.tv_code, 2000)
+            type(R.id.et_code, server.lastCode(email)!!).type(R.id.et_password, "secret1")
+            tap(R.id.iv_policy, 300).tap(R.id.tv_register, 3000)
+        }
+        assertTrue(stored("users").any { it.get("email")?.asString == email })
+        assertTrue("${host.front} ${host.texts()}", host.front is HomeActivity)
+
+        host.logIn(email, "secret1")
+        assertTrue("${host.front} ${host.texts()}", host.front is HomeActivity)
+        assertEquals(email, App.userEntity.value?.email)
+    }
+
+    @Test
+    fun resetPasswordThenLogInWithTheNewOne() {
+        val email = account("bob@example.com", "old-pass")
+        val host = started().tap("Me").tap(R.id.ivAvatar, 2000).tap(R.id.tv_forget)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountForgetActivity)
+        host.type(R.id.et_account, email).tap(R.id.tv_code, 2000)
+        host.type(R.id.et_code, server.lastCode(email)!!).type(R.id.et_password, "new-pass").tap(R.id.tv_reset, 3000)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
+        host.type(R.id.et_account, email).type(R.id.et_password, "new-pass").tap(R.id.tv_login, 3000)
+        assertEquals(email, App.userEntity.value?.email)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersAnswer() {
+        val email = account("cid@example.com", "right-pass")
+        val host = started().logIn(email, "wrong-pass")
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
+        assertTrue(host.texts().toString(), host.shows("wrong account or password"))
+        assertEquals(null, App.userEntity.value)
+    }
+
+    /** J53 */
+    @Test
+    fun logOutFromSettingsEndsTheSession() {
+        val email = account("eve@example.com", "pass-eve")
+        val host = started().logIn(email, "pass-eve").tap(R.id.tvOpeSettings).tap("Log out")
+        assertTrue("${host.front} ${host.texts()}", host.front is HomeActivity)
+        assertEquals(null, App.userEntity.value)
+        assertEquals("", UserPrefs.readUserInfo().token.orEmpty())
+    }
+
+    /** J53 */
+    @Test
+    fun deletingTheAccountWithItsCodeRemovesIt() {
+        val email = account("fay@example.com", "pass-fay")
+        val host = started().logIn(email, "pass-fay").tap(R.id.tvOpeSettings).tap("Delete account")
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountLogoutActivity)
+        host.type(R.id.et_account, email).tap(R.id.tv_code, 2000)
+        host.type(R.id.et_code, server.lastCode(email)!!).tap(R.id.iv_select_read_logout_policy, 300)
+        host.tap(R.id.tv_logout, 800).tap("Confirm", 3000)
+        assertTrue(host.texts().toString(), stored("users").none { it.get("email")?.asString == email })
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
+    }
+}
