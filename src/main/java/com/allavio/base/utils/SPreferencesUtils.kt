@@ -7,9 +7,8 @@ import android.content.SharedPreferences
  * The app's own saved settings (a SharedPreferences file).
  */
 class SPreferencesUtils private constructor() {
-    private val sp: SharedPreferences by lazy {
-        AppUtils.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-    }
+    private val sp: SharedPreferences
+        get() = AppUtils.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
     fun putString(key: String, value: String?) = sp.edit().putString(key, value).apply()
 
