@@ -4,10 +4,14 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.allavio.base.common.DeviceInfo;
+import com.allavio.print.data.bean.PrinterBean;
+import com.allavio.provider.data.database.CloudDeviceInfo;
+import com.blankj.utilcode.util.GsonUtils;
 import com.allavio.print.event.PrinterUnSupportEvent;
 import com.allavio.provider.common.App;
 
 import org.greenrobot.eventbus.EventBus;
+import org.litepal.LitePal;
 
 import NorneZo.HPRTPrinterHelper;
 
@@ -70,7 +74,10 @@ public class PrintManagerFacade {
     public boolean connectBluetoothNoFailEvent(DeviceInfo deviceInfo, boolean autoConnect) {
         if (deviceInfo == null) return false;
         boolean result = HPRTPrinterHelper.connectBluetooth(App.CONTEXT, deviceInfo.address, modelOf(deviceInfo));
-        if (result) creteInstance(deviceInfo);
+        if (result) {
+            findModel(deviceInfo);
+            creteInstance(deviceInfo);
+        }
         return result;
     }
 
@@ -78,8 +85,32 @@ public class PrintManagerFacade {
     public boolean connectWifi(DeviceInfo deviceInfo) {
         if (deviceInfo == null) return false;
         boolean result = HPRTPrinterHelper.connectWifi(App.CONTEXT, deviceInfo.address, DEFAULT_WIFI_PORT, modelOf(deviceInfo));
-        if (result) creteInstance(deviceInfo);
+        if (result) {
+            findModel(deviceInfo);
+            creteInstance(deviceInfo);
+        }
         return result;
+    }
+
+    /**
+     * Gives a connected device its model from the saved model list: the model of its printer name,
+     * else the model whose Bluetooth name its own name starts with. Unknown devices stay unnamed.
+     */
+    private static void findModel(DeviceInfo deviceInfo) {
+        if (deviceInfo.printerBean != null) return;
+        for (CloudDeviceInfo row : LitePal.findAll(CloudDeviceInfo.class)) {
+            if (row.getJson() == null) continue;
+            PrinterBean bean = GsonUtils.fromJson(row.getJson(), PrinterBean.class);
+            boolean byModel = bean.getModelName().equalsIgnoreCase(deviceInfo.printerName);
+            boolean byName = deviceInfo.name != null && !TextUtils.isEmpty(bean.getBluetoothName())
+                    && deviceInfo.name.toLowerCase().startsWith(bean.getBluetoothName().toLowerCase());
+            if (byModel || byName) {
+                deviceInfo.printerName = bean.getModelName();
+                deviceInfo.printerBean = bean;
+                deviceInfo.updatePrintParams();
+                return;
+            }
+        }
     }
 
     private static String modelOf(DeviceInfo deviceInfo) {
