@@ -1,0 +1,53 @@
+package com.allavio.edit
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.allavio.edit.ui.activity.edit.EditActivity
+import evteren.AppHost
+import evteren.ui.activity.HomeActivity
+import hprt.com.evteren.R
+
+/** Taps the row or button that shows [text], as a finger on the text does (the nearest clickable view holding it). */
+fun AppHost.tap(text: String): AppHost {
+    fun find(v: View): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var view = windows().reversed().firstNotNullOfOrNull { find(it) } ?: error("no \"$text\" on screen: ${texts()}")
+    while (!view.isClickable && view.parent is View) view = view.parent as View
+    view.performClick()
+    return this
+}
+
+/** The first shown view with [id] in the windows on screen, front first. */
+fun <T : View> AppHost.view(id: Int): T =
+    windows().reversed().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf { v -> v.isShown } } ?: error("no view $id: ${texts()}")
+
+/** From the start to home: consent (asked once a process, as the app keeps it) and the splash. */
+fun AppHost.home(): HomeActivity {
+    launch().run(500)
+    if ("Agree" in texts()) click("Agree")
+    run(4000)
+    return front as? HomeActivity ?: error("$front in front: ${texts()}")
+}
+
+/** From the start: home, "+", "Create label new", the size typed, "Create": the editor in front. */
+fun AppHost.newLabel(width: String = "2", height: String = "1"): EditActivity {
+    val home = home()
+    home.findViewById<View>(R.id.iv_tab_center).performClick()
+    run(500).tap(home.getString(R.string.base_create_label_new)).run(1000)
+    view<EditText>(R.id.edit_et_label_set_label_width).setText(width)
+    view<EditText>(R.id.edit_et_label_set_label_height).setText(height)
+    view<View>(R.id.edit_tv_label_set_new).performClick()
+    run(2000)
+    return front as? EditActivity ?: error("$front in front: ${texts()}")
+}
+
+/** Finishes every activity still open, as leaving the app does, so the next test starts a fresh program. */
+fun AppHost.close() {
+    repeat(10) { front?.finish() ?: return; run(50) }
+}

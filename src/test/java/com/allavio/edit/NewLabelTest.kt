@@ -1,0 +1,48 @@
+package com.allavio.edit
+
+import android.view.View
+import android.widget.EditText
+import evteren.AppHost
+import evteren.ui.activity.HomeActivity
+import hprt.com.evteren.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** J14: a new label from the home "+" menu opens the editor with the size the user typed. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class NewLabelTest {
+    private val host = AppHost()
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun newLabelFromPlusMenuOpensEditor() {
+        val edit = host.newLabel("2", "1")
+        // The form is in inches (English, unit not chosen); the label is kept in millimetres.
+        assertEquals(50.8f, edit.editorPanel.attribute.width, 0.01f)
+        assertEquals(25.4f, edit.editorPanel.attribute.height, 0.01f)
+        assertTrue(host.texts().toString(), "2inX1in" in host.texts())
+    }
+
+    @Test
+    fun labelWithoutNameIsNotCreated() {
+        val home = host.home()
+        home.findViewById<View>(R.id.iv_tab_center).performClick()
+        host.run(500).tap(home.getString(R.string.base_create_label_new)).run(1000)
+        host.view<EditText>(R.id.edit_et_label_set_label_name).setText("")
+        host.view<View>(R.id.edit_tv_label_set_new).performClick()
+        host.run(1000)
+        assertTrue(host.front is HomeActivity)
+        assertEquals(home.getString(R.string.base_hint_enter_template_name), ShadowToast.getTextOfLatestToast())
+    }
+}
