@@ -6,9 +6,12 @@ import com.allavio.provider.data.bean.UserInfo
 import com.allavio.provider.provider.IUserProvider
 import evteren.mine.utils.UserPrefs
 
-/** The saved user for the other modules: the ARouter service over [UserPrefs]. */
+/**
+ * The saved user, for other modules.
+ */
 @Route(path = "/UserModule/userProvider")
 class UserProvider : IUserProvider {
+
     override fun init(context: Context?) {
     }
 
