@@ -6,6 +6,7 @@ import com.allavio.provider.data.template.ObjectList
 import com.allavio.provider.data.template.PrtLabel
 import com.allavio.provider.utils.TemplateHelper
 import evteren.AppHost
+import evteren.mine.type
 import hprt.com.evteren.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +19,7 @@ import java.io.File
 
 /** J38: local templates, in "my templates" (home "+" menu, "Enter my template"), Local tab. */
 @RunWith(RobolectricTestRunner::class)
-class LocalTemplatesTest {
+class LocalTemplatesTest : TemplateTest() {
     private val folder get() = AppUtils.getRootFilesDir("template/local/file")
 
     /** A label saved on the phone before, as the editor saves it. */

@@ -1,36 +1,32 @@
 package com.allavio.template
 
-import android.content.Context
-import android.content.SharedPreferences
 import android.view.View
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-import com.allavio.base.utils.SPreferencesUtils
-import com.allavio.provider.common.App
 import android.view.ViewGroup
 import android.widget.TextView
-import evteren.AppHost
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import evteren.AppHost
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.allavio.provider.common.App
 import hprt.com.evteren.R
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The start (consent) to the home screen. Android runs the manifest's content providers before the
- * Application; this host does not, so the one of ML Kit (code scanning) is run here.
+ * The start (fresh install, consent) to the home screen. Android runs the manifest's content
+ * providers before the Application; this host does not, so the one of ML Kit (code scanning) is run here.
  */
 fun home(): AppHost {
-    freshInstall()
+    freshStart()
     MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
     return AppHost().launch().run(500).click("Agree").run(4000)
 }
 
 /**
- * Statics outlive a test's Application: the settings singleton keeps the first test's preferences,
- * App keeps its user, and static LiveData keep observers of screens an earlier test left open. As in
- * a new process, those observers go and the settings and user start empty.
+ * Statics outlive a test's Application: App keeps its user, and static LiveData keep observers of
+ * screens an earlier test left open. As in a new process, those observers go and the user starts empty.
  */
 @Suppress("UNCHECKED_CAST")
-fun freshInstall() {
+fun freshStart() {
     for (name in listOf("com.allavio.provider.common.App", "com.allavio.provider.utils.AdDispatchHelper",
             "com.evbelor.lib.mvvm.data.network.Url")) {
         val cls = Class.forName(name)
@@ -44,11 +40,13 @@ fun freshInstall() {
             map.map { (it as Map.Entry<*, *>).key as Observer<Any?> }.forEach { (data as LiveData<Any?>).removeObserver(it) }
         }
     }
-    val prefs = SPreferencesUtils.getInstance()
-    val field = prefs.javaClass.getDeclaredField("sp\$delegate").apply { isAccessible = true }
-    ((field.get(prefs) as Lazy<*>).value as SharedPreferences).edit().clear().commit()
-    field.set(prefs, lazyOf(RuntimeEnvironment.getApplication().getSharedPreferences("base_preferences", Context.MODE_PRIVATE)))
     App.userEntity.value = null
+}
+
+/** A test leaves no screens or user behind for the next one. */
+abstract class TemplateTest {
+    @org.junit.After
+    fun closeApp() = freshStart()
 }
 
 /** The home screen's centre "+" menu, then one of its entries. */
@@ -71,15 +69,14 @@ fun AppHost.tap(text: String): AppHost {
     return this
 }
 
-/** Types into the shown field with this id. */
-fun AppHost.type(id: Int, text: String): AppHost {
-    fun find(v: View): View? = when {
-        !v.isShown -> null
-        v.id == id -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
+/** Posts form fields to the backend stand-in, for what a user has on the server before a test. */
+fun api(path: String, vararg fields: Pair<String, String>): String {
+    val c = java.net.URL(evteren.common.TestEvteRenApplication.server.url() + path).openConnection() as java.net.HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    c.outputStream.use { out ->
+        out.write(fields.joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(v, "UTF-8") }.toByteArray())
     }
-    val field = windows().reversed().firstNotNullOfOrNull { find(it) } ?: error("no field ${app.resources.getResourceEntryName(id)}")
-    (field as TextView).text = text
-    return this
+    return c.inputStream.bufferedReader().readText()
 }
