@@ -1,10 +1,6 @@
 package com.allavio.template
 
 import com.allavio.base.utils.AppUtils
-import com.allavio.provider.data.template.FileInfo
-import com.allavio.provider.data.template.ObjectList
-import com.allavio.provider.data.template.PrtLabel
-import com.allavio.provider.utils.TemplateHelper
 import evteren.AppHost
 import evteren.mine.type
 import hprt.com.evteren.R
@@ -22,16 +18,7 @@ import java.io.File
 class LocalTemplatesTest : TemplateTest() {
     private val folder get() = AppUtils.getRootFilesDir("template/local/file")
 
-    /** A label saved on the phone before, as the editor saves it. */
-    private fun saved(name: String) {
-        val label = PrtLabel().apply {
-            fileInfo = FileInfo(labelName = name, width = "40", height = "30")
-            objectList = ObjectList().apply { drawObjects = ArrayList() }
-        }
-        TemplateHelper.getInstance().create(label, name, folder.absolutePath)
-    }
-
-    private fun localTab(): AppHost = home().plusMenu("Enter my template").run(2000).tap("Local template").run(2000)
+    private fun localTab(): AppHost = home().localTab()
 
     @Test
     fun renameThenDeleteALocalTemplate() {

@@ -1,6 +1,16 @@
 package com.allavio.template
 
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.LinkProperties
+import org.robolectric.Shadows.shadowOf
 import android.view.View
+import com.allavio.base.utils.AppUtils
+import com.allavio.provider.data.template.FileInfo
+import com.allavio.provider.data.template.ObjectList
+import com.allavio.provider.data.template.PrtLabel
+import com.allavio.provider.utils.TemplateHelper
+import java.io.File
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -12,12 +22,16 @@ import hprt.com.evteren.R
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The start (fresh install, consent) to the home screen. Android runs the manifest's content
- * providers before the Application; this host does not, so the one of ML Kit (code scanning) is run here.
+ * The start (fresh install, consent) to the home screen, on a phone that is online (its network has
+ * link properties). Android runs the manifest's content providers before the Application; this host
+ * does not, so the one of ML Kit (code scanning) is run here.
  */
 fun home(): AppHost {
     freshStart()
-    MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
+    val app = RuntimeEnvironment.getApplication()
+    MlKitContext.initializeIfNeeded(app)
+    val net = app.getSystemService(ConnectivityManager::class.java)
+    shadowOf(net).setLinkProperties(net.activeNetwork, LinkProperties())
     return AppHost().launch().run(500).click("Agree").run(4000)
 }
 
@@ -79,4 +93,19 @@ fun api(path: String, vararg fields: Pair<String, String>): String {
         out.write(fields.joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(v, "UTF-8") }.toByteArray())
     }
     return c.inputStream.bufferedReader().readText()
+}
+
+/** "My templates" (home "+" menu), Local tab. */
+fun AppHost.localTab(): AppHost = plusMenu("Enter my template").run(2000).tap("Local template").run(2000)
+
+/** A label saved on the phone before, as the editor saves it: its file and its preview picture. */
+fun saved(name: String) {
+    val label = PrtLabel().apply {
+        fileInfo = FileInfo(labelName = name, width = "40", height = "30")
+        objectList = ObjectList().apply { drawObjects = ArrayList() }
+    }
+    TemplateHelper.getInstance().create(label, name, AppUtils.getRootFilesDir("template/local/file").absolutePath)
+    File(AppUtils.getRootFilesDir("template/local/image"), name).outputStream().use {
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }
 }

@@ -1,0 +1,27 @@
+package com.allavio.template
+
+import com.allavio.template.ui.activity.TemplateUploadActivity
+import evteren.mine.account
+import evteren.mine.logIn
+import evteren.mine.stored
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J40: a local template uploaded to the user's cloud, from the Local tab's "Upload". */
+@RunWith(RobolectricTestRunner::class)
+class UploadTemplateTest : TemplateTest() {
+    @Test
+    fun localTemplateGoesToTheCloud() {
+        saved("Shelf")
+        val email = account("uma@example.com", "secret1")
+        val host = home().logIn(email, "secret1").localTab()
+        host.tap("Shelf").run(500).tap("Upload").run(2000)
+        assertTrue("${host.front} ${host.texts()}", host.front is TemplateUploadActivity)
+        host.tap("Upload").run(4000)
+        val row = stored("templates").single()
+        assertTrue(row.toString(), row.get("name").asString == "Shelf")
+        assertTrue(host.texts().toString(), host.front !is TemplateUploadActivity)
+    }
+}
