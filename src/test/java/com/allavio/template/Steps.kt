@@ -36,8 +36,8 @@ fun home(): AppHost {
 }
 
 /**
- * Statics outlive a test's Application: App keeps its user, and static LiveData keep observers of
- * screens an earlier test left open. As in a new process, those observers go and the user starts empty.
+ * Statics outlive a test's Application: App keeps its user, static LiveData keep observers of
+ * screens an earlier test left open, and utilcode keeps those screens as open. As in a new process, those observers go and the user starts empty.
  */
 @Suppress("UNCHECKED_CAST")
 fun freshStart() {
@@ -55,6 +55,10 @@ fun freshStart() {
         }
     }
     App.userEntity.value = null
+    // The screens utilcode counts as open (its "top activity") go too.
+    val screens = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+    val open = screens.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+    (screens.getDeclaredField("mActivityList").apply { isAccessible = true }.get(open) as MutableList<*>).clear()
 }
 
 /** A test leaves no screens or user behind for the next one. */

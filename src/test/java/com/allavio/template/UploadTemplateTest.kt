@@ -20,8 +20,8 @@ class UploadTemplateTest : TemplateTest() {
         host.tap("Shelf").run(500).tap("Upload").run(2000)
         assertTrue("${host.front} ${host.texts()}", host.front is TemplateUploadActivity)
         host.tap("Upload").run(4000)
-        val row = stored("templates").single()
-        assertTrue(row.toString(), row.get("name").asString == "Shelf")
+        val row = stored("templates").single { it.get("name").asString == "Shelf" }
+        assertTrue(row.toString(), row.get("file_web").asString.endsWith(".tprt"))
         assertTrue(host.texts().toString(), host.front !is TemplateUploadActivity)
     }
 }
