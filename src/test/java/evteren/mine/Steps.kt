@@ -1,15 +1,12 @@
 package evteren.mine
 
 import android.app.Activity
-import android.content.Context
-import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.allavio.base.utils.SPreferencesUtils
 import com.allavio.provider.common.App
 import com.google.gson.JsonObject
 import evteren.AppHost
@@ -28,9 +25,9 @@ fun started(): AppHost {
 }
 
 /**
- * Statics outlive a test's Application: the app's settings singleton keeps the first test's preferences,
- * App keeps its user, and the app's static LiveData keep observers of screens that an earlier test left
- * open. As in a new process, those observers go and the settings and user start empty.
+ * Statics outlive a test's Application: App keeps its user, and the app's static LiveData keep observers
+ * of screens that an earlier test left open. As in a new process, those observers go and the user starts
+ * empty.
  */
 @Suppress("UNCHECKED_CAST")
 fun freshInstall() {
@@ -48,10 +45,6 @@ fun freshInstall() {
             map.map { (it as Map.Entry<*, *>).key as Observer<Any?> }.forEach { (data as LiveData<Any?>).removeObserver(it) }
         }
     }
-    val prefs = SPreferencesUtils.getInstance()
-    val field = prefs.javaClass.getDeclaredField("sp\$delegate").apply { isAccessible = true }
-    ((field.get(prefs) as Lazy<*>).value as SharedPreferences).edit().clear().commit()
-    field.set(prefs, lazyOf(RuntimeEnvironment.getApplication().getSharedPreferences("base_preferences", Context.MODE_PRIVATE)))
     App.userEntity.value = null
 }
 
