@@ -1,5 +1,6 @@
 // Stand-in for the printer SDK's helper (NorneZo.HPRTPrinterHelper): a plain device stand-in, no real
-// printer. It opens a link to the address the app gives (Bluetooth MAC or Wi-Fi IP/port), answers status
+// printer. It opens a link to the address the app gives (Bluetooth MAC, or a TCP connection to the Wi-Fi
+// IP/port, which fails when nothing listens there), answers status
 // queries as a ready printer of the model named at connect, keeps the settings it is sent and reads
 // them back, and stores every print job (bitmap as PNG, command bytes as .bin, one file each) under
 // <filesDir>/printed/, where printedJobs() lists them.
@@ -51,7 +52,8 @@ public class HPRTPrinterHelper {
 
     public static synchronized boolean connectWifi(Context context, String ip, int port, String model) {
         if (ip == null || ip.isEmpty() || port <= 0 || port > 65535) return false;
-        return open(context, new WiFiOperator(ip, port, model));
+        WiFiOperator link = new WiFiOperator(ip, port, model);
+        return link.open() && open(context, link);
     }
 
     private static boolean open(Context context, Object link) {
@@ -61,6 +63,7 @@ public class HPRTPrinterHelper {
     }
 
     public static synchronized boolean disconnect() {
+        if (printer instanceof WiFiOperator) ((WiFiOperator) printer).close();
         printer = null;
         return true;
     }

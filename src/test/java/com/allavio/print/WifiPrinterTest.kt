@@ -1,0 +1,69 @@
+package com.allavio.print
+
+import NorneZo.HPRTPrinterHelper
+import android.net.wifi.WifiManager
+import android.widget.EditText
+import com.allavio.base.common.DeviceHelper
+import com.allavio.print.ui.activity.GConnectActivity
+import evteren.AppHost
+import hprt.com.evteren.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.ServerSocket
+
+/** J06: a Wi-Fi printer connected by its typed IP address (a printer listening on loopback). */
+@RunWith(RobolectricTestRunner::class)
+class WifiPrinterTest {
+    private var host: AppHost? = null
+
+    @After
+    fun leave() = leave(host)
+
+    @Test
+    fun typedIpOfAListeningPrinterConnects() {
+        ServerSocket(PORT).use { printer ->
+            val host = home().also { this.host = it }
+            typeIp(host, "127.0.0.1")
+            assertEquals("127.0.0.1", DeviceHelper.getDeviceKeep()?.address)
+            assertEquals(1, DeviceHelper.getDeviceKeep()?.connectType)
+            assertTrue(HPRTPrinterHelper.isConnected())
+            printer.soTimeout = 1000
+            printer.accept().close()
+        }
+    }
+
+    @Test
+    fun typedIpWithNoPrinterThereDoesNotConnect() {
+        val host = home().also { this.host = it }
+        typeIp(host, "127.0.0.1")
+        assertNull(DeviceHelper.getDeviceKeep())
+        assertFalse(HPRTPrinterHelper.isConnected())
+    }
+
+    /** The connect screen's Wi-Fi tab, its IP button, the address typed and confirmed. */
+    private fun typeIp(host: AppHost, ip: String) {
+        @Suppress("DEPRECATION")
+        host.app.getSystemService(WifiManager::class.java).isWifiEnabled = true
+        // The first open goes to the Bluetooth search; back there, the next open is the connect screen.
+        host.clickId(R.id.ll_tab_me).run(500).clickId(R.id.llConnectPrinter).run(1500)
+        host.front!!.onBackPressed()
+        host.run(500).clickId(R.id.llConnectPrinter).run(1500)
+        check(host.front is GConnectActivity) { "${host.front} in front: ${host.texts()}" }
+        host.tap(host.app.getString(R.string.print_wifi_device)).run(1000)
+        host.clickId(R.id.btSetIp).run(1000)
+        host.windows().last().findViewById<EditText>(R.id.etIpAddress).setText(ip)
+        host.windows().last().findViewById<EditText>(R.id.etIpPort).setText("$PORT")
+        host.clickId(R.id.tvConnectWifi).run(4000)
+    }
+
+    companion object {
+        /** The printer port the app connects to. */
+        const val PORT = 9100
+    }
+}
