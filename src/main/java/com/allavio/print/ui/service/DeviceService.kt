@@ -37,7 +37,12 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import com.allavio.provider.data.database.LocalConnectDeviceInfo
+import com.allavio.provider.event.ConnectEvent
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.litepal.LitePal
 import org.json.JSONObject
 
 /**
@@ -57,6 +62,7 @@ class DeviceService : Service() {
         super.onCreate()
         deviceBinder = DeviceBinder()
         serviceScope.launch { checkStatusLoop() }
+        EventBus.getDefault().register(this)
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -64,9 +70,41 @@ class DeviceService : Service() {
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         serviceScope.cancel()
         deviceBinder = null
         super.onDestroy()
+    }
+
+    /**
+     * Keeps the saved printers that the connect screen lists: the printer just connected over
+     * Bluetooth or Wi-Fi is saved (or updated, by address) as connected, at once, so a screen opened
+     * on the success finds it.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    fun onConnection(event: ConnectionEvent) {
+        if (event.intent.action != "com.allavio.print.ui.service.CONNECT_DEVICE_SUCCESS") return
+        val device = DeviceHelper.getDeviceKeep() ?: return
+        if (device.connectType == DeviceInfo.CONNECT_TYPE_CLOUD) return
+        val row = LitePal.where("deviceAddress = ?", device.address ?: "").findFirst(LocalConnectDeviceInfo::class.java)
+            ?: LocalConnectDeviceInfo()
+        row.connectType = device.connectType
+        row.deviceName = device.name
+        row.deviceAddress = device.address
+        row.printerName = device.printerName
+        row.deviceInfo = GsonUtils.toJson(device)
+        row.isConnect = true
+        row.saveOrUpdate("deviceAddress = ?", device.address ?: "")
+    }
+
+    /** On a disconnect the saved printers are marked not connected. */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    fun onConnect(event: ConnectEvent) {
+        if (event.isConnect) return
+        LitePal.where("isConnect = ?", "1").find(LocalConnectDeviceInfo::class.java).forEach {
+            it.isConnect = false
+            it.update(it.baseObjId)
+        }
     }
 
     fun sendConnectionMsg(intent: Intent) {
