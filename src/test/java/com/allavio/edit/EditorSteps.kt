@@ -24,8 +24,16 @@ fun AppHost.tap(text: String): AppHost {
 }
 
 /** The first shown view with [id] in the windows on screen, front first. */
-fun <T : View> AppHost.view(id: Int): T =
-    windows().reversed().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf { v -> v.isShown } } ?: error("no view $id: ${texts()}")
+@Suppress("UNCHECKED_CAST")
+fun <T : View> AppHost.view(id: Int): T {
+    fun find(v: View): View? = when {
+        !v.isShown -> null
+        v.id == id -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    return windows().reversed().firstNotNullOfOrNull { find(it) } as T? ?: error("no view ${app.resources.getResourceEntryName(id)}: ${texts()}")
+}
 
 /** From the start to home: consent (asked once a process, as the app keeps it) and the splash. */
 fun AppHost.home(): HomeActivity {
@@ -45,6 +53,20 @@ fun AppHost.newLabel(width: String = "2", height: String = "1"): EditActivity {
     view<View>(R.id.edit_tv_label_set_new).performClick()
     run(2000)
     return front as? EditActivity ?: error("$front in front: ${texts()}")
+}
+
+/** Taps the selected element's content field, types [text] into the input popup and closes it. */
+fun AppHost.typeContent(text: String): AppHost {
+    view<View>(R.id.edit_tv_current_content).performClick()
+    run(500).view<EditText>(R.id.edit_et_input_content).setText(text)
+    view<View>(R.id.edit_iv_finish).performClick()
+    return run(500)
+}
+
+/** Opens the insert menu and taps the entry [menu] (a string resource). */
+fun AppHost.insert(edit: EditActivity, menu: Int): AppHost {
+    edit.findViewById<View>(R.id.edit_tv_ope_insert).performClick()
+    return run(300).tap(edit.getString(menu)).run(500)
 }
 
 /** Finishes every activity still open, as leaving the app does, so the next test starts a fresh program. */
