@@ -1,0 +1,53 @@
+package com.allavio.edit
+
+import android.view.View
+import com.lee.editorpanel.item.GraphicalText
+import evteren.AppHost
+import hprt.com.evteren.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** J22: a text element made a serial number counts up over the copies the user sets. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class SerialNumberTest {
+    private val host = AppHost()
+
+    @After
+    fun close() = host.close()
+
+    /** A new label with a text element of [content] made a serial number. */
+    private fun serial(content: String): GraphicalText {
+        val edit = host.newLabel()
+        host.tap(edit.getString(R.string.edit_menu_text)).run(500).typeContent(content)
+        host.view<View>(R.id.edit_tv_data_type).performClick()
+        host.run(500).tap(edit.getString(R.string.edit_data_type_transmutation)).run(500)
+        return edit.editorPanel.graphics.single() as GraphicalText
+    }
+
+    @Test
+    fun serialNumberCountsUp() {
+        val text = serial("A001")
+        host.view<View>(R.id.edit_lv_increment_copies_add).performClick()
+        host.run(100).view<View>(R.id.edit_lv_increment_copies_add).performClick()
+        host.run(500)
+        assertEquals(listOf("A001", "A002", "A003"), text.increasesContents)
+    }
+
+    @Test
+    fun serialNumberMustEndInSomethingThatCounts() {
+        serial("A001")
+        host.typeContent("ABC")
+        assertEquals(host.app.getString(R.string.edit_element_cant_be_increment), ShadowToast.getTextOfLatestToast())
+        // The input stays open until the content can count up.
+        assertTrue(host.view<View>(R.id.edit_et_input_content).isShown)
+    }
+}
