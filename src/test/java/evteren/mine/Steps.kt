@@ -1,7 +1,10 @@
 package evteren.mine
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -24,7 +27,18 @@ import java.net.URLEncoder
 /** Starts the program as on a fresh install and gives consent; the home screen is in front. */
 fun started(): AppHost {
     freshInstall()
+    contentProviders()
     return AppHost().launch().run(500).click("Agree").run(4000)
+}
+
+/** As Android creates the manifest's content providers when the process starts (ML Kit sets itself up in one). */
+private fun contentProviders() {
+    val app = RuntimeEnvironment.getApplication()
+    val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
+    for (info in providers) runCatching {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info.authority)
+    }
 }
 
 /**

@@ -88,6 +88,11 @@ public class EvterenFragmentHomeNewBindingImpl extends EvterenFragmentHomeNewBin
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // The printer row connects, the consumables row opens its templates, the history title
+        // opens my templates: each through the click handler bound as "click".
+        this.evterenLlPrinterConnectStatus.setOnClickListener(v -> { if (mClick != null) mClick.connect(); });
+        this.homeLlConsumables.setOnClickListener(v -> { if (mClick != null) mClick.recommendedConsumables(); });
+        this.homeLlTitleHistory.setOnClickListener(v -> { if (mClick != null) mClick.myModel(); });
         invalidateAll();
     }
 
