@@ -29,6 +29,9 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
     }
 
     private long mDirtyFlags = -1L;
+    // the app the row shows, bound as "m"
+    @Nullable
+    private com.allavio.base.data.bean.AppItem mM;
 
     public ItemAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -65,6 +68,16 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.m == variableId) {
+            this.mM = (com.allavio.base.data.bean.AppItem) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
@@ -77,6 +90,9 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (mM != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppName, mM.getAppName());
         }
     }
 }
