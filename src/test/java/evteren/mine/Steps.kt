@@ -25,10 +25,13 @@ import java.net.URLEncoder
 /** The steps a user takes on the shell's screens, over [AppHost]. */
 
 /** Starts the program as on a fresh install and gives consent; the home screen is in front. */
-fun started(): AppHost {
+fun started(extras: Map<String, String> = emptyMap()): AppHost {
     freshInstall()
     contentProviders()
-    return AppHost().launch().run(500).click("Agree").run(4000)
+    val app = RuntimeEnvironment.getApplication()
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    extras.forEach { (k, v) -> launcher.putExtra(k, v) }
+    return AppHost().launch(launcher).run(500).click("Agree").run(4000)
 }
 
 /** As Android creates the manifest's content providers when the process starts (ML Kit sets itself up in one). */
