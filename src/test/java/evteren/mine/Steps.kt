@@ -1,6 +1,9 @@
 package evteren.mine
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import org.robolectric.RuntimeEnvironment
@@ -19,9 +22,23 @@ import java.net.URLEncoder
 /** The steps a user takes on the shell's screens, over [AppHost]. */
 
 /** Starts the program as on a fresh install and gives consent; the home screen is in front. */
-fun started(): AppHost {
+fun started(extras: Map<String, String> = emptyMap()): AppHost {
     freshInstall()
-    return AppHost().launch().run(500).click("Agree").run(4000)
+    contentProviders()
+    val app = RuntimeEnvironment.getApplication()
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    extras.forEach { (k, v) -> launcher.putExtra(k, v) }
+    return AppHost().launch(launcher).run(500).click("Agree").run(4000)
+}
+
+/** As Android creates the manifest's content providers when the process starts (ML Kit sets itself up in one). */
+private fun contentProviders() {
+    val app = RuntimeEnvironment.getApplication()
+    val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
+    for (info in providers) runCatching {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info.authority)
+    }
 }
 
 /**
