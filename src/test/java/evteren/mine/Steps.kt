@@ -1,15 +1,15 @@
 package evteren.mine
 
 import android.app.Activity
-import android.content.Context
-import android.content.SharedPreferences
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.allavio.base.utils.SPreferencesUtils
 import com.allavio.provider.common.App
 import com.google.gson.JsonObject
 import evteren.AppHost
@@ -22,15 +22,29 @@ import java.net.URLEncoder
 /** The steps a user takes on the shell's screens, over [AppHost]. */
 
 /** Starts the program as on a fresh install and gives consent; the home screen is in front. */
-fun started(): AppHost {
+fun started(extras: Map<String, String> = emptyMap()): AppHost {
     freshInstall()
-    return AppHost().launch().run(500).click("Agree").run(4000)
+    contentProviders()
+    val app = RuntimeEnvironment.getApplication()
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    extras.forEach { (k, v) -> launcher.putExtra(k, v) }
+    return AppHost().launch(launcher).run(500).click("Agree").run(4000)
+}
+
+/** As Android creates the manifest's content providers when the process starts (ML Kit sets itself up in one). */
+private fun contentProviders() {
+    val app = RuntimeEnvironment.getApplication()
+    val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
+    for (info in providers) runCatching {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info.authority)
+    }
 }
 
 /**
- * Statics outlive a test's Application: the app's settings singleton keeps the first test's preferences,
- * App keeps its user, and the app's static LiveData keep observers of screens that an earlier test left
- * open. As in a new process, those observers go and the settings and user start empty.
+ * Statics outlive a test's Application: App keeps its user, and the app's static LiveData keep observers
+ * of screens that an earlier test left open. As in a new process, those observers go and the user starts
+ * empty.
  */
 @Suppress("UNCHECKED_CAST")
 fun freshInstall() {
@@ -48,10 +62,6 @@ fun freshInstall() {
             map.map { (it as Map.Entry<*, *>).key as Observer<Any?> }.forEach { (data as LiveData<Any?>).removeObserver(it) }
         }
     }
-    val prefs = SPreferencesUtils.getInstance()
-    val field = prefs.javaClass.getDeclaredField("sp\$delegate").apply { isAccessible = true }
-    ((field.get(prefs) as Lazy<*>).value as SharedPreferences).edit().clear().commit()
-    field.set(prefs, lazyOf(RuntimeEnvironment.getApplication().getSharedPreferences("base_preferences", Context.MODE_PRIVATE)))
     App.userEntity.value = null
 }
 
