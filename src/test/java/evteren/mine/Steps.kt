@@ -2,6 +2,7 @@ package evteren.mine
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.Context
 import android.content.pm.PackageManager
 import org.robolectric.Robolectric
@@ -25,13 +26,13 @@ import java.net.URLEncoder
 /** The steps a user takes on the shell's screens, over [AppHost]. */
 
 /** Starts the program as on a fresh install and gives consent; the home screen is in front. */
-fun started(extras: Map<String, String> = emptyMap()): AppHost {
+fun started(extras: Map<String, String> = emptyMap(), intent: Intent? = null): AppHost {
     freshInstall()
     contentProviders()
     val app = RuntimeEnvironment.getApplication()
-    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val launcher = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     extras.forEach { (k, v) -> launcher.putExtra(k, v) }
-    return AppHost().launch(launcher).run(500).click("Agree").run(4000)
+    return AppHost().launch(launcher).run(1000).click("Agree").run(4000)
 }
 
 /** As Android creates the manifest's content providers when the process starts (ML Kit sets itself up in one). */

@@ -64,7 +64,9 @@ class ProductAddActivity : BaseActivity() {
             if (state.save.value == true) setResult(ADD_DATA_RESULT_CODE)
             finish()
         }
-        templateId = intent.getStringExtra("template_data_item_id").toString()
+        // The extra is absent until a default template is set; it reads as "null" then, as on Android,
+        // where getStringExtra is typed nullable.
+        templateId = (intent.getStringExtra("template_data_item_id") as String?).toString()
         templateJson = intent.getStringExtra("template_data_item_json")
         scanData = intent.getBooleanExtra("template_data_by_scan", false)
         ViewFindUtils.find<TextView>(window.decorView, R.id.product_tv_save_and_next).setText(

@@ -1,0 +1,30 @@
+package evteren.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import com.allavio.print.ui.activity.PDFEditActivity
+import evteren.mine.AppTest
+import evteren.mine.started
+import evteren.ui.activity.IntentReceiverActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** J45: a file another app opens with this one goes through the start to its screen. */
+@RunWith(RobolectricTestRunner::class)
+class SharedFileTest : AppTest() {
+    @Test
+    fun sharedPdfOpensInThePdfLayout() {
+        val app = RuntimeEnvironment.getApplication()
+        val pdf = File(app.cacheDir, "invoice.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        val open = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdf), "application/pdf")
+            .setComponent(ComponentName(app, IntentReceiverActivity::class.java))
+        val host = started(intent = open)
+        assertTrue("${host.front} ${host.texts()}", host.front is PDFEditActivity)
+        assertTrue(host.front!!.intent.getStringExtra("pdfPath")!!.contains("invoice.pdf"))
+    }
+}
