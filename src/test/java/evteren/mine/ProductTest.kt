@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import evteren.common.TestEvteRenApplication.Companion.server
 import evteren.mine.ui.product.ProductInfoActivity
 import evteren.mine.ui.product.add.ProductAddActivity
+import evteren.mine.ui.product.template.ProductTemplateActivity
 import hprt.com.evteren.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J46: the product database, on its native pages, which the server's feature flag
+ * J46, J48: the product database and product templates, on its native pages, which the server's feature flag
  * `use_commodity_database_old_function` turns on (else the pages are Flutter's).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +42,20 @@ class ProductTest : AppTest() {
         }
         assertTrue(stored("goods").any { it.get("name")?.asString == "Green tea 250 g" && it.get("code")?.asString == "6901234567892" })
         assertTrue(host.texts().toString(), host.shows("Green tea 250 g"))
+    }
+
+    /** J48 */
+    @Test
+    fun productTemplatesListTheUsersTemplates() = withNativeProductPages {
+        val email = account("max@example.com", "pass-max")
+        val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
+        store("var_templates", JsonObject().apply {
+            addProperty("user_id", uid); addProperty("name", "Shelf label 40x30"); addProperty("from", "1")
+            addProperty("default", 0); addProperty("update_time", "2024-01-01 00:00:00")
+        })
+        val host = started().logIn(email, "pass-max").tap(R.id.tvProductTemplate, 2500)
+        assertTrue("${host.front} ${host.texts()}", host.front is ProductTemplateActivity)
+        assertTrue(host.texts().toString(), host.shows("Shelf label 40x30"))
     }
 
     private fun withNativeProductPages(test: () -> Unit) {

@@ -132,6 +132,13 @@ fun stored(table: String): Collection<JsonObject> {
     return (rows.invoke(store, table) as Map<String, JsonObject>).values
 }
 
+/** Puts a row into the backend stand-in's [table], as data a user made before the test. */
+fun store(table: String, row: JsonObject) {
+    val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
+    store.javaClass.getDeclaredMethod("put", String::class.java, JsonObject::class.java).apply { isAccessible = true }
+        .invoke(store, table, row)
+}
+
 /** Calls the backend's gateway as the app does (form fields), for a user who already exists before a test. */
 fun gateway(vararg fields: Pair<String, String>): String {
     val c = URL(server.url() + "/api/tem.distInterface/distData").openConnection() as HttpURLConnection
