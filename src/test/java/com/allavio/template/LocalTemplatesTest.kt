@@ -1,0 +1,47 @@
+package com.allavio.template
+
+import com.allavio.base.utils.AppUtils
+import evteren.AppHost
+import evteren.mine.type
+import hprt.com.evteren.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J38: local templates, in "my templates" (home "+" menu, "Enter my template"), Local tab. */
+@RunWith(RobolectricTestRunner::class)
+class LocalTemplatesTest : TemplateTest() {
+    private val folder get() = AppUtils.getRootFilesDir("template/local/file")
+
+    private fun localTab(): AppHost = home().localTab()
+
+    @Test
+    fun renameThenDeleteALocalTemplate() {
+        saved("Shelf")
+        val host = localTab()
+        assertTrue(host.texts().toString(), "Shelf" in host.texts())
+
+        host.tap("Shelf").run(500).tap("Rename").run(500)
+        host.type(R.id.etInput, "Bin").tap("Confirm").run(2000)
+        assertEquals(listOf("Bin.tprt"), folder.list()!!.toList())
+        assertTrue(host.texts().toString(), "Bin" in host.texts())
+
+        host.tap("Bin").run(500).tap("Delete").run(500).tap("Confirm").run(1000)
+        assertFalse(File(folder, "Bin.tprt").exists())
+        assertFalse("Bin" in host.texts())
+    }
+
+    @Test
+    fun aNameWithSpecialCharactersIsRefused() {
+        saved("Shelf")
+        val host = localTab().tap("Shelf").run(500).tap("Rename").run(500)
+        host.type(R.id.etInput, "a/b").tap("Confirm").run(500)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The text contains special characters"))
+        assertEquals(listOf("Shelf.tprt"), folder.list()!!.toList())
+    }
+}
