@@ -132,8 +132,8 @@ public class ExcelHelper {
                             case Cell.CELL_TYPE_FORMULA:
                                 // A formula result is read as a number first. A non-numeric result
                                 // throws IllegalStateException and is then read as text.
-                                cell.setCellType(Cell.CELL_TYPE_NUMERIC);
                                 try {
+                                    cell.setCellType(Cell.CELL_TYPE_NUMERIC);
                                     value = String.valueOf(cell.getNumericCellValue());
                                 } catch (IllegalStateException ignored) {
                                     cell.setCellType(Cell.CELL_TYPE_STRING);
