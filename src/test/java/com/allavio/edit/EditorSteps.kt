@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.allavio.edit.ui.activity.edit.EditActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import evteren.AppHost
+import org.robolectric.android.controller.ActivityController
 import evteren.ui.activity.HomeActivity
 import hprt.com.evteren.R
 
@@ -35,8 +38,24 @@ fun <T : View> AppHost.view(id: Int): T {
     return windows().reversed().firstNotNullOfOrNull { find(it) } as T? ?: error("no view ${app.resources.getResourceEntryName(id)}: ${texts()}")
 }
 
+/** Ends activities an earlier test left open (its program never left), as the process ending would. */
+fun endLeftovers() {
+    val registry = ActivityLifecycleMonitorRegistry.getInstance()
+    for (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED)) {
+        for (activity in registry.getActivitiesInStage(stage).toList()) {
+            val c = ActivityController.of(activity)
+            when (stage) {
+                Stage.RESUMED -> c.pause().stop().destroy()
+                Stage.PAUSED, Stage.STARTED -> c.stop().destroy()
+                else -> c.destroy()
+            }
+        }
+    }
+}
+
 /** From the start to home: consent (asked once a process, as the app keeps it) and the splash. */
 fun AppHost.home(): HomeActivity {
+    endLeftovers()
     launch().run(500)
     if ("Agree" in texts()) click("Agree")
     run(4000)
