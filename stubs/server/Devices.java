@@ -129,7 +129,7 @@ final class Devices {
         JsonObject o = new JsonObject();
         o.addProperty("sn", sn);
         o.addProperty("status", bound ? 1 : 0);
-        o.addProperty("isOnline", bound ? 1 : 0);
+        o.addProperty("isOnline", bound);
         o.addProperty("message", bound ? "online" : "not bound");
         return o;
     }
