@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -35,6 +36,7 @@ class AppHost {
     val front: Activity? get() = stack.lastOrNull()?.get()
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppHost {
+        contentProviders()
         bindableServices()
         start(intent)
         return this
@@ -44,6 +46,15 @@ class AppHost {
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** As Android creates the manifest's content providers when the process starts (ML Kit sets itself up in one). */
+    @Suppress("UNCHECKED_CAST")
+    private fun contentProviders() {
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
+        for (info in providers) runCatching {
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info.authority)
+        }
     }
 
     /** As Android creates a bound service and hands its binder to the caller, for the manifest's services. */
@@ -86,7 +97,7 @@ class AppHost {
         return views.filter { it.isShown }
     }
 
-    /** Taps the shown view whose text is [text], as a user does. */
+    /** Taps the shown text as a finger does: the touch goes to the first clickable view that holds it. */
     fun click(text: String): AppHost {
         fun find(v: View): View? = when {
             !v.isShown -> null
@@ -94,7 +105,8 @@ class AppHost {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        val view = windows().reversed().firstNotNullOfOrNull { find(it) } ?: error("no \"$text\" on screen: ${texts()}")
+        var view = windows().reversed().firstNotNullOfOrNull { find(it) } ?: error("no \"$text\" on screen: ${texts()}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         return this
     }

@@ -1,10 +1,7 @@
 package evteren.mine
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
-import org.robolectric.Robolectric
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import org.robolectric.RuntimeEnvironment
@@ -25,27 +22,16 @@ import java.net.URLEncoder
 /** Starts the program as on a fresh install and gives consent; the home screen is in front. */
 fun started(extras: Map<String, String> = emptyMap(), intent: Intent? = null): AppHost {
     freshInstall()
-    contentProviders()
     val app = RuntimeEnvironment.getApplication()
     val launcher = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     extras.forEach { (k, v) -> launcher.putExtra(k, v) }
     return AppHost().launch(launcher).run(1000).click("Agree").run(4000)
 }
 
-/** As Android creates the manifest's content providers when the process starts (ML Kit sets itself up in one). */
-private fun contentProviders() {
-    val app = RuntimeEnvironment.getApplication()
-    val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
-    for (info in providers) runCatching {
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info.authority)
-    }
-}
-
 /**
- * Statics outlive a test's Application: App keeps its user, and the app's static LiveData keep observers
- * of screens that an earlier test left open. As in a new process, those observers go and the user starts
- * empty.
+ * Statics outlive a test's Application: App keeps its user, the app's static LiveData keep observers of
+ * screens that an earlier test left open, and utilcode keeps those screens as open. As in a new process,
+ * those observers and screens go and the user starts empty.
  */
 @Suppress("UNCHECKED_CAST")
 fun freshInstall() {
@@ -64,6 +50,10 @@ fun freshInstall() {
         }
     }
     App.userEntity.value = null
+    // The screens utilcode counts as open (its "top activity") go too.
+    val screens = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+    val open = screens.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+    (screens.getDeclaredField("mActivityList").apply { isAccessible = true }.get(open) as MutableList<*>).clear()
 }
 
 /** A test leaves no screens, settings or user behind for the next one, this shell's or another's. */

@@ -25,7 +25,7 @@ class ArrangeTest {
     @Test
     fun copyDeleteAndUndo() {
         val edit = host.newLabel()
-        host.tap(edit.getString(R.string.edit_menu_text)).run(500).typeContent("Copy me")
+        host.click(edit.getString(R.string.edit_menu_text)).run(500).typeContent("Copy me")
         val panel = edit.editorPanel
         edit.findViewById<View>(R.id.edit_tv_ope_copy).performClick()
         host.run(500)

@@ -41,7 +41,7 @@ class CodeElementTest {
     @Test
     fun barcodeAndQrCodeScanBack() {
         val edit = host.newLabel()
-        host.tap(edit.getString(R.string.edit_menu_barcode)).run(500).typeContent("HPRT0042")
+        host.click(edit.getString(R.string.edit_menu_barcode)).run(500).typeContent("HPRT0042")
         val barcode = edit.editorPanel.graphics.filterIsInstance<GraphicalBarcode>().single()
         assertEquals("HPRT0042", barcode.content)
         assertEquals("HPRT0042", scan(barcode.codeBitmap))

@@ -3,7 +3,6 @@ package com.allavio.edit
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.allavio.edit.ui.activity.edit.EditActivity
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -11,20 +10,6 @@ import evteren.AppHost
 import org.robolectric.android.controller.ActivityController
 import evteren.ui.activity.HomeActivity
 import hprt.com.evteren.R
-
-/** Taps the row or button that shows [text], as a finger on the text does (the nearest clickable view holding it). */
-fun AppHost.tap(text: String): AppHost {
-    fun find(v: View): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    var view = windows().reversed().firstNotNullOfOrNull { find(it) } ?: error("no \"$text\" on screen: ${texts()}")
-    while (!view.isClickable && view.parent is View) view = view.parent as View
-    view.performClick()
-    return this
-}
 
 /** The first shown view with [id] in the windows on screen, front first. */
 @Suppress("UNCHECKED_CAST")
@@ -66,7 +51,7 @@ fun AppHost.home(): HomeActivity {
 fun AppHost.newLabel(width: String = "2", height: String = "1"): EditActivity {
     val home = home()
     home.findViewById<View>(R.id.iv_tab_center).performClick()
-    run(500).tap(home.getString(R.string.base_create_label_new)).run(1000)
+    run(500).click(home.getString(R.string.base_create_label_new)).run(1000)
     view<EditText>(R.id.edit_et_label_set_label_width).setText(width)
     view<EditText>(R.id.edit_et_label_set_label_height).setText(height)
     view<View>(R.id.edit_tv_label_set_new).performClick()
@@ -85,7 +70,7 @@ fun AppHost.typeContent(text: String): AppHost {
 /** Opens the insert menu and taps the entry [menu] (a string resource). */
 fun AppHost.insert(edit: EditActivity, menu: Int): AppHost {
     edit.findViewById<View>(R.id.edit_tv_ope_insert).performClick()
-    return run(300).tap(edit.getString(menu)).run(500)
+    return run(300).click(edit.getString(menu)).run(500)
 }
 
 /** Finishes every activity still open, as leaving the app does, so the next test starts a fresh program. */

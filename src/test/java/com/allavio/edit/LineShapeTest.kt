@@ -25,7 +25,7 @@ class LineShapeTest {
     @Test
     fun lineAndShapeInserted() {
         val edit = host.newLabel()
-        host.tap(edit.getString(R.string.edit_menu_line)).run(500)
+        host.click(edit.getString(R.string.edit_menu_line)).run(500)
         host.insert(edit, R.string.edit_menu_shape)
         val graphics = edit.editorPanel.graphics
         assertEquals(1, graphics.filterIsInstance<GraphicalLine>().size)

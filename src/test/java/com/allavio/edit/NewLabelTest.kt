@@ -38,7 +38,7 @@ class NewLabelTest {
     fun labelWithoutNameIsNotCreated() {
         val home = host.home()
         home.findViewById<View>(R.id.iv_tab_center).performClick()
-        host.run(500).tap(home.getString(R.string.base_create_label_new)).run(1000)
+        host.run(500).click(home.getString(R.string.base_create_label_new)).run(1000)
         host.view<EditText>(R.id.edit_et_label_set_label_name).setText("")
         host.view<View>(R.id.edit_tv_label_set_new).performClick()
         host.run(1000)

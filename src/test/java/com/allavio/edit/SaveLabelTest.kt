@@ -29,7 +29,7 @@ class SaveLabelTest {
     @Test
     fun offlineSaveKeepsLabelOnDevice() {
         val edit = host.newLabel()
-        host.tap(edit.getString(R.string.edit_menu_text)).run(500).typeContent("Lot 7")
+        host.click(edit.getString(R.string.edit_menu_text)).run(500).typeContent("Lot 7")
         edit.findViewById<View>(R.id.edit_tv_bottom_save).performClick()
         host.run(1500).click(edit.getString(R.string.base_confirm)).run(2000)
         assertEquals(edit.getString(R.string.edit_save_as_template_success), ShadowToast.getTextOfLatestToast())

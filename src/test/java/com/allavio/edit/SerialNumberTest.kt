@@ -27,9 +27,9 @@ class SerialNumberTest {
     /** A new label with a text element of [content] made a serial number. */
     private fun serial(content: String): GraphicalText {
         val edit = host.newLabel()
-        host.tap(edit.getString(R.string.edit_menu_text)).run(500).typeContent(content)
+        host.click(edit.getString(R.string.edit_menu_text)).run(500).typeContent(content)
         host.view<View>(R.id.edit_tv_data_type).performClick()
-        host.run(500).tap(edit.getString(R.string.edit_data_type_transmutation)).run(500)
+        host.run(500).click(edit.getString(R.string.edit_data_type_transmutation)).run(500)
         return edit.editorPanel.graphics.single() as GraphicalText
     }
 

@@ -32,7 +32,7 @@ class TableTest {
         val edit = host.newLabel()
         // Signed in as the login screens leave it (test code: the login job is the shell's).
         App.userEntity.value = UserInfo().apply { userId = "1001"; token = "t" }
-        host.tap(edit.getString(R.string.edit_menu_table)).run(500)
+        host.click(edit.getString(R.string.edit_menu_table)).run(500)
         val table = edit.editorPanel.graphics.single() as GraphicalTable
         assertEquals(4, table.cells.size) // two rows of two
     }
@@ -40,7 +40,7 @@ class TableTest {
     @Test
     fun signedOutUserIsAskedToLogIn() {
         val edit = host.newLabel()
-        host.tap(edit.getString(R.string.edit_menu_table)).run(500)
+        host.click(edit.getString(R.string.edit_menu_table)).run(500)
         assertTrue(host.texts().toString(), edit.getString(R.string.edit_must_login) in host.texts())
         assertTrue(edit.editorPanel.graphics.isEmpty())
     }

@@ -30,7 +30,7 @@ class TextElementTest {
     @Test
     fun textTypedAndDateInserted() {
         val edit = host.newLabel()
-        host.tap(edit.getString(R.string.edit_menu_text)).run(500)
+        host.click(edit.getString(R.string.edit_menu_text)).run(500)
         host.view<View>(R.id.edit_tv_current_content).performClick()
         host.run(500).view<EditText>(R.id.edit_et_input_content).setText("Batch 42")
         host.view<View>(R.id.edit_iv_finish).performClick()
@@ -39,7 +39,7 @@ class TextElementTest {
         assertEquals("Batch 42", text.content)
 
         edit.findViewById<View>(R.id.edit_tv_ope_insert).performClick()
-        host.run(500).tap(edit.getString(R.string.edit_menu_date_time)).run(500)
+        host.run(500).click(edit.getString(R.string.edit_menu_date_time)).run(500)
         val date = edit.editorPanel.graphics.filterIsInstance<GraphicalDate>().single()
         val today = SimpleDateFormat("yyyy").format(Date())
         assertTrue(date.content, today in date.content)

@@ -27,7 +27,7 @@ class TwoColourInfoTest {
     @Test
     fun twoColourTipShowsGuidance() {
         val edit = host.newLabel()
-        host.tap(edit.getString(R.string.edit_menu_text)).run(500)
+        host.click(edit.getString(R.string.edit_menu_text)).run(500)
         host.view<View>(R.id.edit_tv_double_color_mapping).performClick()
         host.run(3000)
         assertTrue("${host.front}", host.front is DoubleColorPrintTipActivity)

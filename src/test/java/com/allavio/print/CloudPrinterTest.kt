@@ -56,7 +56,7 @@ class CloudPrinterTest {
         host.front!!.onBackPressed()
         host.run(500).clickId(R.id.llConnectPrinter).run(1500)
         val connect = host.front as? GConnectActivity ?: error("${host.front} in front: ${host.texts()}")
-        host.tap(host.app.getString(R.string.print_cloud_print)).run(1000)
+        host.click(host.app.getString(R.string.print_cloud_print)).run(1000)
         host.clickId(R.id.mbAddPrinter).run(1000).clickId(R.id.ivScanPrinter).run(1500)
         host.forResult(connect) {
             front!!.setResult(android.app.Activity.RESULT_OK, Intent().putExtra("result", "CP2026000123"))

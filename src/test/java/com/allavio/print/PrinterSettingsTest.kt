@@ -23,10 +23,10 @@ class PrinterSettingsTest {
     @Test
     fun chosenDensityIsSaved() {
         val host = home().also { this.host = it }
-        host.tap(host.app.getString(R.string.base_text_image_print)).run(1500)
+        host.click(host.app.getString(R.string.base_text_image_print)).run(1500)
         host.clickId(R.id.iv_setting).run(1500)
         val settings = host.front as? PrintSettingActivity ?: error("${host.front} in front: ${host.texts()}")
-        host.tap("3").run(500)
+        host.click("3").run(500)
         host.clickId(R.id.textView6).run(1500)
         assertTrue(settings.isFinishing || host.front !== settings)
         assertEquals(3, LitePal.findFirst(PrinterSettingData::class.java)?.printDensity)

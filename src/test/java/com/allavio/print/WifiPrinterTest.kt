@@ -55,7 +55,7 @@ class WifiPrinterTest {
         host.front!!.onBackPressed()
         host.run(500).clickId(R.id.llConnectPrinter).run(1500)
         check(host.front is GConnectActivity) { "${host.front} in front: ${host.texts()}" }
-        host.tap(host.app.getString(R.string.print_wifi_device)).run(1000)
+        host.click(host.app.getString(R.string.print_wifi_device)).run(1000)
         host.clickId(R.id.btSetIp).run(1000)
         host.windows().last().findViewById<EditText>(R.id.etIpAddress).setText(ip)
         host.windows().last().findViewById<EditText>(R.id.etIpPort).setText("$PORT")

@@ -22,8 +22,8 @@ class CloudTemplatesTest : TemplateTest() {
         host.plusMenu("Enter my template").run(3000)
         assertTrue(host.texts().toString(), "Crate" in host.texts())
 
-        host.tap("Crate").run(500).tap("Net alert view delete").run(500)
-        host.tap("Confirm").run(2000)
+        host.click("Crate").run(500).click("Net alert view delete").run(500)
+        host.click("Confirm").run(2000)
         assertTrue(stored("templates").none { it.get("name").asString == "Crate" })
         assertFalse("Crate" in host.texts())
     }

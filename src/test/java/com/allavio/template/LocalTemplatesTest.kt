@@ -26,12 +26,12 @@ class LocalTemplatesTest : TemplateTest() {
         val host = localTab()
         assertTrue(host.texts().toString(), "Shelf" in host.texts())
 
-        host.tap("Shelf").run(500).tap("Rename").run(500)
-        host.type(R.id.etInput, "Bin").tap("Confirm").run(2000)
+        host.click("Shelf").run(500).click("Rename").run(500)
+        host.type(R.id.etInput, "Bin").click("Confirm").run(2000)
         assertEquals(listOf("Bin.tprt"), folder.list()!!.toList())
         assertTrue(host.texts().toString(), "Bin" in host.texts())
 
-        host.tap("Bin").run(500).tap("Delete").run(500).tap("Confirm").run(1000)
+        host.click("Bin").run(500).click("Delete").run(500).click("Confirm").run(1000)
         assertFalse(File(folder, "Bin.tprt").exists())
         assertFalse("Bin" in host.texts())
     }
@@ -39,8 +39,8 @@ class LocalTemplatesTest : TemplateTest() {
     @Test
     fun aNameWithSpecialCharactersIsRefused() {
         saved("Shelf")
-        val host = localTab().tap("Shelf").run(500).tap("Rename").run(500)
-        host.type(R.id.etInput, "a/b").tap("Confirm").run(500)
+        val host = localTab().click("Shelf").run(500).click("Rename").run(500)
+        host.type(R.id.etInput, "a/b").click("Confirm").run(500)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The text contains special characters"))
         assertEquals(listOf("Shelf.tprt"), folder.list()!!.toList())
     }

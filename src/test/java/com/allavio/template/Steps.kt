@@ -11,80 +11,30 @@ import com.allavio.provider.data.template.ObjectList
 import com.allavio.provider.data.template.PrtLabel
 import com.allavio.provider.utils.TemplateHelper
 import java.io.File
-import android.view.ViewGroup
-import android.widget.TextView
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import evteren.AppHost
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-import com.allavio.provider.common.App
+import evteren.mine.freshInstall
 import hprt.com.evteren.R
 import org.robolectric.RuntimeEnvironment
 
-/**
- * The start (fresh install, consent) to the home screen, on a phone that is online (its network has
- * link properties). Android runs the manifest's content providers before the Application; this host
- * does not, so the one of ML Kit (code scanning) is run here.
- */
+/** The start (fresh install, consent) to the home screen, on a phone that is online (its network has link properties). */
 fun home(): AppHost {
-    freshStart()
+    freshInstall()
     val app = RuntimeEnvironment.getApplication()
-    MlKitContext.initializeIfNeeded(app)
     val net = app.getSystemService(ConnectivityManager::class.java)
     shadowOf(net).setLinkProperties(net.activeNetwork, LinkProperties())
     return AppHost().launch().run(500).click("Agree").run(4000)
 }
 
-/**
- * Statics outlive a test's Application: App keeps its user, static LiveData keep observers of
- * screens an earlier test left open, and utilcode keeps those screens as open. As in a new process, those observers go and the user starts empty.
- */
-@Suppress("UNCHECKED_CAST")
-fun freshStart() {
-    for (name in listOf("com.allavio.provider.common.App", "com.allavio.provider.utils.AdDispatchHelper",
-            "com.evbelor.lib.mvvm.data.network.Url")) {
-        val cls = Class.forName(name)
-        val holders = listOfNotNull(runCatching { cls.getField("INSTANCE").get(null) }.getOrNull(),
-            runCatching { cls.getField("Companion").get(null) }.getOrNull())
-        for (f in cls.declaredFields) {
-            if (!LiveData::class.java.isAssignableFrom(f.type)) continue
-            f.isAccessible = true
-            val data = holders.firstNotNullOfOrNull { runCatching { f.get(it) }.getOrNull() } as? LiveData<*> ?: continue
-            val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as Iterable<*>
-            map.map { (it as Map.Entry<*, *>).key as Observer<Any?> }.forEach { (data as LiveData<Any?>).removeObserver(it) }
-        }
-    }
-    App.userEntity.value = null
-    // The screens utilcode counts as open (its "top activity") go too.
-    val screens = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-    val open = screens.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
-    (screens.getDeclaredField("mActivityList").apply { isAccessible = true }.get(open) as MutableList<*>).clear()
-}
-
 /** A test leaves no screens or user behind for the next one. */
 abstract class TemplateTest {
     @org.junit.After
-    fun closeApp() = freshStart()
+    fun closeApp() = freshInstall()
 }
 
 /** The home screen's centre "+" menu, then one of its entries. */
 fun AppHost.plusMenu(entry: String): AppHost {
     front!!.findViewById<View>(R.id.iv_tab_center).performClick()
-    return run(500).tap(entry)
-}
-
-/** A tap on the shown text lands on the first view that takes taps, the text or a row around it. */
-fun AppHost.tap(text: String): AppHost {
-    fun find(v: View): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    var view: View = windows().reversed().firstNotNullOfOrNull { find(it) } ?: error("no \"$text\" on screen: ${texts()}")
-    while (!view.isClickable && view.parent is View) view = view.parent as View
-    view.performClick()
-    return this
+    return run(500).click(entry)
 }
 
 /** Posts form fields to the backend stand-in, for what a user has on the server before a test. */
@@ -100,7 +50,7 @@ fun api(path: String, vararg fields: Pair<String, String>): String {
 }
 
 /** "My templates" (home "+" menu), Local tab. */
-fun AppHost.localTab(): AppHost = plusMenu("Enter my template").run(2000).tap("Local template").run(2000)
+fun AppHost.localTab(): AppHost = plusMenu("Enter my template").run(2000).click("Local template").run(2000)
 
 /** A label saved on the phone before, as the editor saves it: its file and its preview picture. */
 fun saved(name: String) {

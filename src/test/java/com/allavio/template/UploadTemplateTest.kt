@@ -17,9 +17,9 @@ class UploadTemplateTest : TemplateTest() {
         saved("Shelf")
         val email = account("uma@example.com", "secret1")
         val host = home().logIn(email, "secret1").localTab()
-        host.tap("Shelf").run(500).tap("Upload").run(2000)
+        host.click("Shelf").run(500).click("Upload").run(2000)
         assertTrue("${host.front} ${host.texts()}", host.front is TemplateUploadActivity)
-        host.tap("Upload").run(4000)
+        host.click("Upload").run(4000)
         val row = stored("templates").single { it.get("name").asString == "Shelf" }
         assertTrue(row.toString(), row.get("file_web").asString.endsWith(".tprt"))
         assertTrue(host.texts().toString(), host.front !is TemplateUploadActivity)

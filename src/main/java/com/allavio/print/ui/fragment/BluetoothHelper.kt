@@ -13,11 +13,14 @@ class BluetoothHelper {
          * (inserted, or updated when the address and name are already saved) and the last device
          * in the preferences. Runs off the main thread.
          */
-        fun connectSuccess(fragment: BluetoothFragment, deviceInfo: DeviceInfo) {
-            val db = fragment.database ?: AppDatabase.buildDatabase(fragment.requireContext())
+        fun connectSuccess(fragment: BluetoothFragment, deviceInfo: DeviceInfo) =
+            recordConnected(fragment.database ?: AppDatabase.buildDatabase(fragment.requireContext()), 0, deviceInfo)
+
+        /** The saved connection row of a printer of [connectType] (0 Bluetooth, 1 Wi-Fi) and the last device. */
+        fun recordConnected(db: AppDatabase, connectType: Int, deviceInfo: DeviceInfo) {
             val dao = db.connectDeviceInfoDao()
             ConnectDeviceInfo().run {
-                connectType = 0
+                this.connectType = connectType
                 name = deviceInfo.name ?: ""
                 address = deviceInfo.address ?: ""
                 updateTime = System.currentTimeMillis()

@@ -2,13 +2,11 @@ package com.allavio.print.ui.fragment
 
 import android.content.Intent
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.SPUtils
 import com.drake.net.utils.runMain
 import com.drake.net.utils.withIO
 import com.allavio.base.common.DeviceHelper
 import com.allavio.base.common.DeviceInfo
 import com.allavio.print.data.dao.AppDatabase
-import com.allavio.print.data.entity.ConnectDeviceInfo
 import com.allavio.print.event.ConnectionEvent
 import com.allavio.print.utils.printer.PrintManagerFacade
 import com.allavio.provider.common.App
@@ -69,28 +67,8 @@ internal suspend fun WifiFragment.reConnect(deviceInfo: DeviceInfo) {
     runMain { if (mLoadingDialog.isShow) { mLoadingDialog.dismiss() } }
 }
 
-/**
- * Records the Wi-Fi printer just reconnected: its saved connection row (inserted, or updated when
- * the address and name are already saved) and the last device in the preferences. Runs off the
- * main thread.
- */
+/** Records the Wi-Fi printer just reconnected, as a connected Bluetooth printer is. Runs off the main thread. */
 private fun WifiFragment.afterReconnect(deviceInfo: DeviceInfo) {
-    val dao = (database ?: AppDatabase.buildDatabase(requireContext())).connectDeviceInfoDao()
-    ConnectDeviceInfo().run {
-        connectType = 1
-        name = deviceInfo.name ?: ""
-        address = deviceInfo.address ?: ""
-        updateTime = System.currentTimeMillis()
-        val saved = dao.getItemByAddressAndName(address, name)
-        if (saved == null) {
-            dao.insert(this)
-        } else {
-            id = saved.id
-            dao.update(this)
-        }
-    }
-    SPUtils.getInstance().put("lastConnectDeviceName", deviceInfo.name)
-    SPUtils.getInstance().put("lastConnectPrinterVendor", deviceInfo.printerVendor)
     lastConnectWifiAddress = deviceInfo.address
-    App.getLastConnectDevice()
+    BluetoothHelper.recordConnected(database ?: AppDatabase.buildDatabase(requireContext()), 1, deviceInfo)
 }
