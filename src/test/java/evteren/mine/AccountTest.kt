@@ -1,5 +1,6 @@
 package evteren.mine
 
+import evteren.AppHost
 import evteren.common.TestEvteRenApplication.Companion.server
 import evteren.mine.ui.account.forget.AccountForgetActivity
 import evteren.mine.ui.account.login.AccountLoginActivity
@@ -36,6 +37,15 @@ class AccountTest : AppTest() {
 
         host.logIn(email, "secret1")
         assertTrue("${host.front} ${host.texts()}", host.front is HomeActivity)
+        assertEquals(email, App.userEntity.value?.email)
+    }
+
+    @Test
+    fun theSavedLoginComesBackAtTheNextStart() {
+        val email = account("gil@example.com", "pass-gil")
+        started().logIn(email, "pass-gil")
+        freshInstall()
+        AppHost().launch().run(4000)
         assertEquals(email, App.userEntity.value?.email)
     }
 

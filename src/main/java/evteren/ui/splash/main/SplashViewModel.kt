@@ -25,12 +25,13 @@ class SplashViewModel(private val userRepository: UserRepository) : BaseViewMode
     }
 
     /**
-     * Refreshes the saved user's details, asks for the splash ad (type 3), then reports start-up
-     * done. A failed refresh keeps the saved user.
+     * Takes back the saved login, refreshes the user's details, asks for the splash ad (type 3),
+     * then reports start-up done. A failed refresh keeps the saved user.
      */
     fun getLatestUser() {
         launchOnUI {
-            val user = App.userEntity.value
+            val user = App.userEntity.value ?: UserPrefs.readUserInfo()
+                .takeIf { !it.userId.isNullOrEmpty() }?.also { App.userEntity.postValue(it) }
             if (user != null && !user.userId.isNullOrEmpty()) {
                 userRepository.getUserDetail(user.userId).catch {
                     it.printStackTrace()
