@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import android.util.Log
+import com.allavio.provider.common.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,6 +27,12 @@ class AutoConnectService : Service() {
     private val binder = AutoConnectBinder()
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var connectJob: Job? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        // The printer to reconnect: the last one connected, as saved.
+        App.getLastConnectDevice()
+    }
 
     override fun onBind(intent: Intent): IBinder {
         return binder

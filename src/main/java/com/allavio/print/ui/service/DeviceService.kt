@@ -14,8 +14,10 @@ import com.allavio.base.common.DeviceInfo
 import com.allavio.base.data.bean.RecommendTemplate
 import com.allavio.base.utils.UnitHelper
 import com.allavio.print.data.bean.PrinterStatus
+import com.allavio.print.data.dao.AppDatabase
 import com.allavio.print.event.ConnectionEvent
 import com.allavio.print.event.PrinterSaveEvent
+import com.allavio.print.ui.fragment.BluetoothHelper
 import com.allavio.print.utils.PrintSettingUtils
 import com.allavio.print.utils.printer.PrintManagerFacade
 import com.allavio.provider.common.App
@@ -79,7 +81,8 @@ class DeviceService : Service() {
     /**
      * Keeps the saved printers that the connect screen lists: the printer just connected over
      * Bluetooth or Wi-Fi is saved (or updated, by address) as connected, at once, so a screen opened
-     * on the success finds it.
+     * on the success finds it. It is also recorded as the last printer, which the app connects
+     * again at its next start (AutoConnectService).
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onConnection(event: ConnectionEvent) {
@@ -95,6 +98,11 @@ class DeviceService : Service() {
         row.deviceInfo = GsonUtils.toJson(device)
         row.isConnect = true
         row.saveOrUpdate("deviceAddress = ?", device.address ?: "")
+        serviceScope.launch {
+            val db = AppDatabase.buildDatabase(this@DeviceService)
+            BluetoothHelper.recordConnected(db, device.connectType, device)
+            db.close()
+        }
     }
 
     /** On a disconnect the saved printers are marked not connected. */
