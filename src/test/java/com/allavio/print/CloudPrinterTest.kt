@@ -40,32 +40,37 @@ class CloudPrinterTest {
     @Test
     fun scannedPrinterIsBound() {
         val host = home().also { this.host = it }
-        // The permissions the add-printer steps ask for (Wi-Fi devices, location), given.
-        printerInRange(host, "Label Printer_4455")
-        @Suppress("DEPRECATION")
-        host.app.getSystemService(WifiManager::class.java).isWifiEnabled = true
-        host.logIn(account("cloud@example.com", "secret12"), "secret12")
-        // A network with its capabilities and link, as the cloud tab checks before it lists.
-        val cm = host.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        shadowOf(cm).setLinkProperties(cm.activeNetwork, ReflectionHelpers.callConstructor(LinkProperties::class.java))
-        // Cloud printing is offered in the CN region only (the Application starts outside it).
-        App.isCN.value = true
-        // The first open goes to the Bluetooth search; back there, the next open is the connect screen.
-        host.clickId(R.id.llConnectPrinter).run(1500)
-        host.front!!.onBackPressed()
-        host.run(500).clickId(R.id.llConnectPrinter).run(1500)
-        val connect = host.front as? GConnectActivity ?: error("${host.front} in front: ${host.texts()}")
-        host.click(host.app.getString(R.string.print_cloud_print)).run(1000)
-        host.clickId(R.id.mbAddPrinter).run(1000).clickId(R.id.ivScanPrinter).run(1500)
-        host.forResult(connect) {
-            front!!.setResult(android.app.Activity.RESULT_OK, Intent().putExtra("result", "CP2026000123"))
-            front!!.finish()
-        }
+        bindCloudPrinter(host, "CP2026000123")
         host.run(3000)
         assertEquals(listOf("CP2026000123"), stored("cloud_printers").map { it["sn"].asString })
         val row = LitePal.where("connectType = ?", "2").findFirst(LocalConnectDeviceInfo::class.java)
         assertEquals("CP2026000123", row?.deviceAddress)
         assertTrue(host.texts().toString(), host.texts().any { it.contains("CP2026000123") || it == "Cloud Printer" })
+    }
+}
+
+/** J08's way, logged in and in the CN region: a cloud printer bound by its scanned serial number, on the Cloud tab. */
+fun bindCloudPrinter(host: AppHost, sn: String) {
+    // The permissions the add-printer steps ask for (Wi-Fi devices, location), given.
+    printerInRange(host, "Label Printer_4455")
+    @Suppress("DEPRECATION")
+    host.app.getSystemService(WifiManager::class.java).isWifiEnabled = true
+    host.logIn(account("cloud@example.com", "secret12"), "secret12")
+    // A network with its capabilities and link, as the cloud tab checks before it lists.
+    val cm = host.app.getSystemService(ConnectivityManager::class.java)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+    shadowOf(cm).setLinkProperties(cm.activeNetwork, ReflectionHelpers.callConstructor(LinkProperties::class.java))
+    // Cloud printing is offered in the CN region only (the Application starts outside it).
+    App.isCN.value = true
+    // The first open goes to the Bluetooth search; back there, the next open is the connect screen.
+    host.clickId(R.id.llConnectPrinter).run(1500)
+    host.front!!.onBackPressed()
+    host.run(500).clickId(R.id.llConnectPrinter).run(1500)
+    val connect = host.front as? GConnectActivity ?: error("${host.front} in front: ${host.texts()}")
+    host.click(host.app.getString(R.string.print_cloud_print)).run(1000)
+    host.clickId(R.id.mbAddPrinter).run(1000).clickId(R.id.ivScanPrinter).run(1500)
+    host.forResult(connect) {
+        front!!.setResult(android.app.Activity.RESULT_OK, Intent().putExtra("result", sn))
+        front!!.finish()
     }
 }

@@ -46,17 +46,17 @@ class PrintLabelTest {
         assertTrue("${host.front}", host.front is BlueToothListActivity)
         assertEquals(before, HPRTPrinterHelper.printedJobs().size)
     }
+}
 
-    /** Home's "+", a new label of the size offered with a text in it, the editor's print button. */
-    private fun toPreview(host: AppHost) {
-        host.clickId(R.id.iv_tab_center).run(500).click("Create label new").run(1000)
-        host.clickId(R.id.edit_tv_label_set_new).run(3000)
-        check(host.front is EditActivity) { "${host.front} in front: ${host.texts()}" }
-        // An empty label isn't printed: a text element, as the insert menu's "text" item adds it (the
-        // editor's menu isn't on screen in this build yet).
-        (host.front as EditActivity).insertText()
-        host.run(1000)
-        host.clickId(R.id.edit_iv_bottom_print).run(3000)
-        check(host.front is PrintActivity) { "${host.front} in front: ${host.texts()}" }
-    }
+/** Home's "+", a new label of the size offered with a text in it, the editor's print button. */
+fun toPreview(host: AppHost) {
+    host.clickId(R.id.iv_tab_center).run(500).click("Create label new").run(1000)
+    host.clickId(R.id.edit_tv_label_set_new).run(3000)
+    check(host.front is EditActivity) { "${host.front} in front: ${host.texts()}" }
+    // An empty label isn't printed: a text element, as the insert menu's "text" item adds it (the
+    // editor's menu isn't on screen in this build yet).
+    (host.front as EditActivity).insertText()
+    host.run(1000)
+    host.clickId(R.id.edit_iv_bottom_print).run(3000)
+    check(host.front is PrintActivity) { "${host.front} in front: ${host.texts()}" }
 }

@@ -22,6 +22,7 @@ import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.GetTokenResponse
 import com.allavio.provider.model.remote.AtlasRequestMap
 import com.allavio.provider.widget.GTipDialog
+import com.allavio.provider.utils.UploadConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.drake.net.Post
 import com.lee.editorpanel.EditorPanel
@@ -371,7 +372,7 @@ class DeviceService : Service() {
             val file = File(cacheDir, "cloud_print_${System.currentTimeMillis()}.png")
             FileOutputStream(file).use { page.compress(Bitmap.CompressFormat.PNG, 100, it) }
             val key = "print/${App.userId}/${file.name}"
-            val info = UploadManager().syncPut(file, key, token.data.data, null)
+            val info = UploadManager(UploadConfig.configuration()).syncPut(file, key, token.data.data, null)
             file.delete()
             if (!info.isOK) return -1
             val params = AtlasRequestMap.create(
@@ -381,7 +382,7 @@ class DeviceService : Service() {
                 "print_type" to "1",
                 "phr" to count.toString(),
                 "print_file_type" to 1,
-                "files" to token.data.url + key
+                "files" to token.data.url.trimEnd('/') + "/" + key
             )
             return try {
                 val response = coroutineScope {
