@@ -442,6 +442,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
             App.deviceInfo.postValue(DeviceHelper.getDeviceKeep())
 
             val mBinding = mBinding
+            mBinding.homeLlConsumables.visibility = if (moldData != null) View.VISIBLE else View.GONE
 
             // The guide is dismissed only when the recommended template is cleared. Any exception
             // from dismiss is ignored.
