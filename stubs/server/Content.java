@@ -86,6 +86,7 @@ final class Content {
         if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
         if (n.endsWith(".pdf")) return "application/pdf";
         if (n.endsWith(".json")) return "application/json";
+        if (n.endsWith(".html")) return "text/html; charset=utf-8";
         if (n.endsWith(".txt") || n.endsWith(".csv")) return "text/plain; charset=utf-8";
         return "application/octet-stream";
     }
