@@ -201,6 +201,7 @@ final class Goods {
         o.addProperty("imageUrl", str(t, "imageUrl"));
         o.addProperty("default", num(t, "default"));
         o.addProperty("from", str(t, "from"));
+        o.addProperty("delete", 1);
         return o;
     }
 

@@ -2,7 +2,6 @@ package evteren.mine
 
 import android.widget.EditText
 import com.google.gson.JsonObject
-import evteren.common.TestEvteRenApplication.Companion.server
 import evteren.mine.ui.product.ProductInfoActivity
 import evteren.mine.ui.product.add.ProductAddActivity
 import evteren.mine.ui.product.template.ProductTemplateActivity
@@ -56,18 +55,5 @@ class ProductTest : AppTest() {
         val host = started().logIn(email, "pass-max").tap(R.id.tvProductTemplate, 2500)
         assertTrue("${host.front} ${host.texts()}", host.front is ProductTemplateActivity)
         assertTrue(host.texts().toString(), host.shows("Shelf label 40x30"))
-    }
-
-    private fun withNativeProductPages(test: () -> Unit) {
-        val content = server.javaClass.getDeclaredField("content").apply { isAccessible = true }.get(server)
-        val config = content.javaClass.getDeclaredMethod("json", String::class.java).apply { isAccessible = true }
-            .invoke(content, "config") as JsonObject
-        val flags = config.getAsJsonObject("custom_configuration")
-        flags.addProperty("use_commodity_database_old_function", true)
-        try {
-            test()
-        } finally {
-            flags.addProperty("use_commodity_database_old_function", false)
-        }
     }
 }

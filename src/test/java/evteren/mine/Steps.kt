@@ -148,3 +148,17 @@ fun AppHost.logIn(email: String, password: String): AppHost {
     type(hprt.com.evteren.R.id.et_account, email).type(hprt.com.evteren.R.id.et_password, password)
     return tap(hprt.com.evteren.R.id.tv_login, 3000)
 }
+
+/** Runs [test] with the product pages native, as the server's feature flag `use_commodity_database_old_function` turns them on (else they are Flutter's). */
+fun withNativeProductPages(test: () -> Unit) {
+    val content = server.javaClass.getDeclaredField("content").apply { isAccessible = true }.get(server)
+    val config = content.javaClass.getDeclaredMethod("json", String::class.java).apply { isAccessible = true }
+        .invoke(content, "config") as JsonObject
+    val flags = config.getAsJsonObject("custom_configuration")
+    flags.addProperty("use_commodity_database_old_function", true)
+    try {
+        test()
+    } finally {
+        flags.addProperty("use_commodity_database_old_function", false)
+    }
+}
