@@ -43,8 +43,8 @@ class ShareTemplateTest : TemplateTest() {
     @Test
     fun sharedTemplateCodeIsCopiedForADay() {
         val host = home().logIn(account("sol@example.com", "secret1"), "secret1")
-        cloudTemplate("Crate")
-        host.plusMenu("Enter my template").run(3000).click("Crate").run(500).click("Share").run(2000)
+        cloudTemplate("Parcel")
+        host.plusMenu("Enter my template").run(3000).click("Parcel").run(500).click("Share").run(2000)
         val code = copiedCode()
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString(), code.isNotEmpty())
         assertEquals(1, daysValid(code))
@@ -52,11 +52,11 @@ class ShareTemplateTest : TemplateTest() {
 
     @Test
     fun longerValidityIsForVipOnly() {
-        val host = home().logIn(account("val@example.com", "secret1"), "secret1")
-        cloudTemplate("Crate")
+        val host = home().logIn(account("vic@example.com", "secret1"), "secret1")
+        cloudTemplate("Parcel")
         App.isCN.value = true
         try {
-            host.plusMenu("Enter my template").run(3000).click("Crate").run(500).click("Share").run(1000)
+            host.plusMenu("Enter my template").run(3000).click("Parcel").run(500).click("Share").run(1000)
             host.click("30 days").run(500)
             assertTrue(host.texts().toString(), "Upgrade to VIP for more services" in host.texts())
             host.tap(R.id.ivOff, 500).click("Copy").run(2000)
@@ -69,23 +69,23 @@ class ShareTemplateTest : TemplateTest() {
     @Test
     fun pastedShareCodeOpensTheTemplate() {
         val host = home().logIn(account("rex@example.com", "secret1"), "secret1")
-        saved("Crate")
+        saved("Parcel")
         val dir = AppUtils.getRootFilesDir("template/local")
-        putFile("Crate.tprt", dir.resolve("file").listFiles()!!.single().readBytes())
-        putFile("Crate.png", dir.resolve("image/Crate").readBytes())
-        val share = api("/api/tem.app_public/shareTemplate", "user_id" to App.userEntity.value!!.userId, "id" to cloudTemplate("Crate"), "time" to "1")
+        putFile("Parcel.tprt", dir.resolve("file").listFiles()!!.single().readBytes())
+        putFile("Parcel.png", dir.resolve("image/Parcel").readBytes())
+        val share = api("/api/tem.app_public/shareTemplate", "user_id" to App.userEntity.value!!.userId, "id" to cloudTemplate("Parcel"), "time" to "1")
         val code = JsonParser.parseString(share).asJsonObject.getAsJsonObject("data").get("senha_string").asString
         // The user copies the text a friend sent, and comes back to the app (the home guide was seen before).
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "Template Crate (40 × 30): \"$code\""))
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "Template Parcel (40 × 30): \"$code\""))
         EditorPrefs.saveHomeGuideStatus(true)
         comeBack(host)
         assertTrue("${host.front} ${host.texts()}", host.front is EditActivity)
-        assertTrue(host.texts().toString(), "Crate" in host.texts())
+        assertTrue(host.texts().toString(), "Parcel" in host.texts())
     }
 
     @Test
     fun pastedTextWithoutAValidCodeOpensNothing() {
-        val host = home().logIn(account("ned@example.com", "secret1"), "secret1")
+        val host = home().logIn(account("nia@example.com", "secret1"), "secret1")
         clipboard.setPrimaryClip(ClipData.newPlainText("", "see \"NOSUCHCODE\""))
         EditorPrefs.saveHomeGuideStatus(true)
         val home = host.front

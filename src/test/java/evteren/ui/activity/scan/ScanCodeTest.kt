@@ -76,7 +76,7 @@ class ScanCodeTest : TemplateTest() {
         try {
             val host = home()
             if (host.front !is HomeActivity) host.front!!.finish()
-            host.run(500).logIn(account("pia@example.com", "secret1"), "secret1")
+            host.run(500).logIn(account("pam@example.com", "secret1"), "secret1")
             api("/api/tem.app_goods/addUserGoods", "user_id" to App.userEntity.value!!.userId, "name" to "Green tea", "code" to "6901234567892")
             loadKoinModules(module(override = true) { single<BarcodeScanner> { zxingScanner() } })
             host.tap("Home page").tap(host.app.getString(R.string.scan_code_print_title))
