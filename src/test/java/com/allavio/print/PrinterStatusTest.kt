@@ -1,6 +1,7 @@
 package com.allavio.print
 
 import NorneZo.HPRTPrinterHelper
+import android.content.Intent
 import com.allavio.base.common.DeviceHelper
 import com.allavio.provider.common.App
 import com.blankj.utilcode.util.ActivityUtils
@@ -29,14 +30,16 @@ class PrinterStatusTest {
         assertEquals("00:11:22:33:44:55", DeviceHelper.getDeviceKeep()?.address)
         assertTrue(HPRTPrinterHelper.isConnected())
     }
+}
 
-    /** The app closed (its link gone) and started again, as a new process with its saved data. */
-    private fun restart(host: AppHost): AppHost {
-        ActivityUtils.finishAllActivities()
-        while (host.front != null) host.front!!.finish().also { host.run(50) }
-        DeviceHelper.deviceKeep = null
-        HPRTPrinterHelper.disconnect()
-        App.lastConnectDeviceInfo.value = null
-        return home()
-    }
+/** The app closed (its link gone) and started again (by [intent]) as a new process with its saved data
+ * (consent given before); the splash leads on to the home screen. */
+fun restart(host: AppHost, intent: Intent? = null): AppHost {
+    ActivityUtils.finishAllActivities()
+    while (host.front != null) host.front!!.finish().also { host.run(50) }
+    DeviceHelper.deviceKeep = null
+    HPRTPrinterHelper.disconnect()
+    App.lastConnectDeviceInfo.value = null
+    evteren.mine.freshInstall()
+    return (if (intent == null) AppHost().launch() else AppHost().launch(intent)).run(4500)
 }
