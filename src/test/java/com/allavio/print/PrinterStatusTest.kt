@@ -6,8 +6,11 @@ import com.allavio.base.common.DeviceHelper
 import com.allavio.provider.common.App
 import com.blankj.utilcode.util.ActivityUtils
 import evteren.AppHost
+import hprt.com.evteren.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,17 @@ class PrinterStatusTest {
         host.run(7000)
         assertEquals("00:11:22:33:44:55", DeviceHelper.getDeviceKeep()?.address)
         assertTrue(HPRTPrinterHelper.isConnected())
+    }
+
+    @Test
+    fun printerDisconnectedByTheUserIsNotReconnected() {
+        val host = home().also { this.host = it }
+        connect(host)
+        host.clickId(R.id.llMore).run(500).click(host.app.getString(R.string.print_disconnect)).run(1000)
+        host.front!!.onBackPressed()
+        host.run(7000)
+        assertNull(DeviceHelper.getDeviceKeep())
+        assertFalse(HPRTPrinterHelper.isConnected())
     }
 }
 
