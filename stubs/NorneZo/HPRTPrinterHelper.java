@@ -1,7 +1,8 @@
 // Stand-in for the printer SDK's helper (NorneZo.HPRTPrinterHelper): a plain device stand-in, no real
 // printer. It opens a link to the address the app gives (Bluetooth MAC, or a TCP connection to the Wi-Fi
 // IP/port, which fails when nothing listens there), answers status
-// queries as a ready printer of the model named at connect, keeps the settings it is sent and reads
+// queries as a ready printer of the model named at connect (its serial is its link address), reports the
+// consumable loaded with loadConsumable (tag UID and mileage), keeps the settings it is sent and reads
 // them back, and stores every print job (bitmap as PNG, command bytes as .bin, one file each) under
 // <filesDir>/printed/, where printedJobs() lists them.
 package NorneZo;
@@ -42,6 +43,9 @@ public class HPRTPrinterHelper {
     private static int density;
     private static int paperType;
     private static WifiParameter wifiParameter;
+    /** The consumable in the printer: its tag's UID (null: no tag) and the mileage the tag holds. */
+    private static String tagUid;
+    private static int tagMileage;
 
     // ---- link ----
 
@@ -78,6 +82,19 @@ public class HPRTPrinterHelper {
 
     public static void setConnectState(int state) {
         connectState = state;
+    }
+
+    /** Puts a consumable in the printer, as a user loads one: its tag's UID (null for none) and mileage left. */
+    public static void loadConsumable(String uid, int mileage) {
+        tagUid = uid;
+        tagMileage = mileage;
+    }
+
+    /** The serial the printer reports: the stand-in's is its link address without separators. */
+    public static String getPrinterSN() {
+        if (printer instanceof BluetoothOperator) return ((BluetoothOperator) printer).mac.replace(":", "");
+        if (printer instanceof WiFiOperator) return ((WiFiOperator) printer).ip.replace(".", "");
+        return null;
     }
 
     /** Print jobs kept so far, oldest first. */
@@ -236,7 +253,7 @@ public class HPRTPrinterHelper {
 
     /** Ribbon left; 0 = no ribbon tag read. */
     public static int getCarbonSurplus() {
-        return 0;
+        return getNfcUid() == null ? 0 : tagMileage;
     }
 
     /** Ribbon number; "—" = none read. */
@@ -249,9 +266,9 @@ public class HPRTPrinterHelper {
         return new String(deleteZeroByte(data), StandardCharsets.UTF_8).trim();
     }
 
-    /** No consumable tag on the stand-in: no UID and no template. */
+    /** The loaded consumable's tag UID; null without a link or a tag. No template is on the tag. */
     public static String getNfcUid() {
-        return null;
+        return printer == null ? null : tagUid;
     }
 
     public static String getNFCTemplate() {

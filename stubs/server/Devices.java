@@ -67,9 +67,12 @@ final class Devices {
             if (issued == null || !issued.equals(r.s("verify_code"))) throw new Fail(400, "wrong verification code");
             return bind(r, r.s("sn", str(d, "sn")), r.s("model", str(d, "model")));
         });
+        // Official consumables are the tags the maker issued (table "rfid", by UID): another tag is
+        // refused (501), an issued one whose mileage is used up answers 503; else its record follows the tag.
         atlas.put("checkuidmileage", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", r.s("cn"));
+            JsonObject o = s.store.get("rfid", r.s("cn"));
+            if (o == null) throw new Fail(501, "not official consumables");
+            if (str(o, "remaining").equals("0")) throw new Fail(503, "the consumable's mileage is used up");
             o.addProperty("remaining", r.s("sc"));
             o.addProperty("sn", r.s("sn"));
             o.addProperty("update_time", now());

@@ -28,15 +28,16 @@ open class AndroidScope(
 
     override val coroutineContext: CoroutineContext = dispatcher + SupervisorJob() + exceptionHandler
 
+    // A lifecycle takes observers on the main thread only; a scope may be made on any thread.
     init {
-        lifecycleOwner?.lifecycle?.addObserver(object : LifecycleEventObserver {
+        if (lifecycleOwner != null) com.drake.net.utils.runMain { lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == lifeEvent) {
                     cancel()
                     source.lifecycle.removeObserver(this)
                 }
             }
-        })
+        }) }
     }
 
     internal fun start(block: suspend CoroutineScope.() -> Unit): AndroidScope {

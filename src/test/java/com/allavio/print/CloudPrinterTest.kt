@@ -56,10 +56,7 @@ fun bindCloudPrinter(host: AppHost, sn: String) {
     @Suppress("DEPRECATION")
     host.app.getSystemService(WifiManager::class.java).isWifiEnabled = true
     host.logIn(account("cloud@example.com", "secret12"), "secret12")
-    // A network with its capabilities and link, as the cloud tab checks before it lists.
-    val cm = host.app.getSystemService(ConnectivityManager::class.java)
-    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-    shadowOf(cm).setLinkProperties(cm.activeNetwork, ReflectionHelpers.callConstructor(LinkProperties::class.java))
+    online(host)
     // Cloud printing is offered in the CN region only (the Application starts outside it).
     App.isCN.value = true
     // The first open goes to the Bluetooth search; back there, the next open is the connect screen.
@@ -73,4 +70,11 @@ fun bindCloudPrinter(host: AppHost, sn: String) {
         front!!.setResult(android.app.Activity.RESULT_OK, Intent().putExtra("result", sn))
         front!!.finish()
     }
+}
+
+/** A network with its capabilities and link, as the app checks before it goes online. */
+fun online(host: AppHost) {
+    val cm = host.app.getSystemService(ConnectivityManager::class.java)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+    shadowOf(cm).setLinkProperties(cm.activeNetwork, ReflectionHelpers.callConstructor(LinkProperties::class.java))
 }

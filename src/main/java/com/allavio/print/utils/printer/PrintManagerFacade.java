@@ -76,6 +76,7 @@ public class PrintManagerFacade {
         boolean result = HPRTPrinterHelper.connectBluetooth(App.CONTEXT, deviceInfo.address, modelOf(deviceInfo));
         if (result) {
             findModel(deviceInfo);
+            deviceInfo.sn = HPRTPrinterHelper.getPrinterSN();
             creteInstance(deviceInfo);
         }
         return result;
@@ -87,6 +88,7 @@ public class PrintManagerFacade {
         boolean result = HPRTPrinterHelper.connectWifi(App.CONTEXT, deviceInfo.address, DEFAULT_WIFI_PORT, modelOf(deviceInfo));
         if (result) {
             findModel(deviceInfo);
+            deviceInfo.sn = HPRTPrinterHelper.getPrinterSN();
             creteInstance(deviceInfo);
         }
         return result;

@@ -1,0 +1,72 @@
+package com.allavio.print
+
+import NorneZo.HPRTPrinterHelper
+import com.allavio.provider.common.App
+import android.widget.TextView
+import com.google.gson.JsonObject
+import evteren.AppHost
+import evteren.mine.store
+import evteren.mine.stored
+import hprt.com.evteren.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J32: a printer model that checks its consumables reads the tag's UID and mileage and asks the server
+ * before it prints: an issued tag prints, another one gets the "not official consumables" tip.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RfidConsumableTest {
+    private var host: AppHost? = null
+
+    @After
+    fun leave() {
+        leave(host)
+        HPRTPrinterHelper.loadConsumable(null, 0)
+        // The printer last used is kept app-wide; the device service would link it again in the next test.
+        App.lastConnectDeviceInfo.value = null
+        App.deviceInfo.value = null
+    }
+
+    @Test
+    fun issuedTagPrints() {
+        store("rfid", JsonObject().apply { addProperty("id", "04A1B2C3"); addProperty("remaining", "500") })
+        val host = atPreview("04A1B2C3")
+        val before = HPRTPrinterHelper.printedJobs().size
+        host.clickId(R.id.printTvBluetoothPrint).run(4000)
+        assertEquals("${host.texts()}", before + 1, HPRTPrinterHelper.printedJobs().size)
+        val tag = stored("rfid").single { it["id"].asString == "04A1B2C3" }
+        assertEquals("420", tag["remaining"].asString)
+        assertEquals("001122334455", tag["sn"].asString)
+    }
+
+    @Test
+    fun otherTagIsRefused() {
+        val host = atPreview("0BADF00D")
+        val print = host.front!!
+        val before = HPRTPrinterHelper.printedJobs().size
+        host.clickId(R.id.printTvBluetoothPrint).run(4000)
+        // The tip is set and the print page closes; nothing is printed and the tag stays unknown.
+        assertEquals(host.app.getString(R.string.base_no_offical_consumables_tip),
+            print.findViewById<TextView>(R.id.tvRfidTip).text.toString())
+        assertTrue(print.isFinishing)
+        assertEquals(before, HPRTPrinterHelper.printedJobs().size)
+        assertTrue(stored("rfid").none { it["id"].asString == "0BADF00D" })
+    }
+
+    /** A printer of the checking model connected, a consumable with this tag in it, a new label's print preview. */
+    private fun atPreview(uid: String): AppHost {
+        val host = home().also { this.host = it }
+        connect(host, "RFID Printer_7788")
+        HPRTPrinterHelper.loadConsumable(uid, 420)
+        online(host)
+        host.front!!.onBackPressed()
+        host.run(500)
+        toPreview(host)
+        return host
+    }
+}
