@@ -2,7 +2,9 @@ package com.allavio.base.service
 
 import android.accessibilityservice.AccessibilityService
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.accessibility.AccessibilityEvent
+import com.allavio.print.utils.ScanGunManager
 
 /**
  * Accessibility service the user turns on so the app hears a connected scan gun; [isRunning]
@@ -16,6 +18,9 @@ class ScanGunAccessibilityService : AccessibilityService() {
     }
 
     override fun onAccessibilityEvent(event: AccessibilityEvent?) {}
+
+    /** The keys the scan gun types (the service asks to filter key events) go to the scan-gun manager. */
+    override fun onKeyEvent(event: KeyEvent): Boolean = ScanGunManager.onKeyEvent(event)
 
     override fun onInterrupt() {}
 
