@@ -97,5 +97,12 @@ public class TemplateItemPdfHistoryBindingImpl extends TemplateItemPdfHistoryBin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    java.lang.Object m = mM;
+    java.lang.String mName = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read m.name
+      if (m != null) mName = ((com.allavio.provider.data.database.PDFHistory) m).name;
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, mName);
+    }
   }
 }

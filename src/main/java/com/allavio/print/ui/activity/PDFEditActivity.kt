@@ -603,6 +603,8 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
 
     var historyData: String? = null
     private fun loadData() {
+        // The document the caller opened, as it routes here ("pdfPath": a PDFOpenEvent in JSON).
+        historyData = intent.getStringExtra("pdfPath")
         startObserve()
         kbgImageMode.setItemPosition(imageMode)
         // Posted so vpPdf has been measured. Both maxHeight and the threshold render in
