@@ -70,7 +70,6 @@ class TemplateOpenViewModel(private val templateNetRepository: TemplateNetReposi
         changeSize: Boolean = false,
         templateSeries: TemplateSeries? = null
     ) {
-        templateSearch.postValue(search)
         var ser = ""
         var ids = ""
         if (!search.isDefault()) {
