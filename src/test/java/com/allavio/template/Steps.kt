@@ -25,10 +25,16 @@ fun home(): AppHost {
     return AppHost().launch().run(500).click("Agree").run(4000)
 }
 
-/** A test leaves no screens or user behind for the next one. */
+/**
+ * A test leaves no screens, user or event subscribers behind for the next one (an editor left open would take the
+ * label handed to the next test's editor).
+ */
 abstract class TemplateTest {
     @org.junit.After
-    fun closeApp() = freshInstall()
+    fun closeApp() {
+        freshInstall()
+        com.allavio.provider.AppState.fresh()
+    }
 }
 
 /** The home screen's centre "+" menu, then one of its entries. */

@@ -10,8 +10,8 @@ import com.kennyc.view.MultiStateView
 
 /**
  * Switches a [MultiStateView] between content, loading, empty and error. States the layout gives
- * no view for get a plain one (spinner; picture and text). A tap on the error state calls
- * [OnLoadCallback.loadData].
+ * no view for get a plain one (spinner; picture and text). Starting to load, and a tap on the
+ * error state, call [OnLoadCallback.loadData].
  */
 class MultiStateHelper @JvmOverloads constructor(
     private val stateView: MultiStateView,
@@ -28,6 +28,7 @@ class MultiStateHelper @JvmOverloads constructor(
             stateView.setViewForState(layout, MultiStateView.ViewState.LOADING)
         }
         stateView.viewState = MultiStateView.ViewState.LOADING
+        onLoadCallback?.loadData()
     }
 
     fun content() {

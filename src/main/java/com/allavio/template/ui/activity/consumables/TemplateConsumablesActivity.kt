@@ -601,7 +601,6 @@ class TemplateConsumablesActivity :
         templateDownloadHelper = TemplateDownloadHelper()
         setUserInfo(ARouter.getInstance().navigation(IUserProvider::class.java)?.readUserInfo())
         multiStateHelperParent.startLoading()
-        openViewModel.getTemplateData("1000", "1")
         openViewModel.getAllTemplateData()
 
         // Guards against registering twice.

@@ -672,7 +672,6 @@ class TemplateOpenActivity :
                 .navigation(IUserProvider::class.java)?.readUserInfo()
         )
         multiStateHelperParent.startLoading()
-        openViewModel.getTemplateData("1000", "1")
         openViewModel.getAllTemplateData()
         // Registered once and unregistered in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
