@@ -124,6 +124,7 @@ final class Goods {
             throw new Fail(400, "no data for code " + r.s("code"));
         });
         routes.put(SH + "getDistributor", r -> {
+            if (!r.s("password").isEmpty()) return distributed(database(r.s("password")));
             JsonArray a = new JsonArray();
             for (JsonElement db : s.content.array("config", "databases")) a.add(db.getAsJsonObject().get("name"));
             return a;
@@ -228,6 +229,28 @@ final class Goods {
         t.addProperty("default", s.store.mine("var_templates", uid).isEmpty() ? 1 : 0);
         t.addProperty("update_time", now());
         return variable(s.store.put("var_templates", t));
+    }
+
+    /** A production database as the app downloads it: dbName, its columns (name, comment), its rows with their ids. */
+    private JsonObject distributed(JsonObject db) {
+        JsonObject o = new JsonObject();
+        o.addProperty("dbName", str(db, "name"));
+        JsonArray columns = new JsonArray(), data = new JsonArray();
+        JsonArray rows = db.getAsJsonArray("rows");
+        if (rows.size() > 0) for (String key : rows.get(0).getAsJsonObject().keySet()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("name", key);
+            c.addProperty("comment", key);
+            columns.add(c);
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject row = rows.get(i).getAsJsonObject().deepCopy();
+            row.addProperty("id", i + 1);
+            data.add(row);
+        }
+        o.add("column", columns);
+        o.add("data", data);
+        return o;
     }
 
     private JsonObject database(String password) {

@@ -1,5 +1,6 @@
 package com.allavio.provider.data.net
 
+import com.allavio.base.data.exception.NetCodeException
 import com.allavio.provider.event.LoginEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -11,7 +12,7 @@ object ResultCodeDispatcher {
     /** A code other than 200 is an error carrying the reply's message. */
     @JvmStatic
     fun dispatcher(code: Int, msg: String?) {
-        if (code != 200) throw RuntimeException(msg ?: code.toString())
+        if (code != 200) throw NetCodeException(msg ?: code.toString())
     }
 
     /** Code 201 means the login has expired: the app asks the user to log in again. */

@@ -1,0 +1,77 @@
+package com.allavio.template
+
+import com.allavio.provider.data.database.TemplateColumn
+import com.allavio.provider.data.database.TemplateData
+import com.allavio.provider.event.DatabaseEvent
+import com.allavio.template.ui.activity.DatabaseMaintainActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import evteren.AppHost
+import evteren.common.TestEvteRenApplication.Companion.server
+import evteren.mine.ui.activity.FeatureManagerActivity
+import evteren.mine.tap
+import evteren.mine.type
+import hprt.com.evteren.R
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * J37: the production database, downloaded by its password from the industry features page. That page's own
+ * gate (FeatureManagerDialog) is never opened in the source; the app reaches its route as a server app of
+ * the Me tab's list (type 4, a native route).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DatabasePrintTest : TemplateTest() {
+    private val apps get() = content().getAsJsonArray("app_groups")[0].asJsonObject.getAsJsonArray("apps")
+    private val app = JsonParser.parseString("""{"id": 9, "appName": "Industry", "type": 4, "skipUrl": "",
+        "downloadUrlKey": "{\"android\": {\"key\": \"/UserModule/featuresManagerActivity\"}}"}""")
+
+    @Before
+    fun offerIndustryApp() = apps.add(app)
+
+    @After
+    fun cleanUp() {
+        apps.remove(app)
+        LitePal.deleteAll(TemplateData::class.java)
+        LitePal.deleteAll(TemplateColumn::class.java)
+        EventBus.getDefault().removeStickyEvent(DatabaseEvent::class.java)
+    }
+
+    @Test
+    fun databaseIsDownloadedByItsPassword() {
+        val host = download("sample")
+        assertEquals(2, LitePal.count(TemplateData::class.java))
+        assertEquals(listOf("code", "name", "price", "unit"), LitePal.findAll(TemplateColumn::class.java).map { it.name })
+        assertTrue(host.texts().toString(), "Sample shop" in host.texts())
+    }
+
+    @Test
+    fun wrongPasswordDownloadsNothing() {
+        val host = download("guess")
+        assertEquals(0, LitePal.count(TemplateData::class.java))
+        assertEquals("wrong database password", ShadowToast.getTextOfLatestToast())
+        assertTrue(host.front is DatabaseMaintainActivity)
+    }
+
+    /** Me tab, the industry app, "Scan print", "download database" and the password. */
+    private fun download(password: String): AppHost {
+        val host = home().tap("Me", 2500).tap("Industry")
+        assertTrue("${host.front}", host.front is FeatureManagerActivity)
+        host.tap("Scan print").tap(R.id.template_tv_download_database)
+        return host.type(R.id.et_input, password).tap("Confirm", 3000)
+    }
+
+    /** The backend stand-in's content file, as it serves it. */
+    private fun content(): JsonObject {
+        val c = server.javaClass.getDeclaredField("content").apply { isAccessible = true }.get(server)
+        return c.javaClass.getDeclaredMethod("json", String::class.java).apply { isAccessible = true }.invoke(c, "content") as JsonObject
+    }
+}
