@@ -1,5 +1,13 @@
 package com.allavio.template
 
+import com.allavio.base.utils.AppUtils
+import com.allavio.edit.ui.activity.edit.EditActivity
+import com.allavio.provider.data.template.DrawObject
+import com.allavio.provider.data.template.FileInfo
+import com.allavio.provider.event.TemplateEvent
+import com.allavio.provider.data.template.ObjectList
+import com.allavio.provider.data.template.PrtLabel
+import com.allavio.provider.utils.TemplateHelper
 import com.allavio.provider.data.database.TemplateColumn
 import com.allavio.provider.data.database.TemplateData
 import com.allavio.provider.event.DatabaseEvent
@@ -59,6 +67,26 @@ class DatabasePrintTest : TemplateTest() {
         assertEquals(0, LitePal.count(TemplateData::class.java))
         assertEquals("wrong database password", ShadowToast.getTextOfLatestToast())
         assertTrue(host.front is DatabaseMaintainActivity)
+    }
+
+    @Test
+    fun searchedRecordOpensInTheVariableTemplate() {
+        // The default variable template (chosen before among the product templates).
+        val label = PrtLabel().apply {
+            fileInfo = FileInfo(labelName = "Shelf tag", width = "40", height = "30")
+            objectList = ObjectList().apply { drawObjects = arrayListOf(DrawObject(type = "Text", name = "name")) }
+        }
+        TemplateHelper.getInstance().create(label, "default_variable_template", AppUtils.getRootFilesDir("template/variable/default").absolutePath)
+        val host = download("sample").tap(R.id.template_tv_batch_print, 2000)
+        host.type(R.id.template_search_print_et_search, "tea").run(1500)
+        assertTrue(host.texts().toString(), "Green tea 500 ml" in host.texts())
+        assertTrue(host.texts().none { it == "Notebook A5" })
+        host.tap("Green tea 500 ml", 500).tap("Print", 0)
+        // The editor gets the template with the record's values in the elements of the same name.
+        val opened = EventBus.getDefault().getStickyEvent(TemplateEvent::class.java).prtLabel!!
+        assertEquals("Green tea 500 ml", opened.objectList.drawObjects.single().data)
+        host.run(3000)
+        assertTrue("${host.front}", host.front is EditActivity)
     }
 
     /** Me tab, the industry app, "Scan print", "download database" and the password. */
