@@ -14,14 +14,17 @@ import com.allavio.base.common.DeviceInfo
 import com.allavio.base.data.bean.RecommendTemplate
 import com.allavio.base.utils.UnitHelper
 import com.allavio.print.data.bean.PrinterStatus
+import com.allavio.print.data.dao.AppDatabase
 import com.allavio.print.event.ConnectionEvent
 import com.allavio.print.event.PrinterSaveEvent
+import com.allavio.print.ui.fragment.BluetoothHelper
 import com.allavio.print.utils.PrintSettingUtils
 import com.allavio.print.utils.printer.PrintManagerFacade
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.GetTokenResponse
 import com.allavio.provider.model.remote.AtlasRequestMap
 import com.allavio.provider.widget.GTipDialog
+import com.allavio.provider.utils.UploadConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.drake.net.Post
 import com.lee.editorpanel.EditorPanel
@@ -79,7 +82,8 @@ class DeviceService : Service() {
     /**
      * Keeps the saved printers that the connect screen lists: the printer just connected over
      * Bluetooth or Wi-Fi is saved (or updated, by address) as connected, at once, so a screen opened
-     * on the success finds it.
+     * on the success finds it. It is also recorded as the last printer, which the app connects
+     * again at its next start (AutoConnectService).
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onConnection(event: ConnectionEvent) {
@@ -95,6 +99,11 @@ class DeviceService : Service() {
         row.deviceInfo = GsonUtils.toJson(device)
         row.isConnect = true
         row.saveOrUpdate("deviceAddress = ?", device.address ?: "")
+        serviceScope.launch {
+            val db = AppDatabase.buildDatabase(this@DeviceService)
+            BluetoothHelper.recordConnected(db, device.connectType, device)
+            db.close()
+        }
     }
 
     /** On a disconnect the saved printers are marked not connected. */
@@ -371,7 +380,7 @@ class DeviceService : Service() {
             val file = File(cacheDir, "cloud_print_${System.currentTimeMillis()}.png")
             FileOutputStream(file).use { page.compress(Bitmap.CompressFormat.PNG, 100, it) }
             val key = "print/${App.userId}/${file.name}"
-            val info = UploadManager().syncPut(file, key, token.data.data, null)
+            val info = UploadManager(UploadConfig.configuration()).syncPut(file, key, token.data.data, null)
             file.delete()
             if (!info.isOK) return -1
             val params = AtlasRequestMap.create(
@@ -381,7 +390,7 @@ class DeviceService : Service() {
                 "print_type" to "1",
                 "phr" to count.toString(),
                 "print_file_type" to 1,
-                "files" to token.data.url + key
+                "files" to token.data.url.trimEnd('/') + "/" + key
             )
             return try {
                 val response = coroutineScope {
