@@ -17,14 +17,7 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeWriter
-import com.allavio.provider.common.App
-import com.allavio.template.api
 import evteren.AppHost
-import evteren.mine.account
-import evteren.mine.logIn
-import evteren.mine.tap
-import evteren.ui.activity.HomeActivity
-import evteren.ui.activity.scan.result.ScanCodeResultActivity
 import evteren.ui.activity.scan.code.ScanCodeActivity
 import evteren.ui.activity.scan.code.ScanCodeViewModel
 import hprt.com.evteren.R
@@ -44,8 +37,8 @@ import java.lang.reflect.Proxy
 
 /**
  * J44: a code scanned from a picture (the scan screen's "local image"; no camera runs here) gives the label
- * paper and its templates, or (scan print) the user's product on its print page. ML Kit's on-device scanner is native code for Android ABIs only, so the app's
- * scanner is one that reads the picture with ZXing.
+ * paper and its templates (the scan-print half, a product's code, is J50's ScanPrintTest). ML Kit's on-device
+ * scanner is native code for Android ABIs only, so the app's scanner is one that reads the picture with ZXing.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanCodeTest : TemplateTest() {
@@ -69,27 +62,7 @@ class ScanCodeTest : TemplateTest() {
         assertEquals("unknown label paper XX0000", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test
-    fun scannedProductCodeOpensItsPrintPage() {
-        // "Scan print" is a home item of the CN region.
-        App.isCN.value = true
-        try {
-            val host = home()
-            if (host.front !is HomeActivity) host.front!!.finish()
-            host.run(500).logIn(account("pia@example.com", "secret1"), "secret1")
-            api("/api/tem.app_goods/addUserGoods", "user_id" to App.userEntity.value!!.userId, "name" to "Green tea", "code" to "6901234567892")
-            loadKoinModules(module(override = true) { single<BarcodeScanner> { zxingScanner() } })
-            host.tap("Home page").tap(host.app.getString(R.string.scan_code_print_title))
-            assertTrue("${host.front} ${host.texts()}", host.front is ScanCodeActivity)
-            pick(host, code("6901234567892"))
-            assertTrue("${host.front} ${host.texts()}", host.front is ScanCodeResultActivity)
-            assertTrue(host.front!!.intent.getStringExtra("scanResult")!!.contains("Green tea"))
-        } finally {
-            App.isCN.value = false
-        }
-    }
-
-    /** Home, "+", the scan entry; ML Kit's scanner stands in ZXing's reader. */
+    /** Home, "+", the scan entry; ZXing's reader stands in for ML Kit's scanner. */
     private fun scanScreen(): AppHost {
         val host = home()
         loadKoinModules(module(override = true) { single<BarcodeScanner> { zxingScanner() } })
