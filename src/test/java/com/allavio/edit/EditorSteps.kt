@@ -47,9 +47,8 @@ fun AppHost.home(): HomeActivity {
     return front as? HomeActivity ?: error("$front in front: ${texts()}")
 }
 
-/** From the start: home, "+", "Create label new", the size typed, "Create": the editor in front. */
-fun AppHost.newLabel(width: String = "2", height: String = "1"): EditActivity {
-    val home = home()
+/** From the start (or from [home] already in front): "+", "Create label new", the size typed, "Create": the editor in front. */
+fun AppHost.newLabel(width: String = "2", height: String = "1", home: HomeActivity = home()): EditActivity {
     home.findViewById<View>(R.id.iv_tab_center).performClick()
     run(500).click(home.getString(R.string.base_create_label_new)).run(1000)
     view<EditText>(R.id.edit_et_label_set_label_width).setText(width)
