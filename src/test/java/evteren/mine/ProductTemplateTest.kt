@@ -67,6 +67,18 @@ class ProductTemplateTest : AppTest() {
  */
 fun productTemplate(email: String, name: String, default: Boolean = false): String {
     val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
+    val row = JsonObject().apply {
+        addProperty("user_id", uid); addProperty("name", name); addProperty("from", "1")
+        addProperty("default", if (default) 1 else 0); addProperty("update_time", "2024-01-01 00:00:00")
+        addProperty("fileUrl", serverFile("var/$uid/$name.tprt", labelFile(name)))
+        addProperty("imageUrl", serverFile("var/$uid/$name.png", picture()))
+    }
+    store("var_templates", row)
+    return row.get("id").asString
+}
+
+/** The file of a 40 x 30 mm label named [name] with one text, bound to the product field "name", as the editor saves it. */
+fun labelFile(name: String): ByteArray {
     val label = PrtLabel().apply {
         fileInfo = FileInfo(labelName = name, width = "40", height = "30")
         objectList = ObjectList().apply {
@@ -76,19 +88,16 @@ fun productTemplate(email: String, name: String, default: Boolean = false): Stri
     }
     val dir = Files.createTempDirectory("template").toFile()
     TemplateHelper.getInstance().create(label, "label", dir.absolutePath)
-    val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    val row = JsonObject().apply {
-        addProperty("user_id", uid); addProperty("name", name); addProperty("from", "1")
-        addProperty("default", if (default) 1 else 0); addProperty("update_time", "2024-01-01 00:00:00")
-        addProperty("fileUrl", file("var/$uid/$name.tprt", File(dir, "label.tprt").readBytes()))
-        addProperty("imageUrl", file("var/$uid/$name.png", picture.toByteArray()))
-    }
-    store("var_templates", row)
-    return row.get("id").asString
+    return File(dir, "label.tprt").readBytes()
 }
 
+/** A label's preview picture. */
+fun picture(): ByteArray = ByteArrayOutputStream().also {
+    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+}.toByteArray()
+
 /** A file on the backend stand-in, as an upload keeps it; returns its URL. */
-private fun file(key: String, bytes: ByteArray): String {
+fun serverFile(key: String, bytes: ByteArray): String {
     val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
     store.javaClass.getDeclaredMethod("putFile", String::class.java, ByteArray::class.java).apply { isAccessible = true }
         .invoke(store, key, bytes)
