@@ -1,0 +1,60 @@
+package evteren.ui
+
+import NorneZo.HPRTPrinterHelper
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.allavio.print.connect
+import com.allavio.print.leave
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import evteren.AppHost
+import evteren.mine.AppTest
+import evteren.mine.started
+import evteren.mine.tap
+import evteren.ui.activity.imageprint.ImagePrintActivity
+import hprt.com.evteren.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * J34: a gallery photo printed from the home tab's "Image print" (outside the CN region). The gallery is
+ * the picture selector's own screen; it answers with the photo the user ticks, as it does on confirm.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImagePrintTest : AppTest() {
+    private var host: AppHost? = null
+
+    @After
+    fun disconnect() = leave(host)
+
+    @Test
+    fun aGalleryPhotoIsPrinted() {
+        val host = started().also { this.host = it }
+        connect(host)
+        host.front!!.onBackPressed()
+        host.run(500).tap(R.id.ll_tab_home, 1000).tap("Image print", 2000)
+        val screen = host.front as? ImagePrintActivity ?: error("${host.front} ${host.texts()}")
+        shadowOf(host.app).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA)
+        host.tap(R.id.tvAdd, 2000)
+        val photo = File(host.app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val gallery = host.front!!
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia.generateLocalMedia(host.app, photo.absolutePath)))
+        gallery.takeIf { it != screen }?.finish()
+        host.run(1500)
+        val before = HPRTPrinterHelper.printedJobs().size
+        host.tap(R.id.tvPrint, 4000)
+        assertEquals(host.texts().toString(), before + 1, HPRTPrinterHelper.printedJobs().size)
+        assertTrue(host.front is ImagePrintActivity)
+    }
+}
