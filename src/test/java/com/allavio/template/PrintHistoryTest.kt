@@ -32,7 +32,7 @@ class PrintHistoryTest : TemplateTest() {
 
     @Test
     fun historyShowsThePrintsAndTheirTotalDeletesOneAndReopensAnother() {
-        val host = home().logIn(account("hal@example.com", "secret1"), "secret1")
+        val host = home().logIn(account("hugo@example.com", "secret1"), "secret1")
         printed("Crate", 3)
         printed("Shelf", 2)
         historyTab(host)
