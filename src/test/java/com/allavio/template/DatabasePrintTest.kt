@@ -38,6 +38,18 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class DatabasePrintTest : TemplateTest() {
+    private lateinit var host: AppHost
+
+    /** Screens left open by earlier tests no longer take events, and this test's screens close after it. */
+    @org.junit.Before
+    fun noOldSubscribers() = com.allavio.provider.AppState.fresh()
+
+    @org.junit.After
+    fun closeScreens() {
+        if (::host.isInitialized) repeat(20) { host.front?.takeIf { it !is evteren.ui.activity.HomeActivity }?.finish(); host.run(50) }
+        com.allavio.provider.AppState.fresh()
+    }
+
     private val apps get() = content().getAsJsonArray("app_groups")[0].asJsonObject.getAsJsonArray("apps")
     private val app = JsonParser.parseString("""{"id": 9, "appName": "Industry", "type": 4, "skipUrl": "",
         "downloadUrlKey": "{\"android\": {\"key\": \"/UserModule/featuresManagerActivity\"}}"}""")
@@ -55,7 +67,7 @@ class DatabasePrintTest : TemplateTest() {
 
     @Test
     fun databaseIsDownloadedByItsPassword() {
-        val host = download("sample")
+        host = download("sample")
         assertEquals(2, LitePal.count(TemplateData::class.java))
         assertEquals(listOf("code", "name", "price", "unit"), LitePal.findAll(TemplateColumn::class.java).map { it.name })
         assertTrue(host.texts().toString(), "Sample shop" in host.texts())
@@ -63,7 +75,7 @@ class DatabasePrintTest : TemplateTest() {
 
     @Test
     fun wrongPasswordDownloadsNothing() {
-        val host = download("guess")
+        host = download("guess")
         assertEquals(0, LitePal.count(TemplateData::class.java))
         assertEquals("wrong database password", ShadowToast.getTextOfLatestToast())
         assertTrue(host.front is DatabaseMaintainActivity)
@@ -77,7 +89,7 @@ class DatabasePrintTest : TemplateTest() {
             objectList = ObjectList().apply { drawObjects = arrayListOf(DrawObject(type = "Text", name = "name")) }
         }
         TemplateHelper.getInstance().create(label, "default_variable_template", AppUtils.getRootFilesDir("template/variable/default").absolutePath)
-        val host = download("sample").tap(R.id.template_tv_batch_print, 2000)
+        host = download("sample").tap(R.id.template_tv_batch_print, 2000)
         host.type(R.id.template_search_print_et_search, "tea").run(1500)
         assertTrue(host.texts().toString(), "Green tea 500 ml" in host.texts())
         assertTrue(host.texts().none { it == "Notebook A5" })
@@ -91,7 +103,7 @@ class DatabasePrintTest : TemplateTest() {
 
     /** Me tab, the industry app, "Scan print", "download database" and the password. */
     private fun download(password: String): AppHost {
-        val host = home().tap("Me", 2500).tap("Industry")
+        host = home().tap("Me", 2500).tap("Industry")
         assertTrue("${host.front}", host.front is FeatureManagerActivity)
         host.tap("Scan print").tap(R.id.template_tv_download_database)
         return host.type(R.id.et_input, password).tap("Confirm", 3000)

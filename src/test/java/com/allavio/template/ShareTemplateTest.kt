@@ -25,6 +25,18 @@ import org.robolectric.RuntimeEnvironment
 /** J41: a cloud template shared by a code with a validity, and a shared code pasted on the phone opens the template. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTemplateTest : TemplateTest() {
+    private lateinit var host: AppHost
+
+    /** Screens left open by earlier tests no longer take events, and this test's screens close after it. */
+    @org.junit.Before
+    fun noOldSubscribers() = com.allavio.provider.AppState.fresh()
+
+    @org.junit.After
+    fun closeScreens() {
+        if (::host.isInitialized) repeat(20) { host.front?.takeIf { it !is evteren.ui.activity.HomeActivity }?.finish(); host.run(50) }
+        com.allavio.provider.AppState.fresh()
+    }
+
     private val clipboard get() = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
 
     /** A cloud template of the logged-in user, made before the test; its id. */
@@ -42,7 +54,7 @@ class ShareTemplateTest : TemplateTest() {
 
     @Test
     fun sharedTemplateCodeIsCopiedForADay() {
-        val host = home().logIn(account("sol@example.com", "secret1"), "secret1")
+        host = home().logIn(account("sol@example.com", "secret1"), "secret1")
         cloudTemplate("Crate")
         host.plusMenu("Enter my template").run(3000).click("Crate").run(500).click("Share").run(2000)
         val code = copiedCode()
@@ -52,7 +64,7 @@ class ShareTemplateTest : TemplateTest() {
 
     @Test
     fun longerValidityIsForVipOnly() {
-        val host = home().logIn(account("val@example.com", "secret1"), "secret1")
+        host = home().logIn(account("val@example.com", "secret1"), "secret1")
         cloudTemplate("Crate")
         App.isCN.value = true
         try {
@@ -68,7 +80,7 @@ class ShareTemplateTest : TemplateTest() {
 
     @Test
     fun pastedShareCodeOpensTheTemplate() {
-        val host = home().logIn(account("rex@example.com", "secret1"), "secret1")
+        host = home().logIn(account("rex@example.com", "secret1"), "secret1")
         saved("Crate")
         val dir = AppUtils.getRootFilesDir("template/local")
         putFile("Crate.tprt", dir.resolve("file").listFiles()!!.single().readBytes())
@@ -85,7 +97,7 @@ class ShareTemplateTest : TemplateTest() {
 
     @Test
     fun pastedTextWithoutAValidCodeOpensNothing() {
-        val host = home().logIn(account("ned@example.com", "secret1"), "secret1")
+        host = home().logIn(account("ned@example.com", "secret1"), "secret1")
         clipboard.setPrimaryClip(ClipData.newPlainText("", "see \"NOSUCHCODE\""))
         EditorPrefs.saveHomeGuideStatus(true)
         val home = host.front

@@ -42,6 +42,18 @@ import java.lang.reflect.Proxy
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanCodeTest : TemplateTest() {
+    private lateinit var host: AppHost
+
+    /** Screens left open by earlier tests no longer take events, and this test's screens close after it. */
+    @org.junit.Before
+    fun noOldSubscribers() = com.allavio.provider.AppState.fresh()
+
+    @org.junit.After
+    fun closeScreens() {
+        if (::host.isInitialized) repeat(20) { host.front?.takeIf { it !is evteren.ui.activity.HomeActivity }?.finish(); host.run(50) }
+        com.allavio.provider.AppState.fresh()
+    }
+
     @Before
     fun scanner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -49,14 +61,14 @@ class ScanCodeTest : TemplateTest() {
 
     @Test
     fun scannedPaperCodeOpensItsTemplates() {
-        val host = scanScreen()
+        host = scanScreen()
         pick(host, code("LP4030"))
         assertTrue("${host.front} ${host.texts()}", host.front is RecommendTemplateActivity)
     }
 
     @Test
     fun unknownCodeKeepsScanning() {
-        val host = scanScreen()
+        host = scanScreen()
         pick(host, code("XX0000"))
         assertTrue("${host.front}", host.front is ScanCodeActivity)
         assertEquals("unknown label paper XX0000", ShadowToast.getTextOfLatestToast())
@@ -64,7 +76,7 @@ class ScanCodeTest : TemplateTest() {
 
     /** Home, "+", the scan entry; ZXing's reader stands in for ML Kit's scanner. */
     private fun scanScreen(): AppHost {
-        val host = home()
+        host = home()
         loadKoinModules(module(override = true) { single<BarcodeScanner> { zxingScanner() } })
         host.plusMenu(host.app.getString(R.string.scan_code_mold_title)).run(1500)
         assertTrue("${host.front} ${host.texts()}", host.front is ScanCodeActivity)
