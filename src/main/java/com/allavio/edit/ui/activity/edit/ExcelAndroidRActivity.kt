@@ -99,6 +99,8 @@ class ExcelAndroidRActivity : BaseActivity() {
                 }
             }
         }
+        // The live data hands an observer only later values: the screen opens on this device's list.
+        vm.local.value = true
         vm.cloudList.observe(this) { cloudAdapter.setList(it) }
         vm.excelEvent.observe(this) { event ->
             hideLoadingDialog()
