@@ -26,10 +26,10 @@ class CloudPrintTest {
 
     @After
     fun leave() {
-        leave(host)
         // The printer last used is kept app-wide; the device service would link it again in the next test.
         App.lastConnectDeviceInfo.value = null
         App.deviceInfo.value = null
+        leave(host)
         freshInstall()
         App.isCN.value = false
     }

@@ -25,11 +25,13 @@ class RfidConsumableTest {
 
     @After
     fun leave() {
-        leave(host)
-        HPRTPrinterHelper.loadConsumable(null, 0)
+        // What this test printed goes, so a later test counting the printer's jobs starts from none.
+        HPRTPrinterHelper.printedJobs().forEach { it.delete() }
         // The printer last used is kept app-wide; the device service would link it again in the next test.
         App.lastConnectDeviceInfo.value = null
         App.deviceInfo.value = null
+        leave(host)
+        HPRTPrinterHelper.loadConsumable(null, 0)
     }
 
     @Test
