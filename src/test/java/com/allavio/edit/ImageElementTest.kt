@@ -53,8 +53,8 @@ class ImageElementTest {
 
     @Test
     fun imageFromCloudDrive() {
-        val email = account("ivy@example.com", "pass-ivy")
-        host = started().logIn(email, "pass-ivy")
+        val email = account("iris@example.com", "pass-iris")
+        host = started().logIn(email, "pass-iris")
         val user = stored("users").single { it.get("email")?.asString == email }
         store("cloud_files", JsonObject().apply {
             addProperty("user_id", user.get("userId").asString)
