@@ -38,18 +38,6 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class DatabasePrintTest : TemplateTest() {
-    private lateinit var host: AppHost
-
-    /** Screens left open by earlier tests no longer take events, and this test's screens close after it. */
-    @org.junit.Before
-    fun noOldSubscribers() = com.allavio.provider.AppState.fresh()
-
-    @org.junit.After
-    fun closeScreens() {
-        if (::host.isInitialized) repeat(20) { host.front?.takeIf { it !is evteren.ui.activity.HomeActivity }?.finish(); host.run(50) }
-        com.allavio.provider.AppState.fresh()
-    }
-
     private val apps get() = content().getAsJsonArray("app_groups")[0].asJsonObject.getAsJsonArray("apps")
     private val app = JsonParser.parseString("""{"id": 9, "appName": "Industry", "type": 4, "skipUrl": "",
         "downloadUrlKey": "{\"android\": {\"key\": \"/UserModule/featuresManagerActivity\"}}"}""")

@@ -25,18 +25,6 @@ import org.robolectric.RuntimeEnvironment
 /** J41: a cloud template shared by a code with a validity, and a shared code pasted on the phone opens the template. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTemplateTest : TemplateTest() {
-    private lateinit var host: AppHost
-
-    /** Screens left open by earlier tests no longer take events, and this test's screens close after it. */
-    @org.junit.Before
-    fun noOldSubscribers() = com.allavio.provider.AppState.fresh()
-
-    @org.junit.After
-    fun closeScreens() {
-        if (::host.isInitialized) repeat(20) { host.front?.takeIf { it !is evteren.ui.activity.HomeActivity }?.finish(); host.run(50) }
-        com.allavio.provider.AppState.fresh()
-    }
-
     private val clipboard get() = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
 
     /** A cloud template of the logged-in user, made before the test; its id. */

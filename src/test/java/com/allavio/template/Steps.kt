@@ -30,8 +30,16 @@ fun home(): AppHost {
  * label handed to the next test's editor).
  */
 abstract class TemplateTest {
+    /** The app, where a test keeps it here: its screens above home close after the test. */
+    protected lateinit var host: AppHost
+
+    /** Screens left open by earlier tests no longer take events. */
+    @org.junit.Before
+    fun noOldSubscribers() = com.allavio.provider.AppState.fresh()
+
     @org.junit.After
     fun closeApp() {
+        if (::host.isInitialized) repeat(20) { host.front?.takeIf { it !is evteren.ui.activity.HomeActivity }?.finish(); host.run(50) }
         freshInstall()
         com.allavio.provider.AppState.fresh()
     }

@@ -817,6 +817,7 @@ object App {
 
         scope(Dispatchers.IO) {
             mtPrinterStatus.postValue(status)
+            com.allavio.provider.common.showBottomDeviceState(status)
         }
     }
 

@@ -42,18 +42,6 @@ import java.lang.reflect.Proxy
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanCodeTest : TemplateTest() {
-    private lateinit var host: AppHost
-
-    /** Screens left open by earlier tests no longer take events, and this test's screens close after it. */
-    @org.junit.Before
-    fun noOldSubscribers() = com.allavio.provider.AppState.fresh()
-
-    @org.junit.After
-    fun closeScreens() {
-        if (::host.isInitialized) repeat(20) { host.front?.takeIf { it !is evteren.ui.activity.HomeActivity }?.finish(); host.run(50) }
-        com.allavio.provider.AppState.fresh()
-    }
-
     @Before
     fun scanner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
