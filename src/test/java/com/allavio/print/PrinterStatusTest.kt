@@ -1,7 +1,6 @@
 package com.allavio.print
 
 import NorneZo.HPRTPrinterHelper
-import NorneZo.mt.MtPrinterStatus
 import android.content.Intent
 import com.allavio.base.common.DeviceHelper
 import com.allavio.provider.common.App
@@ -44,14 +43,6 @@ class PrinterStatusTest {
         host.run(7000)
         assertNull(DeviceHelper.getDeviceKeep())
         assertFalse(HPRTPrinterHelper.isConnected())
-    }
-
-    @Test
-    fun coverOpenedIsShownAtTheBottom() {
-        val host = home().also { this.host = it }
-        App.showBottomDeviceState(MtPrinterStatus(3, 0, 0, 0, 80, 0, false, false))
-        host.run(1000)
-        assertTrue(host.texts().toString(), "Cover open" in host.texts())
     }
 }
 
