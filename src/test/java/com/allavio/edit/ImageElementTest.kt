@@ -24,7 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J17: image elements from the icon library and the cloud drive; black-and-white with its threshold. */
+/**
+ * J17: image elements from the icon library and the cloud drive; black-and-white with its threshold.
+ * Gallery photos with their crop are in GalleryImageTest. The doodle (GraphicalDoodle, DoodleView) is reached by
+ * no screen: nothing creates either.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class ImageElementTest {
