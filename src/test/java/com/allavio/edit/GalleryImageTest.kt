@@ -17,6 +17,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evbelor.ucrop.UCropActivity
+import com.luck.picture.lib.utils.DoubleUtils
 import com.lee.editorpanel.item.GraphicalImage
 import evteren.AppHost
 import hprt.com.evteren.R
@@ -42,10 +43,18 @@ class GalleryImageTest {
     private val host = AppHost()
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        freshPickerGuard()
+    }
+
+    /** The picker's double-tap guard is a static of the process, timed on a clock each test starts again. */
+    private fun freshPickerGuard() =
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
 
     @Test
     fun galleryPhotoCroppedOntoTheLabel() {
+        freshPickerGuard()
         val edit = host.newLabel()
         MediaStoreOnDevice.photo = File(host.app.cacheDir, "photo.png").apply {
             outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
