@@ -79,9 +79,6 @@ final class Accounts {
         });
 
         routes.put("/api/tem.app_shared/getDayCount", r -> ocrQuota(s.userId(r), r.s("type", "1")));
-        // No recognition engine is rebuilt: the AI scan finds no templates and label positioning is refused.
-        routes.put("/api/tem.app_shared/tempDistinguishData", r -> new JsonArray());
-        routes.put("/api/tem.ai_control_class/LabelAreaPositioning", r -> { throw new Fail(400, "label positioning is not available"); });
         routes.put("/api/tem.app_shared/addOcrCount", r -> {
             String uid = s.userId(r), type = r.s("type", "1");
             JsonObject q = ocrQuota(uid, type);

@@ -106,6 +106,7 @@ public final class BackendServer {
         new Cloud(this).register(routes, atlas);
         new Devices(this).register(routes, atlas);
         new Goods(this).register(routes, atlas);
+        new AiLabels(this).register(routes);
         routes.put("/api/tem.distInterface/distData", this::distData);
         for (String p : new String[]{"/", "/mkblk/", "/bput/", "/mkfile/"}) routes.put(p, this::upload);
         routes.put("/files/", this::getFile);

@@ -637,13 +637,13 @@ class HomeActivity : BaseActivity() {
                                     "/", fileName
                                 )
                             )
-                            TemplateHelper.getInstance().create(
-                                prtLabel,
-                                fileName,
-                                AppUtils.getRootFilesDir("template/local/file").absolutePath,
-                                if (fileWeb.endsWith(".tprts")) ".tprts" else ".tprt"
-                            )
                         }
+                        TemplateHelper.getInstance().create(
+                            prtLabel,
+                            fileName,
+                            AppUtils.getRootFilesDir("template/local/file").absolutePath,
+                            if (fileWeb.endsWith(".tprts")) ".tprts" else ".tprt"
+                        )
                     }
                     cloudModel.editorPanel.value?.also { panel ->
                         panel.saveImagesInPanel(true)

@@ -307,7 +307,7 @@ class ConnectViewModel(
                 if (!it.success) {
                     aiUiState.postValue(AiUiState(isShow = false, error = it.message))
                 } else {
-                    aiUiState.postValue(AiUiState(isShow = false))
+                    aiUiState.postValue(AiUiState(false, null, null, null, null, it.data?.filterNotNull()))
                 }
             }
         }
@@ -316,6 +316,7 @@ class ConnectViewModel(
     internal fun labelAreaPositioning(url: String) {
         scope(Dispatchers.IO) {
             aiUiState.postValue(AiUiState(isShow = true, tip = "生成编辑图片..."))
+            labelAreaPositioning(url, this@ConnectViewModel)
         }
     }
 

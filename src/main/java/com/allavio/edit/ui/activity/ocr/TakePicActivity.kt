@@ -1,5 +1,6 @@
 package com.allavio.edit.ui.activity.ocr
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
@@ -54,6 +55,7 @@ class TakePicActivity : BaseActivity() {
     internal val tpViewModel by viewModel<TakePictureViewModel>()
     internal val connectViewModel by viewModel<ConnectViewModel>()
 
+    @Autowired(name = TYPE_KEY)
     @JvmField
     var type = TYPE_OCR
 
