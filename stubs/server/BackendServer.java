@@ -527,7 +527,7 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.addProperty("data", uploadToken(bucket));
         o.addProperty("token", str(o, "data"));
-        o.addProperty("url", url() + "/files");
+        o.addProperty("url", url() + "/files/");
         return o;
     }
 

@@ -390,7 +390,7 @@ class DeviceService : Service() {
                 "print_type" to "1",
                 "phr" to count.toString(),
                 "print_file_type" to 1,
-                "files" to token.data.url.trimEnd('/') + "/" + key
+                "files" to token.data.url + key
             )
             return try {
                 val response = coroutineScope {
