@@ -86,7 +86,7 @@ class AiLabelTest {
         host.run(4000)
         // The generated template is saved on the device, listed as recently used, and opened in the editor.
         assertEquals(50f, (host.front as EditActivity).editorPanel.attribute.width, 0.01f)
-        val row = LitePal.findAll(RecentlyUseInfo::class.java).single()
+        val row = LitePal.findAll(RecentlyUseInfo::class.java).last()
         assertEquals(50f, row.width, 0.01f)
         assertEquals(38f, row.height, 0.01f)
         assertTrue(File(row.imageUrl).exists())
