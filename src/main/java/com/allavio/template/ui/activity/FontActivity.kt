@@ -1,6 +1,7 @@
 package com.allavio.template.ui.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.net.utils.scopeLife
 import com.gyf.immersionbar.ImmersionBar
@@ -25,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import org.litepal.LitePal
 import java.io.File
 
+@Route(path = "/TemplateModule/fontActivity")
 class FontActivity : BaseVBActivity<TemplateActivityFontBinding>(R.layout.template_activity_font) {
     private val fontModel = FontModel()
     private val compositeDisposable = CompositeDisposable()
