@@ -1,10 +1,12 @@
 package com.allavio.template
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.allavio.base.utils.AppUtils
 import com.allavio.edit.ui.activity.edit.EditActivity
 import com.allavio.provider.attribute.TextTypefaceHolder
+import com.allavio.provider.common.App
 import com.allavio.provider.data.database.DbFont
 import com.allavio.provider.data.template.DrawObject
 import com.allavio.provider.data.template.FileInfo
@@ -56,16 +58,25 @@ class FontTest : TemplateTest() {
     }
 
     @Test
-    fun aTemplateThatNeedsAMissingFontGetsItBeforeTheEditorOpens() {
-        val label = PrtLabel().apply {
-            fileInfo = FileInfo(labelName = "Sign", width = "40", height = "30")
-            objectList = ObjectList().apply {
-                drawObjects = arrayListOf(DrawObject(id = "1", type = "Text", name = "t", data = "Hello", startX = "2",
-                    startY = "2", width = "30", height = "6").apply { font = Font(fontSize = "4", fontFamily = family) })
-            }
+    fun inTheCnRegionAVipFontAsksToLogInAndIsNotDownloaded() {
+        host = home()
+        App.isCN.value = true
+        try {
+            ARouter.getInstance().build("/TemplateModule/fontActivity").navigation()
+            host.run(2000)
+            val rows = host.front!!.findViewById<RecyclerView>(R.id.template_rv_font)
+            rows.getChildAt(2).findViewById<View>(R.id.template_iv_download).performClick()
+            host.run(1000)
+            assertTrue(host.texts().toString(), "Login get more VIP" in host.texts())
+            assertFalse(File(AppUtils.getRootFilesDir("font"), "Noto Sans Lydian").exists())
+        } finally {
+            App.isCN.value = false
         }
-        saved("Sign")
-        TemplateHelper.getInstance().create(label, "Sign", AppUtils.getRootFilesDir("template/local/file").absolutePath)
+    }
+
+    @Test
+    fun aTemplateThatNeedsAMissingFontGetsItBeforeTheEditorOpens() {
+        sign()
         host = home().localTab()
         host.click("Sign").run(500).click("Open").run(1000)
         assertTrue(host.texts().toString(), "1 fonts are missing" in host.texts())
@@ -75,5 +86,27 @@ class FontTest : TemplateTest() {
         assertEquals(file.absolutePath, row().fontPath)
         val edit = host.front as? EditActivity ?: error("${host.front} ${host.texts()}")
         assertEquals("Sign", edit.editorPanel.attribute.name)
+    }
+
+    @Test
+    fun declinedTheTemplateOpensWithoutTheFont() {
+        sign()
+        host = home().localTab()
+        host.click("Sign").run(500).click("Open").run(1000).click("Cancel").run(2000)
+        assertTrue("${host.front} ${host.texts()}", host.front is EditActivity)
+        assertFalse(file.exists())
+    }
+
+    /** A local template "Sign" whose text uses the server's first font. */
+    private fun sign() {
+        val label = PrtLabel().apply {
+            fileInfo = FileInfo(labelName = "Sign", width = "40", height = "30")
+            objectList = ObjectList().apply {
+                drawObjects = arrayListOf(DrawObject(id = "1", type = "Text", name = "t", data = "Hello", startX = "2",
+                    startY = "2", width = "30", height = "6").apply { font = Font(fontSize = "4", fontFamily = family) })
+            }
+        }
+        saved("Sign")
+        TemplateHelper.getInstance().create(label, "Sign", AppUtils.getRootFilesDir("template/local/file").absolutePath)
     }
 }
