@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class TemplateLibraryTest : TemplateTest() {
     @Test
     fun aCategoryListsItsTemplatesAndOneOpensInTheEditor() {
-        val host = home().plusMenu("Open template").run(3000)
+        host = home().plusMenu("Open template").run(3000)
         assertTrue("${host.front}", host.front is TemplateOpenActivity)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("All", "Retail", "Office", "Shipping label 4x6in")))
         assertTrue(host.texts().toString(), "Price tag 40x30" !in host.texts())
