@@ -1,5 +1,6 @@
 package com.allavio.base.utils
 
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ShellUtils
 
 // Ping网络工具类
@@ -19,8 +20,9 @@ class PingUtils {
             // Listeners run on this background thread, not the main thread.
             val thread = Thread {
                 try {
-                    // 64-byte payload, one-second deadline.
-                    val command = String.format("ping -s 64 -w 1 %s", "223.5.5.5")
+                    // 64-byte payload, one-second deadline. The address is a setting ("ping_host"),
+                    // so a test run points it at this machine.
+                    val command = String.format("ping -s 64 -w 1 %s", SPUtils.getInstance().getString("ping_host", "223.5.5.5"))
                     val result = ShellUtils.execCmd(command, false)
                     // Exit code 0 means a reply arrived; any other code or exception counts as
                     // failure.

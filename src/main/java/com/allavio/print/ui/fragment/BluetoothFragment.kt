@@ -552,18 +552,14 @@ class BluetoothFragment : BaseVBFragment<FragmentBluetoothBinding>(R.layout.frag
     var database: AppDatabase? = null
 
     /**
-     * Runs only while connectCount is 0, on IO, and never for a device without an address. It uses
-     * the cached firmwareInfo, and both branches end by posting a FirmwareEvent.
+     * Runs only while connectCount is 0, on IO, and never for a device without an address. It asks
+     * the server for the model's newest firmware (CheckFirmwareLambda), which caches it in
+     * firmwareInfo and posts a FirmwareEvent.
      */
     private fun checkFirmware(deviceInfo: DeviceInfo) {
         if (connectViewModel.connectCount.value == 0) scope(Dispatchers.IO) {
             if (deviceInfo.address.isNullOrEmpty()) return@scope
-            val info = firmwareInfo
-            if (info == null || info.address.isEmpty()) {
-                noFirmwareOnServer()
-            } else {
-                lastFirmware(info)
-            }
+            checkFirmware(this@BluetoothFragment, this, deviceInfo)
         }
     }
 

@@ -68,6 +68,7 @@ import hprt.com.evteren.R
 import hprt.com.evteren.databinding.FragmentWifiBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import org.greenrobot.eventbus.EventBus
 import org.litepal.LitePal
 import org.greenrobot.eventbus.Subscribe
@@ -793,15 +794,9 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         }
     }
 
-    private suspend fun checkFirmwareSuspend(deviceInfo: DeviceInfo) {
-        val info = firmwareInfo
-        // A missing firmwareInfo, or one with an empty address, goes to noFirmwareOnServer, which
-        // still posts the current field value.
-        if (info == null || info.address.isEmpty()) {
-            noFirmwareOnServer()
-        } else {
-            lastFirmware(info)
-        }
+    /** Asks the server for the model's newest firmware (WifiFragmentCheckFirmware), which posts a FirmwareEvent. */
+    private suspend fun checkFirmwareSuspend(deviceInfo: DeviceInfo) = coroutineScope {
+        checkFirmware(this, deviceInfo)
     }
 
     /**

@@ -1,0 +1,65 @@
+package com.allavio.print
+
+import NorneZo.HPRTPrinterHelper
+import com.allavio.base.common.DeviceHelper
+import com.allavio.base.utils.AppUtils
+import com.blankj.utilcode.util.SPUtils
+import com.allavio.print.ui.activity.GConnectActivity
+import evteren.AppHost
+import hprt.com.evteren.R
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * J12: on connecting, the connect screen asks the server for the model's newest firmware; a newer one is offered
+ * in the printer's details, downloaded into firmware/ and sent to the printer. A model with none offers nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FirmwareTest {
+    private var host: AppHost? = null
+
+    @After
+    fun leave() {
+        HPRTPrinterHelper.printedJobs().forEach { it.delete() }
+        AppUtils.getRootFilesDir("firmware").listFiles()?.forEach { it.delete() }
+        leave(host)
+    }
+
+    /** Connected on the connect screen (J04), the network check answered (its ping on this machine), details open. */
+    private fun details(name: String): AppHost {
+        val host = home().also { this.host = it }
+        SPUtils.getInstance().put("ping_host", "127.0.0.1")
+        connect(host, name)
+        host.run(3000)
+        check(host.front is GConnectActivity) { "${host.front} in front: ${host.texts()}" }
+        host.click("00:11:22:33:44:55").run(1000)
+        return host
+    }
+
+    @Test
+    fun newerFirmwareIsDownloadedAndSent() {
+        val host = details("Label Printer_4455")
+        val served = File("stubs/server/data/files/firmware/label-printer-1.0.1.bin").readBytes()
+        assertEquals("1.0.1", DeviceHelper.getDeviceKeep()?.newFirmwareVersion)
+        host.click(host.app.getString(R.string.print_update_firmware)).run(800)
+        host.click(host.app.getString(R.string.base_go_to_upgrade)).run(4000)
+        val file = AppUtils.getRootFilesDir("firmware").listFiles()?.singleOrNull()
+        assertArrayEquals(served, file?.readBytes())
+        val sent = HPRTPrinterHelper.printedJobs().filter { it.name.endsWith(".bin") }.map { it.readBytes() }
+        assertArrayEquals(served, sent.fold(ByteArray(0)) { all, block -> all + block })
+    }
+
+    @Test
+    fun noNewerFirmwareOffersNone() {
+        val host = details("RFID Printer_7788")
+        assertTrue(host.texts().toString(), host.app.getString(R.string.base_firmware_version) in host.texts())
+        assertTrue(host.texts().toString(), host.app.getString(R.string.print_update_firmware) !in host.texts())
+        assertEquals(null, DeviceHelper.getDeviceKeep()?.newFirmwareVersion)
+    }
+}
