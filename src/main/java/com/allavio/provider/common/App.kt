@@ -798,6 +798,7 @@ object App {
     fun showBottomDeviceState(status: PrinterStatus?) {
         scope(Dispatchers.IO) {
             printerStatus.postValue(status)
+            com.allavio.provider.common.showBottomDeviceState(status)
         }
     }
 

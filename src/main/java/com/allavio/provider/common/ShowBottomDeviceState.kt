@@ -3,6 +3,7 @@ package com.allavio.provider.common
 import NorneZo.mt.MtPrinterStatus
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
+import com.allavio.print.data.bean.PrinterStatus
 import com.allavio.print.ui.widget.PrintBottomTipPopup
 
 /**
@@ -20,6 +21,27 @@ suspend fun showBottomDeviceState(mtPrinterStatus: MtPrinterStatus?) {
                 }.addItemClick {
                     // Status 1 opens the store with the saved storeUpdateInfo.
                     if (it.status == 1) {//说明需要购买耗材
+                        val storeUpdateInfo = SPUtils.getInstance().getString("storeUpdateInfo")
+                        App.openStore(App.CONTEXT, storeUpdateInfo, null)
+                    }
+                }.showDialog()
+            }
+        }
+    }
+}
+
+/**
+ * The same bottom tip for a printer that reports a [PrinterStatus] (not the MT series).
+ */
+suspend fun showBottomDeviceState(printerStatus: PrinterStatus?) {
+    ActivityUtils.getTopActivity()?.run {
+        runOnUiThread {
+            val deviceStatePopup = PrintBottomTipPopup(this)
+            printerStatus?.let {
+                deviceStatePopup.setData(printerStatus).hideBottomButton().addClick {
+                    deviceStatePopup.dismiss()
+                }.addItemClick {
+                    if (it.status == PrintBottomTipPopup.STATUS_NO_PAPER) {
                         val storeUpdateInfo = SPUtils.getInstance().getString("storeUpdateInfo")
                         App.openStore(App.CONTEXT, storeUpdateInfo, null)
                     }

@@ -1,0 +1,45 @@
+package com.allavio.print
+
+import NorneZo.mt.MtPrinterStatus
+import com.allavio.print.data.bean.PrinterStatus
+import com.allavio.provider.common.App
+import com.allavio.provider.widget.GTipDialog
+import evteren.AppHost
+import hprt.com.evteren.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J10: a printer's reported fault shows its tip at the bottom of the screen in front (non-MT and MT status). */
+@RunWith(RobolectricTestRunner::class)
+class PrinterTipsTest {
+    private var host: AppHost? = null
+
+    @After
+    fun leave() = leave(host)
+
+    /** The home screen with no tip dialog counted as showing (an earlier test's dialogs went with its screens). */
+    private fun start(): AppHost {
+        val host = home().also { this.host = it }
+        GTipDialog.dialogConfigs.clear()
+        return host
+    }
+
+    @Test
+    fun paperOutShowsItsTip() {
+        val host = start()
+        App.showBottomDeviceState(PrinterStatus(PrinterStatus.NO_PAPER))
+        host.run(1000)
+        assertTrue(host.texts().toString(), host.app.getString(R.string.base_print_no_paper) in host.texts())
+    }
+
+    @Test
+    fun openedCoverOfAnMtPrinterShowsItsTip() {
+        val host = start()
+        App.showBottomDeviceState(MtPrinterStatus(3, 0, 0, 0, 80, 0, false, false))
+        host.run(1000)
+        assertTrue(host.texts().toString(), host.app.getString(R.string.base_print_open_cover) in host.texts())
+    }
+}
