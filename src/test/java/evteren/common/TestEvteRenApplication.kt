@@ -9,7 +9,8 @@ import server.BackendServer
 /**
  * Robolectric runs this in place of EvteRenApplication (its "Test" name): before the app starts, it
  * starts the backend stand-in on loopback and points the app at it through the app's own `net_url`
- * setting, which a build whose version name says "debug" keeps.
+ * setting, which a build whose version name says "debug" keeps; the network check pings this machine
+ * (`ping_host`), not the address the code names.
  */
 class TestEvteRenApplication : EvteRenApplication() {
     override fun onCreate() {
@@ -20,6 +21,7 @@ class TestEvteRenApplication : EvteRenApplication() {
         }
         LogisticsCenter.suspend()
         SPUtils.getInstance().put("net_url", server.url())
+        SPUtils.getInstance().put("ping_host", "127.0.0.1")
         super.onCreate()
     }
 

@@ -3,7 +3,6 @@ package com.allavio.print
 import NorneZo.HPRTPrinterHelper
 import com.allavio.base.common.DeviceHelper
 import com.allavio.base.utils.AppUtils
-import com.blankj.utilcode.util.SPUtils
 import com.allavio.print.ui.activity.GConnectActivity
 import evteren.AppHost
 import hprt.com.evteren.R
@@ -34,7 +33,6 @@ class FirmwareTest {
     /** Connected on the connect screen (J04), the network check answered (its ping on this machine), details open. */
     private fun details(name: String): AppHost {
         val host = home().also { this.host = it }
-        SPUtils.getInstance().put("ping_host", "127.0.0.1")
         connect(host, name)
         host.run(3000)
         check(host.front is GConnectActivity) { "${host.front} in front: ${host.texts()}" }
