@@ -98,7 +98,10 @@ final class Goods {
             t.addProperty("update_time", now());
             return variable(t);
         };
-        routes.put(P + "editUserVarTemp", rename);
+        routes.put(P + "editUserVarTemp", r -> {
+            if (!r.files.isEmpty()) keepFiles(r, varUser(r), template(r, r.s("id")));
+            return rename.handle(r);
+        });
         routes.put(P + "editUserVar", rename);
         routes.put(P + "delUserVar", r -> {
             s.store.remove("var_templates", str(template(r, r.s("id")), "id"));
@@ -206,17 +209,30 @@ final class Goods {
         return o;
     }
 
-    /** Multipart: text parts id (the user), name, from, url; two parts named "file", the image first, then the template. */
+    /**
+     * Multipart: text parts id or user_id (the user), name, from, url; two parts named "file", the image first, then
+     * the template. Nobody is VIP here, so the ordinary user's count (variable_count) is the limit.
+     */
     private Object addVariable(Req r) throws Exception {
         String uid = varUser(r);
-        List<String> parts = new ArrayList<>(r.files.keySet());
-        if (parts.size() < 2) throw new Fail(400, "the image and the template file are needed");
+        if (s.store.mine("var_templates", uid).size() >= num(s.content.object("config", "configuration"), "variable_count"))
+            throw new Fail(400, "模板数量达上限");
         if (r.s("name").isEmpty()) throw new Fail(400, "no name");
         JsonObject t = new JsonObject();
         t.addProperty("user_id", uid);
         t.addProperty("name", r.s("name"));
         t.addProperty("from", r.s("from"));
         t.addProperty("url", r.s("url"));
+        keepFiles(r, uid, t);
+        t.addProperty("default", s.store.mine("var_templates", uid).isEmpty() ? 1 : 0);
+        t.addProperty("update_time", now());
+        return variable(s.store.put("var_templates", t));
+    }
+
+    /** The uploaded image and template file of [t], kept as files. */
+    private void keepFiles(Req r, String uid, JsonObject t) throws Exception {
+        List<String> parts = new ArrayList<>(r.files.keySet());
+        if (parts.size() < 2) throw new Fail(400, "the image and the template file are needed");
         String[] urls = new String[2];
         for (int i = 0; i < 2; i++) {
             byte[] b = r.files.get(parts.get(i));
@@ -227,9 +243,6 @@ final class Goods {
         }
         t.addProperty("imageUrl", urls[0]);
         t.addProperty("fileUrl", urls[1]);
-        t.addProperty("default", s.store.mine("var_templates", uid).isEmpty() ? 1 : 0);
-        t.addProperty("update_time", now());
-        return variable(s.store.put("var_templates", t));
     }
 
     /** A production database as the app downloads it: dbName, its columns (name, comment), its rows with their ids. */

@@ -1,12 +1,16 @@
-// Stand-in for the unserved OkGo library: a request being set up (tag, parameters, headers) and
+// Stand-in for the unserved OkGo library: a request being set up (tag, parameters, files, headers) and
 // run synchronously on OkGo's OkHttp client, retried on I/O errors as OkGo is configured.
 package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
+import java.io.File;
 import java.io.IOException;
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -17,6 +21,8 @@ public abstract class Request<T, R extends Request> {
     protected final String url;
     protected Object tag;
     protected final LinkedHashMap<String, String> params = new LinkedHashMap<>();
+    /** Files in the order given; one name may carry several. */
+    protected final List<Map.Entry<String, File>> files = new ArrayList<>();
     protected final Headers.Builder headers = new Headers.Builder();
 
     protected Request(String url) {
@@ -44,6 +50,12 @@ public abstract class Request<T, R extends Request> {
     @SuppressWarnings("unchecked")
     public R params(String key, String value) {
         params.put(key, value);
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R params(String key, File file) {
+        files.add(new AbstractMap.SimpleEntry<>(key, file));
         return (R) this;
     }
 

@@ -11,6 +11,6 @@ public interface IDataBindingModel {
     /** The fields (columns) of the database the password opens. */
     Observable<List<FieldItem>> getFieldList(String psw);
 
-    /** Keeps the label as the local variable template the database records are printed with. */
-    Observable<Boolean> saveVariableTemplate(PrtLabel prtLabel);
+    /** Uploads the label and its preview (a file name in the app's files) as a new variable template, or over [templateId]. */
+    Observable<Boolean> uploadVariableTemplate(String previewImgPath, PrtLabel prtLabel, String templateId);
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 /**
  * Binds the elements of a label to the fields of a production database. An element is bound by
- * carrying the field's name; the bound label becomes the local variable template.
+ * carrying the field's name; the bound label is uploaded as a variable template.
  */
 public class DataBindingPresenter extends BasePresenter<IDataBindingView> {
 
@@ -64,7 +64,7 @@ public class DataBindingPresenter extends BasePresenter<IDataBindingView> {
 
     /**
      * Writes the bindings of [items] (in the order of {@link #analyseData}) into the label and
-     * keeps it, under [name], as the local variable template.
+     * uploads it, under [name], as the user's variable template (over [templateId] when given).
      */
     public void uploadVariableTemplate(String previewImgPath, String name, PrtLabel prtLabel, List<DataBindingItem> items, String templateId) {
         List<DrawObject> objects = dataObjects(prtLabel);
@@ -74,7 +74,7 @@ public class DataBindingPresenter extends BasePresenter<IDataBindingView> {
         }
         prtLabel.getFileInfo().labelName = name;
         getView().showLoading();
-        getRxHandler().execute(dataBindingModel.saveVariableTemplate(prtLabel), new KObserver<Boolean>(getView()) {
+        getRxHandler().execute(dataBindingModel.uploadVariableTemplate(previewImgPath, prtLabel, templateId), new KObserver<Boolean>(getView()) {
             @Override
             protected void onSuccess(Boolean data) {
                 getView().uploadTemplateSuccess();

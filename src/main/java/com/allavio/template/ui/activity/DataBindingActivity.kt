@@ -1,5 +1,6 @@
 package com.allavio.template.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ import java.util.HashMap
 /**
  * 数据绑定
  */
+@Route(path = "/TemplateModule/dataBindingNativeActivity")
 class DataBindingActivity : MvpActivity<DataBindingPresenter>(), IDataBindingView {
     /**
      * Map from field name to field item. setDataBindingItem uses it to check bindings and to copy

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
@@ -51,6 +52,7 @@ import org.json.JSONObject
 /**
  * 产品标签数据绑定
  */
+@Route(path = "/TemplateModule/dataBindingActivity")
 class FlutterProductDataBindingActivity : BaseFlutterActivity(), MethodChannel.MethodCallHandler {
     private var templateId: String? = null
     private var dataBindingEvent: DataBindingEvent? = null
