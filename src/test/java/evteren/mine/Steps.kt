@@ -150,15 +150,18 @@ fun AppHost.logIn(email: String, password: String): AppHost {
 }
 
 /** Runs [test] with the product pages native, as the server's feature flag `use_commodity_database_old_function` turns them on (else they are Flutter's). */
-fun withNativeProductPages(test: () -> Unit) {
+fun withNativeProductPages(test: () -> Unit) = withServerFlag("use_commodity_database_old_function", true, test)
+
+/** Runs [test] with the server's feature flag [flag] (its `custom_configuration`) set to [value], and back after. */
+fun withServerFlag(flag: String, value: Boolean, test: () -> Unit) {
     val content = server.javaClass.getDeclaredField("content").apply { isAccessible = true }.get(server)
     val config = content.javaClass.getDeclaredMethod("json", String::class.java).apply { isAccessible = true }
         .invoke(content, "config") as JsonObject
     val flags = config.getAsJsonObject("custom_configuration")
-    flags.addProperty("use_commodity_database_old_function", true)
+    flags.addProperty(flag, value)
     try {
         test()
     } finally {
-        flags.addProperty("use_commodity_database_old_function", false)
+        flags.addProperty(flag, !value)
     }
 }

@@ -13,7 +13,7 @@ import com.allavio.provider.data.database.RecentlyUseInfo
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import evteren.AppHost
-import evteren.common.TestEvteRenApplication
+import evteren.mine.withServerFlag
 import evteren.mine.account
 import evteren.mine.forResult
 import evteren.mine.freshInstall
@@ -108,17 +108,5 @@ class AiLabelTest {
     }
 
     /** Runs [test] with the AI scan offered, as the server's feature flag `disabled_ai_scan_use` turned off does. */
-    private fun withAiScan(test: () -> Unit) {
-        val server = TestEvteRenApplication.server
-        val content = server.javaClass.getDeclaredField("content").apply { isAccessible = true }.get(server)
-        val config = content.javaClass.getDeclaredMethod("json", String::class.java).apply { isAccessible = true }
-            .invoke(content, "config") as JsonObject
-        val flags = config.getAsJsonObject("custom_configuration")
-        flags.addProperty("disabled_ai_scan_use", false)
-        try {
-            test()
-        } finally {
-            flags.addProperty("disabled_ai_scan_use", true)
-        }
-    }
+    private fun withAiScan(test: () -> Unit) = withServerFlag("disabled_ai_scan_use", false, test)
 }
