@@ -339,6 +339,7 @@ class ProductTemplateActivity : BaseActivity() {
                             if (productJsonObject.has(graphical.name)) {
                                 graphical.content =
                                     productJsonObject.optString(graphical.name, graphical.content)
+                                graphical.resetFirstContent()
                             }
                         }
                     }
@@ -769,6 +770,7 @@ class ProductTemplateActivity : BaseActivity() {
                                 }
                                 if (graphical is BaseIncrementalGraphical) {
                                     graphical.content = result
+                                    graphical.resetFirstContent()
                                 }
                                 LogUtils.e("元素名称：${graphical.name}")
                             }
