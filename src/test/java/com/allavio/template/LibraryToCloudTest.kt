@@ -4,13 +4,11 @@ import android.view.View
 import com.allavio.edit.typeContent
 import com.allavio.edit.ui.activity.edit.EditActivity
 import com.allavio.template.ui.activity.TemplateUploadActivity
-import com.lzy.okserver.OkDownload
 import evteren.mine.account
 import evteren.mine.logIn
 import evteren.mine.stored
 import hprt.com.evteren.R
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,9 +20,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LibraryToCloudTest : TemplateTest() {
     /** A library screen an earlier test left open keeps its downloads (of its own files folder); a new process has none. */
-    @Before
-    fun noOldDownloads() = OkDownload.getInstance().removeAll()
-
     @Test
     fun aLibraryTemplateIsSavedToTheUsersCloud() {
         val email = account("libby@example.com", "secret1")
