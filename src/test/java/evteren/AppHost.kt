@@ -81,7 +81,9 @@ class AppHost {
             left -= step
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
-                if (next.component != null) start(next)
+                // An implicit intent starts the app's own activity it resolves to; other apps' actions don't start.
+                val own = next.component ?: next.resolveActivity(app.packageManager)?.takeIf { it.packageName == app.packageName }
+                if (own != null) start(next.setComponent(own))
             }
             stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
         }

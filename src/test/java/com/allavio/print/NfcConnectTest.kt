@@ -5,7 +5,9 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.nfc.NfcAdapter
 import com.allavio.base.common.DeviceHelper
+import com.allavio.print.ui.activity.GConnectActivity
 import evteren.AppHost
+import evteren.mine.ui.settings.AppSettingActivity
 import hprt.com.evteren.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +21,10 @@ import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** J09: on the connect screen, NFC asks for the printer's tag; the tag's link (with its MAC) connects that printer. */
+/**
+ * J09: on the connect screen, NFC asks for the printer's tag; the tag's link (with its MAC) connects that printer.
+ * On any other screen the tag opens a new home screen, which connects that printer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NfcConnectTest {
     private var host: AppHost? = null
@@ -48,5 +53,25 @@ class NfcConnectTest {
         host.run(4000)
         assertEquals(host.texts().toString(), "00:11:22:33:66:77", DeviceHelper.getDeviceKeep()?.address)
         assertTrue(host.app.getString(R.string.print_please_close_to_nfc_tag) !in host.texts())
+    }
+
+    @Test
+    fun tagReadOnAnotherScreenConnectsItsPrinter() {
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val host = home().also { this.host = it }
+        shadowOf(NfcAdapter.getDefaultAdapter(host.app)).setEnabled(true)
+        // A printer connected before; back on the Me tab, the user opens the settings.
+        connect(host)
+        host.front!!.finish()
+        host.run(500).clickId(R.id.tvOpeSettings).run(1500)
+        val screen = shadowOf(NfcAdapter.getDefaultAdapter(host.app)).enabledActivity
+        assertTrue("$screen", screen is AppSettingActivity)
+        printerInRange(host, "Label Printer_6688", mac = "00:11:22:33:66:88")
+        val tag = Intent(NfcAdapter.ACTION_NDEF_DISCOVERED, Uri.parse("https://printer.example/nfc?mac=00:11:22:33:66:88"))
+        ReflectionHelpers.callInstanceMethod<Unit>(screen, "onNewIntent", ClassParameter.from(Intent::class.java, tag))
+        host.run(4000)
+        assertEquals(host.texts().toString(), "00:11:22:33:66:88", DeviceHelper.getDeviceKeep()?.address)
+        assertTrue("${host.front}", host.front is GConnectActivity)
     }
 }
