@@ -1,9 +1,13 @@
 package com.allavio.print
 
 import NorneZo.HPRTPrinterHelper
+import android.net.wifi.WifiManager
 import com.allavio.base.common.DeviceHelper
+import com.allavio.base.common.DeviceInfo
 import com.allavio.base.utils.AppUtils
 import com.allavio.print.ui.activity.GConnectActivity
+import com.allavio.provider.data.database.LocalConnectDeviceInfo
+import com.blankj.utilcode.util.GsonUtils
 import evteren.AppHost
 import hprt.com.evteren.R
 import org.junit.After
@@ -13,11 +17,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.ServerSocket
 
 /**
  * J12: on connecting, the connect screen asks the server for the model's newest firmware; a newer one is offered
  * in the printer's details, downloaded into firmware/ and sent to the printer. A model with none offers nothing.
+ * The Wi-Fi tab asks too, once a connect failed first (its count of failed connects must be 1), and its update
+ * dialog only shows a toast.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareTest {
@@ -59,5 +67,32 @@ class FirmwareTest {
         assertTrue(host.texts().toString(), host.app.getString(R.string.base_firmware_version) in host.texts())
         assertTrue(host.texts().toString(), host.app.getString(R.string.print_update_firmware) !in host.texts())
         assertEquals(null, DeviceHelper.getDeviceKeep()?.newFirmwareVersion)
+    }
+
+    @Test
+    fun wifiPrinterIsOfferedNewerFirmware() {
+        val host = home().also { this.host = it }
+        // A Wi-Fi printer found on the network before, saved on the connect screen.
+        val printer = DeviceInfo(1).apply { name = "Label Printer_9100"; address = "127.0.0.1" }
+        LocalConnectDeviceInfo(1, printer.name, deviceAddress = printer.address, deviceInfo = GsonUtils.toJson(printer)).save()
+        @Suppress("DEPRECATION")
+        host.app.getSystemService(WifiManager::class.java).isWifiEnabled = true
+        // The first open goes to the Bluetooth search; back there, the next open is the connect screen.
+        host.clickId(R.id.ll_tab_me).run(500).clickId(R.id.llConnectPrinter).run(1500)
+        host.front!!.onBackPressed()
+        host.run(500).clickId(R.id.llConnectPrinter).run(1500)
+        host.click(host.app.getString(R.string.print_wifi_device)).run(1000)
+        // The printer is not on yet: the connect fails once, which the tab's firmware check waits for.
+        host.click("Label Printer_9100").run(2000)
+        assertEquals(null, DeviceHelper.getDeviceKeep())
+        ServerSocket(WifiPrinterTest.PORT).use {
+            host.click("Label Printer_9100").run(3000)
+            assertEquals("1.0.1", DeviceHelper.getDeviceKeep()?.newFirmwareVersion)
+            host.click("IP:127.0.0.1").run(1000)
+            host.click(host.app.getString(R.string.print_update_firmware)).run(800)
+            host.click(host.app.getString(R.string.base_go_to_upgrade)).run(500)
+        }
+        assertEquals("开始固件更新了", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppUtils.getRootFilesDir("firmware").listFiles().isNullOrEmpty())
     }
 }

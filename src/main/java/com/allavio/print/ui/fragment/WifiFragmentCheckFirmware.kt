@@ -44,6 +44,8 @@ internal suspend fun WifiFragment.checkFirmware(scope: CoroutineScope, deviceInf
             lastFirmware(null)
         }
     }
+    // Kept for the update dialog, as the Bluetooth tab keeps it.
+    firmwareInfo = firmnware?.firmwareInfo
     // Runs for every response code; with no firmware name the current version is stored as the new
     // one.
     DeviceHelper.getDeviceKeep()?.let { device ->
