@@ -31,7 +31,7 @@ fun started(extras: Map<String, String> = emptyMap(), intent: Intent? = null): A
 /**
  * Statics outlive a test's Application: App keeps its user, the app's static LiveData keep observers of
  * screens that an earlier test left open, and utilcode keeps those screens as open. As in a new process,
- * those observers and screens go and the user starts empty.
+ * those observers and screens go and the user and the server's configuration start empty.
  */
 @Suppress("UNCHECKED_CAST")
 fun freshInstall() {
@@ -50,6 +50,8 @@ fun freshInstall() {
         }
     }
     App.userEntity.value = null
+    // The server's configuration the home screen copied (its feature flags, see withServerFlag) goes with them.
+    App.configuration.value = null
     // The screens utilcode counts as open (its "top activity") go too.
     val screens = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
     val open = screens.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)

@@ -544,6 +544,7 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
                         if (!baseGraphical.name.isNullOrEmpty() && !baseGraphical.name.contains("Graphical_")) {
                             if (baseGraphical is BaseIncrementalGraphical) {
                                 baseGraphical.setContent(stringCode)
+                                baseGraphical.resetFirstContent()
                             }
                             LogUtils.e("元素名称：${baseGraphical.name}")
                         }
