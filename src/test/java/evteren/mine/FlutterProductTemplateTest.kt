@@ -3,7 +3,6 @@ package evteren.mine
 import NorneZo.HPRTPrinterHelper
 import android.content.Intent
 import com.allavio.base.utils.AppUtils
-import com.allavio.print.connect
 import com.allavio.print.leave
 import com.allavio.provider.utils.TemplateHelper
 import com.blankj.utilcode.util.RomUtils
@@ -62,12 +61,8 @@ class FlutterProductTemplateTest : AppTest() {
     /** J13: a PDA's scanner (utilcode names the ROM from the maker) read while the page is shown prints the default template with the scanned text. */
     @Test
     fun pdaScanIsPrintedOnTheDefaultTemplate() {
-        val email = account("pda4@example.com", "pass-pda")
-        productTemplate(email, "Shelf", default = true)
-        val host = started().logIn(email, "pass-pda").also { this.host = it }
-        connect(host)
-        host.front!!.onBackPressed()
-        host.run(500).tap("Me").tap(R.id.tvProductTemplate, 2500)
+        val host = loggedInWithPrinter("pda4@example.com", "pass-pda").also { this.host = it }
+        host.tap("Me").tap(R.id.tvProductTemplate, 2500)
         val page = host.front as? FlutterProductTemplateActivity ?: error("${host.front} ${host.texts()}")
         // A PDA opens the native page, so the device turns PDA with this page open; it listens once resumed.
         ShadowBuild.setManufacturer("alps")

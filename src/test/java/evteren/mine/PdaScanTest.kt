@@ -2,7 +2,6 @@ package evteren.mine
 
 import NorneZo.HPRTPrinterHelper
 import android.content.Intent
-import com.allavio.print.connect
 import com.allavio.print.leave
 import com.allavio.template.ui.viewmodel.TemplateCloudViewModel
 import com.blankj.utilcode.util.RomUtils
@@ -79,13 +78,8 @@ class PdaScanTest : AppTest() {
     private fun onTemplatesPage(email: String, mode: Int): AppHost {
         ShadowBuild.setManufacturer("alps")
         ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
-        account(email, "pass-pda")
-        productTemplate(email, "Shelf", default = true)
-        product(email, "Green tea", "6901234567892")
-        val host = started().logIn(email, "pass-pda").also { this.host = it }
-        connect(host)
-        host.front!!.onBackPressed()
-        host.run(500).tap("Me").tap(R.id.tvProductTemplate, 2500)
+        val host = loggedInWithPrinter(email, "pass-pda", "Green tea" to "6901234567892").also { this.host = it }
+        host.tap("Me").tap(R.id.tvProductTemplate, 2500)
         assertTrue("${host.front} ${host.texts()}", host.front is ProductTemplateActivity)
         return host.tap(mode, 300).tap(R.id.tvConfirm, 1500)
     }

@@ -2,7 +2,6 @@ package evteren.mine
 
 import NorneZo.HPRTPrinterHelper
 import com.allavio.edit.ui.activity.edit.EditActivity
-import com.allavio.print.connect
 import com.allavio.print.leave
 import com.allavio.print.ui.activity.PrintActivity
 import com.google.gson.JsonObject
@@ -27,14 +26,9 @@ class ProductPrintTest : AppTest() {
 
     @Test
     fun chosenProductsArePrintedOneLabelEach() = withNativeProductPages {
-        val email = account("quin@example.com", "pass-quin")
-        productTemplate(email, "Shelf", default = true)
-        product(email, "Green tea", "6901234567892")
-        product(email, "Black tea", "6901234567893")
-        val host = started().logIn(email, "pass-quin").also { this.host = it }
-        connect(host)
-        host.front!!.onBackPressed()
-        host.run(500).tap("Me").tap(R.id.tvProductInfo, 3000)
+        val host = loggedInWithPrinter("quin@example.com", "pass-quin", "Green tea" to "6901234567892",
+            "Black tea" to "6901234567893").also { this.host = it }
+        host.tap("Me").tap(R.id.tvProductInfo, 3000)
         assertTrue("${host.front} ${host.texts()}", host.front is ProductInfoActivity)
         host.tap("Print", 2000)
         assertTrue("${host.front} ${host.texts()}", host.front is ProductPrintActivity)

@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.allavio.print.connect
 import com.allavio.provider.common.App
 import com.google.gson.JsonObject
 import evteren.AppHost
@@ -149,6 +150,20 @@ fun AppHost.logIn(email: String, password: String): AppHost {
     tap("Me").tap(hprt.com.evteren.R.id.ivAvatar, 2000)
     type(hprt.com.evteren.R.id.et_account, email).type(hprt.com.evteren.R.id.et_password, password)
     return tap(hprt.com.evteren.R.id.tv_login, 3000)
+}
+
+/**
+ * [email] with a default product template and [products] (name to code) on the backend logs in and connects
+ * the printer; the home screen is in front.
+ */
+fun loggedInWithPrinter(email: String, password: String, vararg products: Pair<String, String>): AppHost {
+    account(email, password)
+    productTemplate(email, "Shelf", default = true)
+    products.forEach { (name, code) -> product(email, name, code) }
+    val host = started().logIn(email, password)
+    connect(host)
+    host.front!!.onBackPressed()
+    return host.run(500)
 }
 
 /** Runs [test] with the product pages native, as the server's feature flag `use_commodity_database_old_function` turns them on (else they are Flutter's). */
