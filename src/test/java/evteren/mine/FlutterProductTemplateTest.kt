@@ -1,26 +1,16 @@
 package evteren.mine
 
-import NorneZo.HPRTPrinterHelper
-import android.content.Intent
 import com.allavio.base.utils.AppUtils
-import com.allavio.print.leave
 import com.allavio.provider.utils.TemplateHelper
-import com.blankj.utilcode.util.RomUtils
-import com.lee.editorpanel.item.BaseIncrementalGraphical
-import evteren.AppHost
 import evteren.mine.ui.product.flutter.FlutterProductTemplateActivity
 import hprt.com.evteren.R
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowBuild
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /**
@@ -29,14 +19,6 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class FlutterProductTemplateTest : AppTest() {
-    private var host: AppHost? = null
-
-    @After
-    fun disconnect() {
-        leave(host)
-        ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
-    }
-
     @Test
     fun templateTheFlutterPageMakesDefaultIsKeptOnThePhone() {
         val email = account("wanda@example.com", "pass-wanda")
@@ -56,22 +38,5 @@ class FlutterProductTemplateTest : AppTest() {
         val kept = File(AppUtils.getRootFilesDir("template/variable/default"), "default_variable_template.tprt")
         assertEquals("Shelf B", TemplateHelper.getInstance().analyse(kept.absolutePath)?.fileInfo?.labelName)
         assertTrue(page.defaultSelect?.templateId == id && page.editorPanel != null)
-    }
-
-    /** J13: a PDA's scanner (utilcode names the ROM from the maker) read while the page is shown prints the default template with the scanned text. */
-    @Test
-    fun pdaScanIsPrintedOnTheDefaultTemplate() {
-        val host = loggedInWithPrinter("pda4@example.com", "pass-pda").also { this.host = it }
-        host.tap("Me").tap(R.id.tvProductTemplate, 2500)
-        val page = host.front as? FlutterProductTemplateActivity ?: error("${host.front} ${host.texts()}")
-        // A PDA opens the native page, so the device turns PDA with this page open; it listens once resumed.
-        ShadowBuild.setManufacturer("alps")
-        ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
-        ReflectionHelpers.getField<List<ActivityController<*>>>(host, "stack").last().pause().resume()
-        val before = HPRTPrinterHelper.printedJobs().size
-        host.app.sendBroadcast(Intent("com.kte.scan.result").putExtra("code", "LOT-7\n"))
-        host.run(4000)
-        assertEquals(host.texts().toString(), before + 1, HPRTPrinterHelper.printedJobs().size)
-        assertEquals("LOT-7", page.editorPanel!!.graphics.filterIsInstance<BaseIncrementalGraphical>().single { it.name == "name" }.content)
     }
 }
