@@ -840,6 +840,7 @@ object App {
 
     fun updateDeviceInfoByPrinter(deviceInfo: DeviceInfo) {
         scope(Dispatchers.IO) {
+            com.allavio.provider.common.updateDeviceInfoByPrinter(deviceInfo)
             App.deviceInfo.postValue(deviceInfo)
         }
     }
