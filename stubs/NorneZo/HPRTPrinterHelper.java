@@ -1,8 +1,7 @@
 // Stand-in for the printer SDK's helper (NorneZo.HPRTPrinterHelper): a plain device stand-in, no real
 // printer. It opens a link to the address the app gives (Bluetooth MAC, or a TCP connection to the Wi-Fi
 // IP/port, which fails when nothing listens there), answers status
-// queries as a printer of the model named at connect (its serial is its link address), ready until a fault
-// is raised with setFault (no paper, open cover ...), reports the
+// queries as a ready printer of the model named at connect (its serial is its link address), reports the
 // consumable loaded with loadConsumable (tag UID and mileage), keeps the settings it is sent and reads
 // them back, and stores every print job (bitmap as PNG, command bytes as .bin, one file each) under
 // <filesDir>/printed/, where printedJobs() lists them.
@@ -47,8 +46,6 @@ public class HPRTPrinterHelper {
     /** The consumable in the printer: its tag's UID (null: no tag) and the mileage the tag holds. */
     private static String tagUid;
     private static int tagMileage;
-    /** The status word the printer's sensors give: 0 ready, else its fault bits (bit 1 open cover, bit 2 no paper ...). */
-    private static int statusWord;
 
     // ---- link ----
 
@@ -91,11 +88,6 @@ public class HPRTPrinterHelper {
     public static void loadConsumable(String uid, int mileage) {
         tagUid = uid;
         tagMileage = mileage;
-    }
-
-    /** Gives the printer a fault, as a user causes one (runs out of paper, opens the cover); 0 makes it ready again. */
-    public static void setFault(int status) {
-        statusWord = status;
     }
 
     /** The serial the printer reports: the stand-in's is its link address without separators. */
@@ -239,10 +231,10 @@ public class HPRTPrinterHelper {
 
     // ---- status ----
 
-    /** The status word (little-endian), battery 100, auto shut-down 0, the density and paper type the printer holds. */
+    /** Ready: status word 0, battery 100, auto shut-down 0, the density and paper type the printer holds. */
     public static byte[] getPrintStatus(int type) {
         if (printer == null) return null;
-        return new byte[]{(byte) statusWord, (byte) (statusWord >> 8), 0, 100, 0, 0, (byte) density, (byte) paperType, 0};
+        return new byte[]{0, 0, 0, 100, 0, 0, (byte) density, (byte) paperType, 0};
     }
 
     public static byte[] getPrintStatusNotFilter(int type) {

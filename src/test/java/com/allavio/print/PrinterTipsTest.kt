@@ -1,6 +1,5 @@
 package com.allavio.print
 
-import NorneZo.HPRTPrinterHelper
 import NorneZo.mt.MtPrinterStatus
 import com.allavio.print.data.bean.PrinterStatus
 import com.allavio.provider.common.App
@@ -13,17 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: a printer's reported fault shows its tip at the bottom of the screen in front (non-MT and MT status; polled from a connected printer). */
+/** J10: a printer's reported fault shows its tip at the bottom of the screen in front (non-MT and MT status). */
 @RunWith(RobolectricTestRunner::class)
 class PrinterTipsTest {
     private var host: AppHost? = null
 
     @After
-    fun leave() {
-        HPRTPrinterHelper.setFault(0)
-        App.deviceInfo.value = null
-        leave(host)
-    }
+    fun leave() = leave(host)
 
     /** The home screen with no tip dialog counted as showing (an earlier test's dialogs went with its screens). */
     private fun start(): AppHost {
@@ -37,16 +32,6 @@ class PrinterTipsTest {
         val host = start()
         App.showBottomDeviceState(PrinterStatus(PrinterStatus.NO_PAPER))
         host.run(1000)
-        assertTrue(host.texts().toString(), host.app.getString(R.string.base_print_no_paper) in host.texts())
-    }
-
-    /** A printer whose model reports its status (Pooli) runs out of paper: the status polling shows the tip. */
-    @Test
-    fun paperRunningOutIsPolledAndShowsItsTip() {
-        val host = start()
-        connect(host, "Pocket Printer_6677")
-        HPRTPrinterHelper.setFault(PrinterStatus.NO_PAPER)
-        host.run(4000)
         assertTrue(host.texts().toString(), host.app.getString(R.string.base_print_no_paper) in host.texts())
     }
 

@@ -106,17 +106,10 @@ class DeviceService : Service() {
         }
     }
 
-    /**
-     * On a connect the printer's own settings and status are read into the kept Bluetooth or Wi-Fi
-     * device; on a disconnect the saved printers are marked not connected.
-     */
+    /** On a disconnect the saved printers are marked not connected. */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onConnect(event: ConnectEvent) {
-        if (event.isConnect) {
-            DeviceHelper.getDeviceKeep()?.takeIf { it.connectType != DeviceInfo.CONNECT_TYPE_CLOUD }
-                ?.let { App.updateDeviceInfoByPrinter(it) }
-            return
-        }
+        if (event.isConnect) return
         LitePal.where("isConnect = ?", "1").find(LocalConnectDeviceInfo::class.java).forEach {
             it.isConnect = false
             it.update(it.baseObjId)
