@@ -1,7 +1,8 @@
 // Stand-in for the printer SDK's helper (NorneZo.HPRTPrinterHelper): a plain device stand-in, no real
 // printer. It opens a link to the address the app gives (Bluetooth MAC, or a TCP connection to the Wi-Fi
 // IP/port, which fails when nothing listens there), answers status
-// queries as a ready printer of the model named at connect (its serial is its link address), reports the
+// queries as a printer of the model named at connect (its serial is its link address; ready until an MT
+// printer's alert bits are raised with setAlert, as opening its cover does), reports the
 // consumable loaded with loadConsumable (tag UID and mileage), keeps the settings it is sent and reads
 // them back, and stores every print job (bitmap as PNG, command bytes as .bin, one file each) under
 // <filesDir>/printed/, where printedJobs() lists them.
@@ -46,6 +47,8 @@ public class HPRTPrinterHelper {
     /** The consumable in the printer: its tag's UID (null: no tag) and the mileage the tag holds. */
     private static String tagUid;
     private static int tagMileage;
+    /** The alert bits an MT printer's report carries (0: none). */
+    private static int alert;
 
     // ---- link ----
 
@@ -88,6 +91,11 @@ public class HPRTPrinterHelper {
     public static void loadConsumable(String uid, int mileage) {
         tagUid = uid;
         tagMileage = mileage;
+    }
+
+    /** Raises alert bits in the MT printer's report, as opening its cover does; 0 clears them. */
+    public static void setAlert(int bits) {
+        alert = bits;
     }
 
     /** The serial the printer reports: the stand-in's is its link address without separators. */
@@ -241,11 +249,12 @@ public class HPRTPrinterHelper {
         return getPrintStatus(type);
     }
 
-    /** Ready MT report: no alert bit set (state normal), battery in use, thermal mode, battery 100. */
+    /** MT report: the alert bits raised (none: state normal), battery in use, thermal mode, battery 100. */
     public static byte[] getMTPrinterStatusNotFilter(int type) {
         if (printer == null) return null;
         byte[] b = new byte[17];
-        b[5] = 0x01;
+        b[5] = (byte) (0x01 | alert >> 8);
+        b[6] = (byte) alert;
         b[9] = (byte) density;
         b[14] = 100;
         return b;

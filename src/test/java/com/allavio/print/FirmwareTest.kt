@@ -1,7 +1,6 @@
 package com.allavio.print
 
 import NorneZo.HPRTPrinterHelper
-import android.net.wifi.WifiManager
 import com.allavio.base.common.DeviceHelper
 import com.allavio.base.common.DeviceInfo
 import com.allavio.base.utils.AppUtils
@@ -75,13 +74,7 @@ class FirmwareTest {
         // A Wi-Fi printer found on the network before, saved on the connect screen.
         val printer = DeviceInfo(1).apply { name = "Label Printer_9100"; address = "127.0.0.1" }
         LocalConnectDeviceInfo(1, printer.name, deviceAddress = printer.address, deviceInfo = GsonUtils.toJson(printer)).save()
-        @Suppress("DEPRECATION")
-        host.app.getSystemService(WifiManager::class.java).isWifiEnabled = true
-        // The first open goes to the Bluetooth search; back there, the next open is the connect screen.
-        host.clickId(R.id.ll_tab_me).run(500).clickId(R.id.llConnectPrinter).run(1500)
-        host.front!!.onBackPressed()
-        host.run(500).clickId(R.id.llConnectPrinter).run(1500)
-        host.click(host.app.getString(R.string.print_wifi_device)).run(1000)
+        wifiTab(host)
         // The printer is not on yet: the connect fails once, which the tab's firmware check waits for.
         host.click("Label Printer_9100").run(2000)
         assertEquals(null, DeviceHelper.getDeviceKeep())

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * J09: on the connect screen, NFC asks for the printer's tag; the tag's link (with its MAC) connects that printer.
- * On any other screen the tag opens a new home screen, which connects that printer.
+ * On any other screen the tag's link opens the app's start, which goes on home and connects that printer.
  */
 @RunWith(RobolectricTestRunner::class)
 class NfcConnectTest {
@@ -37,11 +37,7 @@ class NfcConnectTest {
 
     @Test
     fun tappedTagConnectsItsPrinter() {
-        // A phone with NFC, switched on.
-        ShadowNfcAdapter.setNfcHardwareExists(true)
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        val host = home().also { this.host = it }
-        shadowOf(NfcAdapter.getDefaultAdapter(host.app)).setEnabled(true)
+        val host = homeWithNfc()
         connect(host)
         host.clickId(R.id.ivMore).run(500).click("NFC").run(800)
         assertTrue(host.texts().toString(), host.app.getString(R.string.print_please_close_to_nfc_tag) in host.texts())
@@ -57,10 +53,7 @@ class NfcConnectTest {
 
     @Test
     fun tagReadOnAnotherScreenConnectsItsPrinter() {
-        ShadowNfcAdapter.setNfcHardwareExists(true)
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        val host = home().also { this.host = it }
-        shadowOf(NfcAdapter.getDefaultAdapter(host.app)).setEnabled(true)
+        val host = homeWithNfc()
         // A printer connected before; back on the Me tab, the user opens the settings.
         connect(host)
         host.front!!.finish()
@@ -73,5 +66,14 @@ class NfcConnectTest {
         host.run(4000)
         assertEquals(host.texts().toString(), "00:11:22:33:66:88", DeviceHelper.getDeviceKeep()?.address)
         assertTrue("${host.front}", host.front is GConnectActivity)
+    }
+
+    /** A phone with NFC, switched on; the app started to its home screen. */
+    private fun homeWithNfc(): AppHost {
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val host = home().also { this.host = it }
+        shadowOf(NfcAdapter.getDefaultAdapter(host.app)).setEnabled(true)
+        return host
     }
 }

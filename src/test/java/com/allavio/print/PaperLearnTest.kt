@@ -33,7 +33,9 @@ class PaperLearnTest {
         connect(host, "Paper Printer_4455")
         check(host.front is GConnectActivity) { "${host.front} in front: ${host.texts()}" }
         host.click("00:11:22:33:44:55").run(1000)
-        host.click("Paper type").run(800)
+        // The details list the printer's parameters (print type, DPI ...).
+        assertTrue(host.texts().toString(), host.app.getString(R.string.base_device_dpi) in host.texts())
+        host.click("Learn paper type").run(800)
         host.click("Continuous paper").run(2000)
         assertEquals(host.app.getString(R.string.print_paper_learn_send_success), ShadowToast.getTextOfLatestToast())
         assertEquals(2, HPRTPrinterHelper.getValue(1, "pooli_study=", 1, "paper learn").single().toInt())

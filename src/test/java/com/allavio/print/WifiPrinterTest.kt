@@ -48,14 +48,7 @@ class WifiPrinterTest {
 
     /** The connect screen's Wi-Fi tab, its IP button, the address typed and confirmed. */
     private fun typeIp(host: AppHost, ip: String) {
-        @Suppress("DEPRECATION")
-        host.app.getSystemService(WifiManager::class.java).isWifiEnabled = true
-        // The first open goes to the Bluetooth search; back there, the next open is the connect screen.
-        host.clickId(R.id.ll_tab_me).run(500).clickId(R.id.llConnectPrinter).run(1500)
-        host.front!!.onBackPressed()
-        host.run(500).clickId(R.id.llConnectPrinter).run(1500)
-        check(host.front is GConnectActivity) { "${host.front} in front: ${host.texts()}" }
-        host.click(host.app.getString(R.string.print_wifi_device)).run(1000)
+        wifiTab(host)
         host.clickId(R.id.btSetIp).run(1000)
         host.windows().last().findViewById<EditText>(R.id.etIpAddress).setText(ip)
         host.windows().last().findViewById<EditText>(R.id.etIpPort).setText("$PORT")
@@ -66,4 +59,16 @@ class WifiPrinterTest {
         /** The printer port the app connects to. */
         const val PORT = 9100
     }
+}
+
+/** With Wi-Fi on, the connect screen's Wi-Fi tab, from the Me tab. */
+fun wifiTab(host: AppHost) {
+    @Suppress("DEPRECATION")
+    host.app.getSystemService(WifiManager::class.java).isWifiEnabled = true
+    // The first open goes to the Bluetooth search; back there, the next open is the connect screen.
+    host.clickId(R.id.ll_tab_me).run(500).clickId(R.id.llConnectPrinter).run(1500)
+    host.front!!.onBackPressed()
+    host.run(500).clickId(R.id.llConnectPrinter).run(1500)
+    check(host.front is GConnectActivity) { "${host.front} in front: ${host.texts()}" }
+    host.click(host.app.getString(R.string.print_wifi_device)).run(1000)
 }
