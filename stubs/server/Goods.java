@@ -39,6 +39,8 @@ final class Goods {
             String search = r.s("search");
             List<JsonObject> rows = s.store.rows("goods", g -> s.userId(r).equals(str(g, "user_id")) && contains(g, search, "name", "code", "brand", "Item_number"));
             rows.sort(newestFirst("update_time"));
+            // The app reads these rows as maps, where a JSON number becomes 1004.0: the ids go as text.
+            rows.forEach(g -> g.addProperty("id", str(g, "id")));
             return page(rows, r.i("page", 1), r.i("size", 0));
         });
         routes.put(G + "getUserGoodsInfo", r -> goods(r, r.s("id")));

@@ -1,5 +1,6 @@
 package evteren.mine.ui.product.preview
 
+import com.blankj.utilcode.util.GsonUtils
 import com.evbelor.lib.mvvm.viewmodel.BaseViewModel
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.allavio.base.data.bean.TemplateProduct
@@ -44,10 +45,10 @@ class ProductsPreviewViewModel constructor(
                         )
                     )
                 }.collectLatest {
-                    // A null payload resets the list to empty, so observers never see stale
-                    // products from an earlier search.
-                    if (it.data == null)
-                        products.postValue(arrayListOf())
+                    // The payload replaces the list; a null one resets it to empty, so observers
+                    // never see stale products from an earlier search.
+                    products.postValue(it.data?.map { item ->
+                        GsonUtils.fromJson(GsonUtils.toJson(item), TemplateProduct::class.java) } ?: arrayListOf())
                     uiState.postValue(
                         ProductsPreviewUiState(
                             isSuccess = it.message
