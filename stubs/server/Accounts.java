@@ -249,11 +249,22 @@ final class Accounts {
     }
 
     private Object bindAccount(Req r) {
-        String account = r.account(), field = thirdField(r.s("third_type"));
+        String account = r.account();
+        if (r.i("third_type", 0) == 0) return changeAccount(r, account);
+        String field = thirdField(r.s("third_type"));
         checkCode(account, r.s("code"));
         JsonObject u = byAccount(account);
         if (u == null) u = newUser(r, account);
         u.addProperty(field, r.s("openid"));
+        return login(u, r);
+    }
+
+    /** No third-party login (third_type 0): the signed-in user's phone or e-mail becomes the new one. */
+    private Object changeAccount(Req r, String account) {
+        JsonObject u = s.user(r, true), other = byAccount(account);
+        checkCode(account, r.s("code"));
+        if (other != null && other != u) throw new Fail(400, "this account is already registered");
+        u.addProperty(account.contains("@") ? "email" : "telephone", account);
         return login(u, r);
     }
 
@@ -335,6 +346,8 @@ final class Accounts {
         o.addProperty("pay_type", r.s("pay_type"));
         o.addProperty("status", 0);
         o.addProperty("add_time", now());
+        if (plan.has("space")) o.addProperty("space_size", str(plan, "space"));
+        o.addProperty("expire_time", java.time.LocalDate.now().plusDays(num(plan, "days")).toString());
         s.store.put("orders", o);
         o.addProperty("o_id", str(o, "id"));
         return o;

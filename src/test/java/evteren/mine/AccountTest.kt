@@ -2,9 +2,11 @@ package evteren.mine
 
 import evteren.AppHost
 import evteren.common.TestEvteRenApplication.Companion.server
+import evteren.mine.ui.account.bind.AccountBindActivity
 import evteren.mine.ui.account.forget.AccountForgetActivity
 import evteren.mine.ui.account.login.AccountLoginActivity
 import evteren.mine.ui.account.logout.AccountLogoutActivity
+import evteren.mine.ui.account.manage.AccountManageActivity
 import evteren.mine.utils.UserPrefs
 import evteren.mine.ui.account.register.AccountRegisterActivity
 import evteren.ui.activity.HomeActivity
@@ -16,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J51: register, log in and reset the password, from the Me tab. */
+/** J51-J53: register, log in, reset the password, change the account's phone, log out and delete the account, from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : AppTest() {
     @Test
@@ -91,5 +93,31 @@ class AccountTest : AppTest() {
         host.tap(R.id.tv_logout, 800).tap("Confirm", 3000)
         assertTrue(host.texts().toString(), stored("users").none { it.get("email")?.asString == email })
         assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
+        assertEquals(null, App.userEntity.value)
+        // Back on the Me tab, no one is logged in.
+        repeat(3) { if (host.front !is HomeActivity) host.front!!.finish().also { host.run(800) } }
+        assertTrue("${host.front} ${host.texts()}", host.front is HomeActivity && !host.shows(email))
+    }
+
+    /** J52: the account row binds a new phone number, after the picture captcha and the code sent to it. */
+    @Test
+    fun accountRowBindsANewPhone() {
+        val email = account("hua@example.com", "pass-hua")
+        val host = started().logIn(email, "pass-hua").tap(R.id.ivAvatar, 2000)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountManageActivity)
+        host.tap(R.id.ll_account, 1500)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountBindActivity)
+        val phone = "13800138000"
+        @Suppress("UNCHECKED_CAST")
+        val captchas = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server).let {
+            it.javaClass.getDeclaredField("captchas").apply { isAccessible = true }.get(it) as Map<String, String>
+        }
+        val before = captchas.keys.toSet()
+        host.type(R.id.et_account, phone).tap(R.id.tv_code, 2000)
+        host.type(R.id.edit_text, captchas.getValue((captchas.keys - before).single())).tap(R.id.sure, 2000)
+        host.type(R.id.et_code, server.lastCode(phone)!!).tap(R.id.tv_bind, 3000)
+        assertEquals(phone, stored("users").single { it.get("email")?.asString == email }.get("telephone").asString)
+        assertEquals(phone, App.userEntity.value?.telephone)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountManageActivity)
     }
 }
