@@ -10,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 /**
  * J55: buying cloud space (the payment stand-in never pays) and the purchase records. Outside the CN
@@ -26,12 +28,17 @@ class CloudSpaceTest : AppTest() {
         assertTrue("${host.front} ${host.texts()}", host.front is CloudExpansionActivity)
         assertTrue(host.texts().toString(), host.shows("1 GB"))
         val uid = App.userId
-        host.tap("Buy", 3000)
+        host.tap("5 GB", 500).tap("Buy", 3000)
         val order = stored("orders").single { it.get("user_id").asString == uid }
         assertEquals("space", order.get("kind").asString)
         assertEquals(0, order.get("status").asInt)
+        assertEquals("Pay failed info", ShadowToast.getTextOfLatestToast())
         assertEquals(100f, App.userEntity.value!!.vipInfo.cloudTotalSpace)
+        // Paid, as only a test can make it: the purchase records show its space and validity.
+        order.addProperty("status", 1)
         host.tap(R.id.tv_record, 2500)
         assertTrue("${host.front} ${host.texts()}", host.front is CloudSpacePurchaseRecordActivity)
+        assertTrue(host.texts().toString(), host.shows("Purchase space: 5120M"))
+        assertTrue(host.texts().toString(), host.shows("Validity period: " + LocalDate.now().plusDays(365)))
     }
 }

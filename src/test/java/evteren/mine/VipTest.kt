@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J54: VIP purchase and redeeming a code. Outside the CN region a logged-in user reaches the VIP page
@@ -28,10 +29,13 @@ class VipTest : AppTest() {
         assertTrue(host.texts().toString(), host.shows("Not a VIP member"))
         assertTrue(host.texts().toString(), host.shows("1 month"))
         val uid = App.userId
-        host.tap("Buy", 3000)
+        host.tap("12 months", 500).tap("Buy", 3000)
         val order = stored("orders").single { it.get("user_id").asString == uid }
         assertEquals("vip", order.get("kind").asString)
+        assertEquals("2", order.get("plan_id").asString)
         assertEquals(0, order.get("status").asInt)
+        // The order is handed to the payment stand-in, which answers unpaid.
+        assertEquals("Pay failed info", ShadowToast.getTextOfLatestToast())
         assertFalse(App.userEntity.value!!.isVip)
         assertTrue(host.texts().toString(), host.shows("Not a VIP member"))
     }
