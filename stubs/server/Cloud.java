@@ -148,7 +148,8 @@ final class Cloud {
         x.addProperty("url", url);
         x.addProperty("size", bytes.length);
         x.addProperty("addTime", now());
-        return str(s.store.put("cloud_files", x), "id");
+        s.store.put("cloud_files", x);
+        return inFolder(r, r.s("tid"));
     }
 
     private Object move(Req r) {

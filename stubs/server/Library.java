@@ -59,8 +59,11 @@ final class Library {
             String location = r.s("location");
             JsonObject o = new JsonObject();
             o.add("parameter", s.content.object("content", "ad_parameter"));
-            o.add("dataList", pick(s.content.array("content", "ads"),
-                    a -> num(a, "a_type") == type && (str(a, "location").isEmpty() || str(a, "location").equalsIgnoreCase(location))));
+            JsonArray ads = pick(s.content.array("content", "ads"),
+                    a -> num(a, "a_type") == type && (str(a, "location").isEmpty() || str(a, "location").equalsIgnoreCase(location)));
+            // A placement (a location) with no ad answers no data: the app shows a placement's answer as it comes.
+            if (!location.isEmpty() && ads.isEmpty()) return ok(null);
+            o.add("dataList", ads);
             return o;
         });
         routes.put(SH + "countAdClickTimes", r -> count(r, "ad_clicks"));

@@ -1,13 +1,21 @@
 package evteren.mine
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import evteren.mine.adapter.CloudAdapter
 import evteren.mine.ui.cloud.main.CloudActivity
 import hprt.com.evteren.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** J56: the cloud drive, from the Me tab's cloud data. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +31,29 @@ class CloudDriveTest : AppTest() {
         // the folder list (its second row is below the small test screen's fold)
         val list = host.front!!.findViewById<RecyclerView>(R.id.recycler_view).adapter as CloudAdapter
         assertTrue(list.currentList.any { it.name == "Invoices" })
+    }
+
+    @Test
+    fun uploadedFileIsStoredInTheChosenFolderAndListed() {
+        val email = account("lin@example.com", "pass-lin")
+        val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
+        store("folders", JsonObject().apply {
+            addProperty("user_id", uid); addProperty("name", "Invoices"); addProperty("sort", 1)
+            addProperty("add_time", "2026-01-01 10:00:00")
+        })
+        val invoices = stored("folders").single { it.get("user_id").asString == uid && it.get("name").asString == "Invoices" }
+        val host = started().logIn(email, "pass-lin").tap(R.id.tvOpeCloudData, 2500)
+        val cloud = host.front as? CloudActivity ?: error("${host.front} ${host.texts()}")
+        host.tap("Upload", 800)
+        // The system's file picker hands back the file the user chose.
+        val picked = File(host.app.cacheDir, "march.pdf").apply { writeText("%PDF-1.4 march") }
+        val picker = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+        shadowOf(cloud).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        host.run(1500).tap("Invoices", 500).tap("Confirm", 4000)
+        val file = stored("cloud_files").single { it.get("user_id").asString == uid }
+        assertEquals(invoices.get("id").asString, file.get("tid").asString)
+        assertEquals("UploadSuccess", ShadowToast.getTextOfLatestToast())
+        val list = cloud.findViewById<RecyclerView>(R.id.recycler_view).adapter as CloudAdapter
+        assertEquals(listOf(file.get("name").asString), list.currentList.single { it.name == "Invoices" }.data.map { it.name })
     }
 }

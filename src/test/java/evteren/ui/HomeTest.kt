@@ -1,18 +1,30 @@
 package evteren.ui
 
+import android.view.View
+import android.view.ViewGroup
+import com.allavio.print.connect
+import com.allavio.print.leave
 import com.allavio.print.ui.activity.BlueToothListActivity
 import com.allavio.print.ui.activity.PDFMainActivity
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import evteren.AppHost
+import evteren.common.TestEvteRenApplication
 import evteren.mine.AppTest
+import evteren.mine.account
+import evteren.mine.logIn
 import evteren.mine.started
 import evteren.mine.tap
 import evteren.ui.activity.HomeActivity
+import evteren.ui.dialog.VideoGuideDialog
 import hprt.com.evteren.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J02: the home tab, its printer state and its top items. */
+/** J02: the home tab, its printer state, its top items and a connected printer's video guide. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTest() {
     @Test
@@ -26,5 +38,31 @@ class HomeTest : AppTest() {
         assertTrue("${host.front}", host.front is HomeActivity)
         host.tap(R.id.evteren_ll_printer_connect_status)
         assertTrue("${host.front} ${host.texts()}", host.front is BlueToothListActivity)
+    }
+
+    @Test
+    fun connectedPrinterShowsItsVideoGuide() {
+        val server = TestEvteRenApplication.server
+        val content = server.javaClass.getDeclaredField("content").apply { isAccessible = true }.get(server)
+        val ads = (content.javaClass.getDeclaredMethod("json", String::class.java).apply { isAccessible = true }
+            .invoke(content, "content") as JsonObject).getAsJsonArray("ads")
+        // The server has a video guide (ad type 4) for every printer while this test runs.
+        val guide = JsonParser.parseString("""{"id": 41, "a_type": 4, "location": "", "name": "Video guide",
+            "file": "${server.url()}/static/ad.png", "url": "", "type": 4}""")
+        ads.add(guide)
+        // The guide shows once per printer: what an earlier test in this process saved goes.
+        SPUtils.getInstance().all.keys.filter { it.startsWith("show_VideoGuide_") }.forEach { SPUtils.getInstance().remove(it) }
+        var host: AppHost? = null
+        try {
+            host = started().logIn(account("vic@example.com", "pass-vic"), "pass-vic")
+            connect(host)
+            repeat(3) { if (host.front !is HomeActivity) host.front!!.onBackPressed().also { host.run(1500) } }
+            assertTrue("${host.front}", host.front is HomeActivity)
+            fun shown(v: View): Boolean = v.isShown && (v is VideoGuideDialog || v is ViewGroup && (0 until v.childCount).any { shown(v.getChildAt(it)) })
+            assertTrue(host.texts().toString(), shown(host.front!!.window.decorView))
+        } finally {
+            ads.remove(guide)
+            leave(host)
+        }
     }
 }
