@@ -1,25 +1,42 @@
 package com.allavio.edit
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.view.View
+import com.allavio.edit.ui.activity.edit.EditActivity
+import com.allavio.scan.ui.activity.ScanContentActivity
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeWriter
 import com.lee.editorpanel.item.GraphicalBarcode
 import com.lee.editorpanel.item.GraphicalQRCode
+import com.lee.editorpanel.item.GraphicalText
 import evteren.AppHost
+import evteren.ui.activity.scan.zxingScanner
 import hprt.com.evteren.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
-/** J16: barcode and QR elements inserted and given content draw codes that scan back to it. */
+/**
+ * J16: barcode and QR elements inserted and given content draw codes that scan back to it; a code scanned
+ * from an element's panel (from a gallery photo: no camera runs here) becomes that element's content.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -49,5 +66,39 @@ class CodeElementTest {
         host.insert(edit, R.string.edit_menu_qr_code).typeContent("https://example.com/item/42")
         val qr = edit.editorPanel.graphics.filterIsInstance<GraphicalQRCode>().single()
         assertEquals("https://example.com/item/42", scan(qr.codeBitmap))
+    }
+
+    // Real graphics close the photo's file through a file descriptor, which Robolectric's close can't open here.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    fun scannedCodeReachesTheElementThatAskedForIt() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES")
+        val edit = host.newLabel()
+        loadKoinModules(module(override = true) { single<BarcodeScanner> { zxingScanner() } })
+        host.click(edit.getString(R.string.edit_menu_barcode)).run(500)
+        scanFromPanel("HPRT0042")
+        host.insert(edit, R.string.edit_menu_qr_code)
+        scanFromPanel("https://example.com/item/42")
+        host.insert(edit, R.string.edit_menu_text)
+        scanFromPanel("Batch 42")
+        val graphics = edit.editorPanel.graphics
+        assertEquals("HPRT0042", graphics.filterIsInstance<GraphicalBarcode>().single().content)
+        assertEquals("https://example.com/item/42", graphics.filterIsInstance<GraphicalQRCode>().single().content)
+        assertEquals("Batch 42", graphics.filterIsInstance<GraphicalText>().single().content)
+    }
+
+    /** The selected element's scan button, the scan screen's gallery, a photo of a QR code of [text]. */
+    private fun scanFromPanel(text: String) {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 180, 180)
+        val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        for (x in 0 until 180) for (y in 0 until 180) if (matrix[x, y]) photo.setPixel(60 + x, 10 + y, Color.BLACK)
+        host.galleryHolds(File(host.app.cacheDir, "code.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } })
+        host.view<View>(R.id.edit_iv_scan_to_input).performClick()
+        host.run(1500)
+        assertTrue("${host.front} ${host.texts()}", host.front is ScanContentActivity)
+        host.view<View>(R.id.provide_iv_local_image).performClick()
+        host.run(2000).pickAndCrop()
+        host.run(1000)
+        assertTrue("${host.front} ${host.texts()}", host.front is EditActivity)
     }
 }

@@ -1,15 +1,23 @@
 package com.allavio.edit
 
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.allavio.edit.ui.activity.edit.EditActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import com.evbelor.ucrop.UCropActivity
+import com.luck.picture.lib.utils.DoubleUtils
 import androidx.test.runner.lifecycle.Stage
 import evteren.AppHost
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import evteren.ui.activity.HomeActivity
 import hprt.com.evteren.R
+import java.io.File
 
 /** The first shown view with [id] in the windows on screen, front first. */
 @Suppress("UNCHECKED_CAST")
@@ -75,4 +83,32 @@ fun AppHost.insert(edit: EditActivity, menu: Int): AppHost {
 /** Finishes every activity still open, as leaving the app does, so the next test starts a fresh program. */
 fun AppHost.close() {
     repeat(10) { front?.finish() ?: return; run(50) }
+}
+
+/** The phone's gallery holds [photo] alone: the device's media store is [MediaStoreOnDevice]. */
+fun AppHost.galleryHolds(photo: File) {
+    MediaStoreOnDevice.photo = photo
+    Robolectric.setupContentProvider(MediaStoreOnDevice::class.java, "media")
+    // Streams are handed out directly: through a file descriptor, Robolectric's close needs
+    // --add-opens java.base/java.io=ALL-UNNAMED on the JVM.
+    shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { MediaStoreOnDevice.photo!!.inputStream() }
+    // The picker's double-tap guard is a static of the process, timed on a clock each test starts again.
+    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+}
+
+/** In the picture selector in front: ticks the photo, "Completed", then "Confirm" on the crop screen; the crop's file. */
+fun AppHost.pickAndCrop(): File {
+    val picker = front!!
+    val grid = view<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+    // the first cell takes a picture ("Shot"); the photo is the next, ticked at its corner
+    grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+    run(300).click("Completed").run(1000)
+    val crop = front as? UCropActivity ?: error("$front ${texts()}")
+    val output = crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+    shadowOf(app.contentResolver).registerOutputStreamSupplier(output) { File(output.path!!).outputStream() }
+    click(app.getString(R.string.base_confirm))
+    // The crop screen answers the picker as Android does (the host does not hand results back).
+    shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+    run(2000)
+    return File(output.path!!)
 }

@@ -13,10 +13,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
-import android.provider.MediaStore
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.evbelor.ucrop.UCropActivity
 import com.luck.picture.lib.utils.DoubleUtils
 import com.lee.editorpanel.item.GraphicalImage
 import evteren.AppHost
@@ -26,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -54,34 +50,17 @@ class GalleryImageTest {
 
     @Test
     fun galleryPhotoCroppedOntoTheLabel() {
-        freshPickerGuard()
         val edit = host.newLabel()
-        MediaStoreOnDevice.photo = File(host.app.cacheDir, "photo.png").apply {
+        host.galleryHolds(File(host.app.cacheDir, "photo.png").apply {
             outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        Robolectric.setupContentProvider(MediaStoreOnDevice::class.java, "media")
-        // Streams are handed out directly: through a file descriptor, Robolectric's close needs
-        // --add-opens java.base/java.io=ALL-UNNAMED on the JVM.
-        val resolver = shadowOf(host.app.contentResolver)
-        resolver.registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { MediaStoreOnDevice.photo!!.inputStream() }
+        })
         shadowOf(host.app).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA)
         host.insert(edit, R.string.edit_menu_image).click(edit.getString(R.string.edit_image_local)).run(2000)
-        val picker = host.front!!
-        val grid = host.view<RecyclerView>(com.luck.picture.lib.R.id.recycler)
-        // the first cell takes a picture ("Shot"); the photo is the next, ticked at its corner
-        assertEquals(2, grid.adapter!!.itemCount)
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
-        host.run(300).click("Completed")
-        host.run(1000)
-        val crop = host.front as? UCropActivity ?: error("${host.front} ${host.texts()}")
-        val output = crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        resolver.registerOutputStreamSupplier(output) { File(output.path!!).outputStream() }
-        host.click(edit.getString(R.string.base_confirm))
-        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent,
-            shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        host.run(2000)
-        assertTrue(File(output.path!!).length() > 0)
+        // the first cell takes a picture ("Shot"); the photo is the next
+        assertEquals(2, host.view<RecyclerView>(com.luck.picture.lib.R.id.recycler).adapter!!.itemCount)
+        val output = host.pickAndCrop()
+        assertTrue(output.length() > 0)
         assertTrue("${host.front}", host.front === edit)
         assertEquals(1, edit.editorPanel.graphics.filterIsInstance<GraphicalImage>().size)
     }

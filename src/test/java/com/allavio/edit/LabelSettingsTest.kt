@@ -1,7 +1,10 @@
 package com.allavio.edit
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import com.allavio.edit.ui.activity.edit.EditActivity
 import com.allavio.edit.ui.activity.label.LabelSettingsActivity
 import evteren.AppHost
 import hprt.com.evteren.R
@@ -15,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J21: label settings change the label's name and size in the editor. */
+/** J21: label settings open on the label's name, size, shape and columns, and their changes reach the editor. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -25,14 +28,35 @@ class LabelSettingsTest {
     @After
     fun close() = host.close()
 
-    @Test
-    fun newNameAndSizeReachTheEditor() {
-        val edit = host.newLabel()
+    private fun open(edit: EditActivity): LabelSettingsActivity {
         edit.findViewById<View>(R.id.edit_tv_bottom_settings).performClick()
         val settings = host.run(1500).front as? LabelSettingsActivity ?: error("${host.front}: ${host.texts()}")
+        assertTrue(host.texts().toString(), edit.getString(R.string.base_no_data) !in host.texts())
+        return settings
+    }
+
+    private fun LabelSettingsActivity.text(id: Int) = findViewById<EditText>(id).text.toString()
+
+    /** The shape buttons (rectangle, round rectangle, ellipse); the lines between them are no images. */
+    private fun LabelSettingsActivity.shapes(): List<View> = findViewById<ViewGroup>(R.id.kb_label_shape)
+        .let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<ImageView>() }
+
+    @Test
+    fun settingsOpenOnTheLabelAndSaveItBack() {
+        val edit = host.newLabel()
+        var settings = open(edit)
+        // the new label: its name, 2in x 1in, a round rectangle (the create dialog's shape), one column
+        assertEquals(edit.editorPanel.attribute.name, settings.text(R.id.edit_et_label_name))
+        assertEquals(2f, settings.text(R.id.edit_et_label_width).toFloat(), 0.01f)
+        assertEquals(1f, settings.text(R.id.edit_et_label_height).toFloat(), 0.01f)
+        assertEquals(listOf(false, true, false), settings.shapes().map { it.isSelected })
+        assertEquals("1", settings.text(R.id.et_column_count))
+
         settings.findViewById<EditText>(R.id.edit_et_label_name).setText("Shelf")
         settings.findViewById<EditText>(R.id.edit_et_label_width).setText("3")
         settings.findViewById<EditText>(R.id.edit_et_label_height).setText("2")
+        settings.shapes()[2].performClick()
+        settings.findViewById<View>(R.id.lc_column_count_add).performClick()
         settings.findViewById<View>(R.id.edit_tv_save).performClick()
         host.run(500)
         assertTrue(settings.isDestroyed)
@@ -40,8 +64,18 @@ class LabelSettingsTest {
         val started = shadowOf(edit).nextStartedActivityForResult
         shadowOf(edit).receiveResult(started.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
         host.run(500)
-        assertEquals(76.2f, edit.editorPanel.attribute.width, 0.01f)
-        assertEquals(50.8f, edit.editorPanel.attribute.height, 0.01f)
-        assertTrue(host.texts().toString(), "Shelf" in host.texts() && "3inX2in" in host.texts())
+        val label = edit.editorPanel.attribute
+        assertEquals(76.2f, label.width, 0.01f)
+        assertEquals(50.8f, label.height, 0.01f)
+        assertEquals(2, label.shapeType)
+        assertEquals(2, label.columnCount)
+        assertTrue(host.texts().toString(), "Shelf" in host.texts() && host.texts().any { it.startsWith("3inX2in") })
+
+        // opened again, the settings hold what was saved
+        settings = open(edit)
+        assertEquals("Shelf", settings.text(R.id.edit_et_label_name))
+        assertEquals(3f, settings.text(R.id.edit_et_label_width).toFloat(), 0.01f)
+        assertEquals(listOf(false, false, true), settings.shapes().map { it.isSelected })
+        assertEquals("2", settings.text(R.id.et_column_count))
     }
 }

@@ -89,24 +89,25 @@ class ScanCodeTest : TemplateTest() {
         (vm.value as ScanCodeViewModel).scanCodeInPhoto(picture.absolutePath)
         host.run(3000)
     }
-
-    private fun zxingScanner(): BarcodeScanner = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeScanner::class.java)) { _, m, args ->
-        if (m.name == "process") {
-            val bitmap = (args[0] as InputImage).bitmapInternal!!
-            val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-            val text = runCatching {
-                MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
-            }.getOrNull()
-            Tasks.forResult(listOfNotNull(text?.let { Barcode(barcodeSource(it)) }))
-        } else null
-    } as BarcodeScanner
-
-    private fun barcodeSource(text: String): BarcodeSource = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
-        when {
-            m.name == "getDisplayValue" || m.name == "getRawValue" -> text
-            m.name == "getFormat" -> Barcode.FORMAT_QR_CODE
-            m.returnType == Int::class.javaPrimitiveType -> 0
-            else -> null
-        }
-    } as BarcodeSource
 }
+
+/** The app's code scanner as ZXing reads a picture: ML Kit's on-device one is native code for Android ABIs only. */
+fun zxingScanner(): BarcodeScanner = Proxy.newProxyInstance(BarcodeScanner::class.java.classLoader, arrayOf(BarcodeScanner::class.java)) { _, m, args ->
+    if (m.name == "process") {
+        val bitmap = (args[0] as InputImage).bitmapInternal!!
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val text = runCatching {
+            MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        }.getOrNull()
+        Tasks.forResult(listOfNotNull(text?.let { Barcode(barcodeSource(it)) }))
+    } else null
+} as BarcodeScanner
+
+private fun barcodeSource(text: String): BarcodeSource = Proxy.newProxyInstance(BarcodeSource::class.java.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
+    when {
+        m.name == "getDisplayValue" || m.name == "getRawValue" -> text
+        m.name == "getFormat" -> Barcode.FORMAT_QR_CODE
+        m.returnType == Int::class.javaPrimitiveType -> 0
+        else -> null
+    }
+} as BarcodeSource

@@ -1,5 +1,6 @@
 package com.allavio.scan.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import com.gyf.immersionbar.ImmersionBar
@@ -36,6 +37,7 @@ import razerdp.basepopup.BasePopupWindow
 @Route(path = "/ScanModule/scanContentView")
 class ScanContentActivity : BaseVBActivity<ScanActivityContentBinding>(R.layout.scan_activity_content) {
     //扫码入口标识
+    @Autowired(name = "flag_scan_key")
     var from: String? = null
 
     private val mScanCodeVM: ScanContentViewModel by viewModel()

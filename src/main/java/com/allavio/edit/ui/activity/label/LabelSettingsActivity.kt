@@ -1,5 +1,6 @@
 package com.allavio.edit.ui.activity.label
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
@@ -67,8 +68,10 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
     /**
      * Required for uploading local canvas images when saving.
      */
+    @Autowired(name = "flag_cloud_qiniu_token")
     var qiniuToken: String? = null
 
+    @Autowired(name = "flag_label_settings_data")
     var mLabelSettingsData: LabelSettingsData? = null
 
     /**
