@@ -1,5 +1,7 @@
 package com.allavio.edit
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -70,6 +72,16 @@ fun AppHost.typeContent(text: String): AppHost {
 fun AppHost.insert(edit: EditActivity, menu: Int): AppHost {
     edit.findViewById<View>(R.id.edit_tv_ope_insert).performClick()
     return run(300).click(edit.getString(menu)).run(500)
+}
+
+/** Taps the picker wheel [id] [rows] items below its centre (of the five it shows), as a finger does. */
+fun AppHost.tapWheel(id: Int, rows: Int): AppHost {
+    val wheel = view<View>(id)
+    val y = wheel.height / 2f + rows * wheel.height / 5f
+    val t = SystemClock.uptimeMillis()
+    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.width / 2f, y, 0))
+    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.width / 2f, y, 0))
+    return run(300)
 }
 
 /** Finishes every activity still open, as leaving the app does, so the next test starts a fresh program. */

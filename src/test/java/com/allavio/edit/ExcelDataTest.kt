@@ -71,6 +71,26 @@ class ExcelDataTest {
     }
 
     @Test
+    fun columnChosenOnTheWheelFillsLabelPages() {
+        File(Environment.getExternalStorageDirectory(), "stock.xlsx").also { it.parentFile?.mkdirs() }.outputStream().use { out ->
+            XSSFWorkbook().apply {
+                val sheet = createSheet("Stock")
+                listOf("Name" to "Price", "Apple" to "cheap", "Pear" to "dear").forEachIndexed { i, (name, price) ->
+                    sheet.createRow(i).apply { createCell(0).setCellValue(name); createCell(1).setCellValue(price) }
+                }
+            }.write(out)
+        }
+        val edit = host.newLabel()
+        excelScreen(edit, "Name")
+        host.click("stock.xlsx").run(3000)
+        assertTrue(listOf("Cancel", "Add new", "Reset").all { it in host.texts() })
+        // The third wheel lists the sheet's columns: the one below "Name" is "Price".
+        host.tapWheel(R.id.options3, 1).view<View>(R.id.btnConfirm).performClick()
+        host.run(1000)
+        assertEquals(listOf("cheap", "dear"), (edit.editorPanel.graphics.single() as GraphicalText).dataSource)
+    }
+
+    @Test
     fun pickedSpreadsheetFillsLabelPages() {
         val edit = host.newLabel()
         val excel = excelScreen(edit, "Size")

@@ -1,5 +1,7 @@
 package com.allavio.edit
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.allavio.edit.ui.activity.edit.CloudImageActivity
 import com.allavio.template.ui.activity.logo.LogoActivity
@@ -49,10 +51,16 @@ class ImageElementTest {
         assertTrue(host.front === edit)
         val image = edit.editorPanel.graphics.filterIsInstance<GraphicalImage>().single()
         host.click(edit.getString(R.string.base_text_image_black)).run(500)
-        host.view<IndicatorSeekBar>(R.id.isb_definition).setProgress(80f)
+        // The threshold slider dragged to its right end, as a finger does.
+        val slider = host.view<IndicatorSeekBar>(R.id.isb_definition)
+        val t = SystemClock.uptimeMillis()
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.width / 2f, slider.height / 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.width.toFloat(), slider.height / 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, slider.width.toFloat(), slider.height / 2f, 0))
         host.run(500)
         assertEquals(1280, image.displayMode)
-        assertEquals(80, image.threshold)
+        assertEquals(255, image.threshold)
+        assertTrue(host.texts().toString(), "255" in host.texts())
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J21: label settings change the label's name and size in the editor. */
+/** J21: label settings change the label's name, size and columns in the editor. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -33,7 +33,9 @@ class LabelSettingsTest {
         settings.findViewById<EditText>(R.id.edit_et_label_name).setText("Shelf")
         settings.findViewById<EditText>(R.id.edit_et_label_width).setText("3")
         settings.findViewById<EditText>(R.id.edit_et_label_height).setText("2")
-        settings.findViewById<View>(R.id.edit_tv_save).performClick()
+        assertTrue(host.texts().toString(), listOf(R.string.edit_label_width, R.string.edit_label_height, R.string.edit_label_columns).all { settings.getString(it) in host.texts() })
+        host.view<View>(R.id.lc_column_count_add).performClick()
+        host.run(300).click(settings.getString(R.string.edit_exit_save))
         host.run(500)
         assertTrue(settings.isDestroyed)
         // The screen answers its caller as Android does (the host does not hand results back).
@@ -42,6 +44,7 @@ class LabelSettingsTest {
         host.run(500)
         assertEquals(76.2f, edit.editorPanel.attribute.width, 0.01f)
         assertEquals(50.8f, edit.editorPanel.attribute.height, 0.01f)
-        assertTrue(host.texts().toString(), "Shelf" in host.texts() && "3inX2in" in host.texts())
+        assertEquals(2, edit.editorPanel.attribute.columnCount)
+        assertTrue(host.texts().toString(), "Shelf" in host.texts() && host.texts().any { it.startsWith("3inX2in ,2") })
     }
 }

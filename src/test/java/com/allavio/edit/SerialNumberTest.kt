@@ -1,6 +1,9 @@
 package com.allavio.edit
 
 import android.view.View
+import com.allavio.edit.ui.activity.edit.EditActivity
+import com.lee.editorpanel.item.GraphicalBarcode
+import com.lee.editorpanel.item.GraphicalQRCode
 import com.lee.editorpanel.item.GraphicalText
 import evteren.AppHost
 import hprt.com.evteren.R
@@ -40,6 +43,25 @@ class SerialNumberTest {
         host.run(100).view<View>(R.id.edit_lv_increment_copies_add).performClick()
         host.run(500)
         assertEquals(listOf("A001", "A002", "A003"), text.increasesContents)
+    }
+
+    @Test
+    fun barcodeAndQrCodeCountUp() {
+        val edit = host.newLabel()
+        host.click(edit.getString(R.string.edit_menu_barcode)).run(500).typeContent("A001")
+        countUpOnce(edit)
+        assertEquals(listOf("A001", "A002"), edit.editorPanel.graphics.filterIsInstance<GraphicalBarcode>().single().increasesContents)
+        host.insert(edit, R.string.edit_menu_qr_code).typeContent("B9")
+        countUpOnce(edit)
+        assertEquals(listOf("B9", "B10"), edit.editorPanel.graphics.filterIsInstance<GraphicalQRCode>().single().increasesContents)
+    }
+
+    /** The selected code's data type row tapped, "Serial number" chosen, one copy more. */
+    private fun countUpOnce(edit: EditActivity) {
+        host.click(edit.getString(R.string.edit_data_type_manual_input)).run(500)
+        host.click(edit.getString(R.string.edit_data_type_transmutation)).run(500)
+        host.view<View>(R.id.edit_lv_increment_copies_add).performClick()
+        host.run(500)
     }
 
     @Test
