@@ -2,8 +2,11 @@ package com.allavio.edit
 
 import android.view.View
 import com.allavio.edit.ui.activity.edit.EditActivity
+import com.allavio.provider.common.App
+import com.allavio.provider.data.bean.UserInfo
 import com.lee.editorpanel.item.GraphicalBarcode
 import com.lee.editorpanel.item.GraphicalQRCode
+import com.lee.editorpanel.item.GraphicalTable
 import com.lee.editorpanel.item.GraphicalText
 import evteren.AppHost
 import hprt.com.evteren.R
@@ -17,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J22: a text element made a serial number counts up over the copies the user sets. */
+/** J22: a text, code or table cell made a serial number counts up over the copies the user sets. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -25,7 +28,10 @@ class SerialNumberTest {
     private val host = AppHost()
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        App.userEntity.value = null
+    }
 
     /** A new label with a text element of [content] made a serial number. */
     private fun serial(content: String): GraphicalText {
@@ -56,7 +62,17 @@ class SerialNumberTest {
         assertEquals(listOf("B9", "B10"), edit.editorPanel.graphics.filterIsInstance<GraphicalQRCode>().single().increasesContents)
     }
 
-    /** The selected code's data type row tapped, "Serial number" chosen, one copy more. */
+    @Test
+    fun tableCellCountsUp() {
+        val edit = host.newLabel()
+        // Signed in as the login screens leave it (test code: the login job is the shell's).
+        App.userEntity.value = UserInfo().apply { userId = "1001"; token = "t" }
+        host.click(edit.getString(R.string.edit_menu_table)).run(500).typeContent("C1")
+        countUpOnce(edit)
+        assertEquals(listOf("C1", "C2"), edit.editorPanel.graphics.filterIsInstance<GraphicalTable>().single().currentClickCell.increasesContents)
+    }
+
+    /** The selected element's data type row tapped, "Serial number" chosen, one copy more. */
     private fun countUpOnce(edit: EditActivity) {
         host.click(edit.getString(R.string.edit_data_type_manual_input)).run(500)
         host.click(edit.getString(R.string.edit_data_type_transmutation)).run(500)
