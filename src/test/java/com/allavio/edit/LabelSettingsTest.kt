@@ -55,9 +55,10 @@ class LabelSettingsTest {
         settings.findViewById<EditText>(R.id.edit_et_label_name).setText("Shelf")
         settings.findViewById<EditText>(R.id.edit_et_label_width).setText("3")
         settings.findViewById<EditText>(R.id.edit_et_label_height).setText("2")
+        assertTrue(host.texts().toString(), listOf(R.string.edit_label_width, R.string.edit_label_height, R.string.edit_label_columns).all { settings.getString(it) in host.texts() })
         settings.shapes()[2].performClick()
-        settings.findViewById<View>(R.id.lc_column_count_add).performClick()
-        settings.findViewById<View>(R.id.edit_tv_save).performClick()
+        host.view<View>(R.id.lc_column_count_add).performClick()
+        host.run(300).click(settings.getString(R.string.edit_exit_save))
         host.run(500)
         assertTrue(settings.isDestroyed)
         // The screen answers its caller as Android does (the host does not hand results back).
