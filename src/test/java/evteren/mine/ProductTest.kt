@@ -64,7 +64,7 @@ class ProductTest : AppTest() {
 
     @Test
     fun productRenamedOnItsEditPage() = withNativeProductPages {
-        val host = productPage("nia@example.com")
+        val host = productPage("noa@example.com")
         val list = host.front!!
         host.tap("Black tea", 2000)
         assertTrue("${host.front} ${host.texts()}", host.front is ProductChangeDataActivity)
@@ -72,7 +72,7 @@ class ProductTest : AppTest() {
             editFields(front!!)[0].setText("Black tea 100 g")
             tap(R.id.tvModify, 3000)
         }
-        assertEquals(setOf("Black tea 100 g", "Green tea"), goods("nia@example.com").toSet())
+        assertEquals(setOf("Black tea 100 g", "Green tea"), goods("noa@example.com").toSet())
         assertTrue(host.texts().toString(), host.shows("Black tea 100 g"))
     }
 
@@ -97,7 +97,7 @@ class ProductTest : AppTest() {
     /** J49 */
     @Test
     fun previewTablesTheUsersProducts() = withNativeProductPages {
-        val host = productPage("pia@example.com").tap("Preview", 2500)
+        val host = productPage("pim@example.com").tap("Preview", 2500)
         assertTrue("${host.front} ${host.texts()}", host.front is ProductsPreviewActivity)
         val table = host.front!!.findViewById<SmartTable<TemplateProduct>>(R.id.table).tableData
         assertEquals(setOf("Black tea", "Green tea"), (0 until table.rowCount).map { table.getCellText(it, 1) }.toSet())

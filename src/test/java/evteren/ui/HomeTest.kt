@@ -54,7 +54,7 @@ class HomeTest : AppTest() {
         SPUtils.getInstance().all.keys.filter { it.startsWith("show_VideoGuide_") }.forEach { SPUtils.getInstance().remove(it) }
         var host: AppHost? = null
         try {
-            host = started().logIn(account("vic@example.com", "pass-vic"), "pass-vic")
+            host = started().logIn(account("vid@example.com", "pass-vid"), "pass-vid")
             connect(host)
             repeat(3) { if (host.front !is HomeActivity) host.front!!.onBackPressed().also { host.run(1500) } }
             assertTrue("${host.front}", host.front is HomeActivity)
