@@ -1,6 +1,9 @@
 package com.allavio.print
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.allavio.print.ui.activity.GConnectActivity
 import com.allavio.provider.data.database.LocalConnectDeviceInfo
 import evteren.AppHost
@@ -53,6 +56,24 @@ class SavedPrintersTest {
     }
 
     @Test
+    fun switchedToPrinterReadsConnected() {
+        val host = home().also { this.host = it }
+        connect(host)
+        // A second printer added from the connect screen, then the first one tapped in the saved list.
+        val other = printerInRange(host, "Label Printer_6677", mac = "00:11:22:33:66:77")
+        host.clickId(R.id.btAddDevice).run(1500)
+        found(host, other)
+        host.click("Label Printer_6677").run(500).click("Confirm").run(3000)
+        host.click("00:11:22:33:44:55").run(500).click("Confirm").run(3000)
+        host.clickId(R.id.llConnectPrinter).run(2000)
+        host.moreOf("00:11:22:33:44:55").run(500)
+        assertTrue(host.texts().toString(), host.app.getString(R.string.print_disconnect) in host.texts())
+        host.front!!.onBackPressed()
+        host.run(500).moreOf("00:11:22:33:66:77").run(500)
+        assertTrue(host.texts().toString(), host.app.getString(R.string.base_connect) in host.texts())
+    }
+
+    @Test
     fun removedPrinterLeavesTheSavedList() {
         val host = home().also { this.host = it }
         savedPrinter(host)
@@ -61,4 +82,18 @@ class SavedPrintersTest {
         assertEquals(0, LitePal.count(LocalConnectDeviceInfo::class.java))
         assertTrue(host.texts().toString(), "Label Printer" !in onScreen(host))
     }
+}
+
+/** Taps the "more" button of the saved printer whose row shows that text. */
+fun AppHost.moreOf(text: String): AppHost {
+    fun find(v: View): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var row = find(front!!.window.decorView) ?: error("no \"$text\" on screen: ${texts()}")
+    while (row.id != R.id.item) row = row.parent as View
+    row.findViewById<View>(R.id.llMore).performClick()
+    return this
 }

@@ -363,8 +363,8 @@ class BluetoothFragment : BaseVBFragment<FragmentBluetoothBinding>(R.layout.frag
             connectViewModel.getBluetoothDeviceList()
 
             // Copies the live Bluetooth device state into the saved row with the same address. The
-            // row's JSON and statusValue are persisted, and the list and details dialog are
-            // refreshed.
+            // row's JSON, statusValue and connected mark are persisted, and the list and details
+            // dialog are refreshed.
             App.deviceInfo.observeSticky(this@BluetoothFragment) {
                 if (it != null && it.connectType == 0) {
                     bluetoothList.value?.let { list ->
@@ -374,6 +374,7 @@ class BluetoothFragment : BaseVBFragment<FragmentBluetoothBinding>(R.layout.frag
                             var pos = adapter._data?.indexOf(info) ?: 0
                             info.deviceInfo = GsonUtils.toJson(it)
                             info.statusValue = it.statusValue
+                            info.isConnect = true
                             info.saveOrUpdate("deviceAddress = ?", info.deviceAddress)
                             // indexOf gives -1 for a row not in the adapter data, so the bounds
                             // check keeps the write inside the list.
