@@ -2,6 +2,7 @@ package com.allavio.print
 
 import NorneZo.HPRTPrinterHelper
 import android.net.wifi.WifiManager
+import android.view.View
 import android.widget.EditText
 import com.allavio.base.common.DeviceHelper
 import com.allavio.print.ui.activity.GConnectActivity
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.InetAddress
 import java.net.ServerSocket
 
 /** J06: a Wi-Fi printer connected by its typed IP address (a printer listening on loopback). */
@@ -46,10 +48,54 @@ class WifiPrinterTest {
         assertFalse(HPRTPrinterHelper.isConnected())
     }
 
+    @Test
+    fun secondTypedIpTakesOverFromTheFirst() {
+        ServerSocket(PORT, 50, InetAddress.getByName("127.0.0.1")).use { _ ->
+            ServerSocket(PORT, 50, InetAddress.getByName("127.0.0.2")).use { _ ->
+                val host = home().also { this.host = it }
+                typeIp(host, "127.0.0.1")
+                // The IP dialog and its spinner are gone, over the list.
+                assertTrue(host.texts().toString(), host.windows().none {
+                    it.findViewById<View>(R.id.etIpAddress) != null || it.findViewById<View>(R.id.base_pb_loading) != null
+                })
+                // The IP button again: the connected printer is let go, then the other address typed.
+                host.clickId(R.id.btSetIp).run(500).click(host.app.getString(R.string.base_confirm)).run(1000)
+                confirmIp(host, "127.0.0.2")
+                assertEquals("127.0.0.2", DeviceHelper.getDeviceKeep()?.address)
+                host.moreOf("IP:127.0.0.1").run(500)
+                assertTrue(host.texts().toString(), host.app.getString(R.string.base_connect) in host.texts())
+                host.front!!.onBackPressed()
+                host.run(500).moreOf("IP:127.0.0.2").run(500)
+                assertTrue(host.texts().toString(), host.app.getString(R.string.print_disconnect) in host.texts())
+            }
+        }
+    }
+
+    @Test
+    fun lastPrinterAnsweringTheSearchIsConnected() {
+        var host = home().also { this.host = it }
+        ServerSocket(PORT).use { typeIp(host, "127.0.0.1") }
+        // The search of this start ends (after 30 s), as it would with its process.
+        host.run(30000)
+        // The app started again while the printer is off; on the Wi-Fi tab the printer is switched on.
+        host = restart(host).also { this.host = it }
+        wifiTab(host)
+        assertNull(DeviceHelper.getDeviceKeep())
+        ServerSocket(PORT).use {
+            HPRTPrinterHelper.announce("T230 Label Printer")
+            host.run(3000)
+            assertEquals("127.0.0.1", DeviceHelper.getDeviceKeep()?.address)
+        }
+    }
+
     /** The connect screen's Wi-Fi tab, its IP button, the address typed and confirmed. */
     private fun typeIp(host: AppHost, ip: String) {
         wifiTab(host)
-        host.clickId(R.id.btSetIp).run(1000)
+        confirmIp(host.clickId(R.id.btSetIp).run(1000), ip)
+    }
+
+    /** The address typed into the IP dialog and confirmed. */
+    private fun confirmIp(host: AppHost, ip: String) {
         host.windows().last().findViewById<EditText>(R.id.etIpAddress).setText(ip)
         host.windows().last().findViewById<EditText>(R.id.etIpPort).setText("$PORT")
         host.clickId(R.id.tvConnectWifi).run(4000)

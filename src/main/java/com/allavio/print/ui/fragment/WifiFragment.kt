@@ -70,6 +70,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import org.greenrobot.eventbus.EventBus
+import com.allavio.provider.event.ConnectEvent
 import org.litepal.LitePal
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -233,12 +234,13 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
     }
 
     /**
-     * Disconnects first, then refreshes by type: 0 reloads the Bluetooth list, 1 the Wi-Fi list,
-     * and 2 drops the last connected device. Any other type goes straight to clearing the printer
-     * info.
+     * Disconnects first (telling the saved rows, which then read not connected), then refreshes by
+     * type: 0 reloads the Bluetooth list, 1 the Wi-Fi list, and 2 drops the last connected device.
+     * Any other type goes straight to clearing the printer info.
      */
     private fun dismissConnectedDevice(it: DeviceInfo) {
         PrintManagerFacade.getInstance().disConnect()
+        EventBus.getDefault().post(ConnectEvent().apply { connectType = it.connectType })
         when (it.connectType) {
             0 -> {
                 connectViewModel.getBluetoothDeviceList()
@@ -567,7 +569,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         mBinding.btSetIp.scopeNetLife {
             mLoadingDialog.showLoading()
             withIO {
-                connectWifiDeviceNewSuspend(deviceKeep, deviceInfo)
+                connectWifiDeviceNew(deviceKeep, deviceInfo)
             }
         }
     }
