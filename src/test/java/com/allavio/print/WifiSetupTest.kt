@@ -1,17 +1,22 @@
 package com.allavio.print
 
+import NorneZo.HPRTPrinterHelper
+import NorneZo.bean.WifiParameter
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.widget.EditText
 import com.allavio.print.ui.activity.GConnectActivity
+import com.allavio.print.utils.WifiEncryptionHelper
 import evteren.AppHost
 import hprt.com.evteren.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * J07: a printer found over Bluetooth is given the Wi-Fi network's name and password (the set-up dialog
@@ -50,5 +55,8 @@ class WifiSetupTest {
         host.windows().last().findViewById<EditText>(R.id.tvWifiPassword).setText("secret12")
         host.click("Label Printer_4455").run(4000)
         assertTrue(host.texts().toString(), host.app.getString(R.string.base_configure_success_of_wifi) in host.texts())
+        // The printer was given the network's encryption found by the typed name.
+        val sent = ReflectionHelpers.getStaticField<WifiParameter>(HPRTPrinterHelper::class.java, "wifiParameter")
+        assertEquals(WifiEncryptionHelper.WPA2, sent.encryptionType)
     }
 }

@@ -189,7 +189,7 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
     }
 
     /**
-     * Returns the code of the first scan result whose SSID equals the ssid field. It returns 0
+     * Returns the code of the first scan result whose SSID equals the name on screen. It returns 0
      * when the scan list is empty or no network matches.
      */
     private fun getEncryptionType(): Int {
@@ -198,7 +198,7 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
         scanResults.forEach {
             val encryptionNames = WifiEncryptionHelper.getEncryptionNames(it.capabilities)
             val encryptionCode = WifiEncryptionHelper.getEncryptionCode(encryptionNames)
-            if (ObjectUtils.equals(ssid, it.SSID)) {
+            if (ObjectUtils.equals(getWifiName(), it.SSID)) {
                 Log.d("WifiFragment", "SSID: ${it.SSID} encryptionNames: $encryptionNames" + "   encryptionCode: $encryptionCode")
                 return encryptionCode
             }
@@ -565,8 +565,8 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
      * 配网
      */
     internal fun configureDevice() {
-        // The SSID and password come from the input fields, not the ssid field, while the
-        // encryption type is looked up with the ssid field.
+        // The SSID, password and the encryption type looked up by the SSID come from the input
+        // fields, not the ssid field.
         val wifiBean = WifiBean()
         wifiBean.mode = "STA"
         wifiBean.ssid = getWifiName()
