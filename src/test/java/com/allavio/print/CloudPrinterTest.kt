@@ -32,6 +32,9 @@ class CloudPrinterTest {
 
     @After
     fun leave() {
+        // The printer last used is kept app-wide; the device service would link it again in the next test.
+        App.lastConnectDeviceInfo.value = null
+        App.deviceInfo.value = null
         leave(host)
         freshInstall()
         App.isCN.value = false
@@ -46,6 +49,18 @@ class CloudPrinterTest {
         val row = LitePal.where("connectType = ?", "2").findFirst(LocalConnectDeviceInfo::class.java)
         assertEquals("CP2026000123", row?.deviceAddress)
         assertTrue(host.texts().toString(), host.texts().any { it.contains("CP2026000123") || it == "Cloud Printer" })
+    }
+
+    @Test
+    fun checkedPrinterReadsConnected() {
+        val host = home().also { this.host = it }
+        bindCloudPrinter(host, "CP2026000123")
+        host.run(2000).click("CP2026000123").run(2000)
+        // The connect screen again: the printer in use offers its details and disconnect.
+        host.clickId(R.id.llConnectPrinter).run(2000)
+        host.click(host.app.getString(R.string.print_cloud_print)).run(2000)
+        host.moreOf("CP2026000123").run(500)
+        assertTrue(host.texts().toString(), host.app.getString(R.string.print_disconnect) in host.texts())
     }
 }
 

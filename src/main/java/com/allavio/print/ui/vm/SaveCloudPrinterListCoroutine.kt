@@ -1,6 +1,7 @@
 package com.allavio.print.ui.vm
 
 import com.drake.net.Post
+import com.allavio.base.common.DeviceHelper
 import com.allavio.base.common.DeviceInfo
 import com.allavio.base.convert.GsonConverter
 import com.allavio.base.utils.GsonUtil
@@ -47,6 +48,7 @@ internal class SaveCloudPrinterListCoroutine(
           connectDevice.deviceName = cloud.model
           connectDevice.connectType = 2
           connectDevice.printerName = cloud.model
+          connectDevice.isConnect = DeviceHelper.getDeviceKeep()?.address == cloud.sn
           connectDevice.deviceIcon = printerBean.printerPreview
           val params = AtlasRequestMap.create(
             "File",
