@@ -28,5 +28,12 @@ class MacLinkTest {
         host.run(3000)
         assertTrue("${host.front}", host.front is GConnectActivity)
         assertEquals("00:11:22:33:66:77", DeviceHelper.getDeviceKeep()?.address)
+        // It has its Bluetooth name and model, by which the next start connects it again.
+        assertEquals("Label Printer_6677", DeviceHelper.getDeviceKeep()?.name)
+        assertEquals("Label Printer", DeviceHelper.getDeviceKeep()?.printerName)
+        host = restart(host).also { this.host = it }
+        host.run(7000)
+        assertEquals("00:11:22:33:66:77", DeviceHelper.getDeviceKeep()?.address)
+        assertEquals("Label Printer", DeviceHelper.getDeviceKeep()?.printerName)
     }
 }

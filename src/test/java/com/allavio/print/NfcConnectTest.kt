@@ -48,6 +48,7 @@ class NfcConnectTest {
         ReflectionHelpers.callInstanceMethod<Unit>(screen, "onNewIntent", ClassParameter.from(Intent::class.java, tag))
         host.run(4000)
         assertEquals(host.texts().toString(), "00:11:22:33:66:77", DeviceHelper.getDeviceKeep()?.address)
+        assertEquals("Label Printer", DeviceHelper.getDeviceKeep()?.printerName)
         assertTrue(host.app.getString(R.string.print_please_close_to_nfc_tag) !in host.texts())
     }
 

@@ -1,5 +1,6 @@
 package com.allavio.print.utils.printer;
 
+import android.bluetooth.BluetoothAdapter;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -75,6 +76,10 @@ public class PrintManagerFacade {
         if (deviceInfo == null) return false;
         boolean result = HPRTPrinterHelper.connectBluetooth(App.CONTEXT, deviceInfo.address, modelOf(deviceInfo));
         if (result) {
+            // A printer met by its address alone (a MAC link, an NFC tag) takes its Bluetooth name.
+            if (deviceInfo.name == null) {
+                deviceInfo.name = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceInfo.address).getName();
+            }
             findModel(deviceInfo);
             deviceInfo.sn = HPRTPrinterHelper.getPrinterSN();
             creteInstance(deviceInfo);
