@@ -8,8 +8,10 @@ import android.content.Intent
 import android.view.KeyEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.allavio.base.service.ScanGunAccessibilityService
+import com.allavio.base.utils.UniAppManager
 import com.allavio.print.ui.activity.ScanGunListActivity
 import com.allavio.provider.common.App
+import com.evteren.uniapp.IUniMPCallback
 import evteren.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,19 +40,35 @@ class ScanGunTest {
     fun leave() {
         leave(host)
         App.scanDeviceInfo.value = null
+        App.uniAppsCallbacks.value?.clear()
     }
 
     @Test
     fun scannedCodeReachesHome() {
         val host = home().also { this.host = it }
-        // The system hands the service (turned on in the accessibility settings) the keys the scan gun types.
+        scan("6901234567892")
+        host.run(500)
+        assertEquals("扫描到: 6901234567892", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun scannedCodeReachesTheMiniProgramThatListens() {
+        val host = home().also { this.host = it }
+        // A mini-program asks for the scan gun's data (its call into the app, as the runtime hands it on).
+        val received = mutableListOf<Any?>()
+        UniAppManager.checkEventCallback(host.front!!, "__UNI__SCAN", UniAppManager.UNI_SCAN_DATA, "{}",
+            IUniMPCallback { received += it })
+        scan("6901234567892")
+        assertEquals("6901234567892", received.last())
+    }
+
+    /** The system hands the service (turned on in the accessibility settings) the keys the scan gun types. */
+    private fun scan(code: String) {
         val service = Robolectric.buildService(ScanGunAccessibilityService::class.java).create().get()
-        for (key in "6901234567892".map { KeyEvent.KEYCODE_0 + (it - '0') } + KeyEvent.KEYCODE_ENTER) {
+        for (key in code.map { KeyEvent.KEYCODE_0 + (it - '0') } + KeyEvent.KEYCODE_ENTER) {
             ReflectionHelpers.callInstanceMethod<Boolean>(service, "onKeyEvent",
                 ClassParameter.from(KeyEvent::class.java, KeyEvent(KeyEvent.ACTION_DOWN, key)))
         }
-        host.run(500)
-        assertEquals("扫描到: 6901234567892", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.allavio.print.utils
 
 import android.view.KeyEvent
+import com.allavio.base.utils.UniAppManager
 
 /**
  * Gathers what a scan gun types (it works as a keyboard) into one scan, ended by Enter, and hands
@@ -33,10 +34,11 @@ class ScanGunManager {
             return true
         }
 
-        /** Hands a whole scan to the listener. */
+        /** Hands a whole scan to the listener and to the mini-programs that listen for scans. */
         @JvmStatic
         fun onScanData(data: String) {
             onScanDataReceived?.invoke(data)
+            UniAppManager.sendScanData(data)
         }
     }
 }
