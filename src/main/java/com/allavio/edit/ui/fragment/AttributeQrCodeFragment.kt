@@ -539,18 +539,7 @@ class AttributeQrCodeFragment :
         if (value is GraphicalQRCode) {
             if (value.codeType == 10) {
                 levelsPickerPopup.setPickerData(qrCodeLevels.toMutableList())
-                    .setCommonPickerListener(object :
-                        CommonPickerListener {
-                        override fun onItemSelected(index: Int, selectText: String) {
-                            editTvErrorCorrectLevel.text = selectText
-                            onFragmentInteractionListener?.modifyErrorCorrectLevel(index)
-                        }
-
-                        override fun onCancel() {
-
-                        }
-
-                    })
+                    .setCommonPickerListener(ErrorCorrectLevelMappedListener(editTvErrorCorrectLevel, this))
                 XPopup.Builder(context)
                     .borderRadius(30F)
                     .asCustom(levelsPickerPopup)
@@ -898,8 +887,7 @@ class AttributeQrCodeFragment :
                 }
                 10 -> {
                     // For QR (codeType 10) the stored ecl is a percentage, 7, 15, 25 or 30, not an
-                    // index. Any other value shows an empty label. The picker in
-                    // showErrorCorrectLevelDialog reports the list index 0..3 instead.
+                    // index. Any other value shows an empty label.
                     when (baseGraphical.ecl) {
                         7 -> qrCodeLevels[0]
                         15 -> qrCodeLevels[1]
