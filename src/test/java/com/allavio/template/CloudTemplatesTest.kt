@@ -27,4 +27,19 @@ class CloudTemplatesTest : TemplateTest() {
         assertTrue(stored("templates").none { it.get("name").asString == "Crate" })
         assertFalse("Crate" in host.texts())
     }
+
+    @Test
+    fun cloudTemplateIsCopiedUnderAFreeName() {
+        val email = account("tom@example.com", "secret1")
+        val host = home().logIn(email, "secret1")
+        for (name in listOf("Box", "Box_1")) api("/api/tem.app_public/addUserTemplateNwe",
+            "user_id" to App.userEntity.value!!.userId, "name" to name, "width" to "40", "height" to "30")
+        host.plusMenu("Enter my template").run(3000)
+
+        host.click("Box").run(500).click("Copy").run(1000)
+        host.click("Confirm").run(3000)
+        val copy = stored("templates").single { it.get("name").asString == "Box_2" }
+        assertTrue(copy.toString(), copy.get("width").asFloat == 40f)
+        assertTrue(host.texts().toString(), "Box_2" in host.texts())
+    }
 }

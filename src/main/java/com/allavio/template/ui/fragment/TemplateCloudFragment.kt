@@ -98,6 +98,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.jvm.internal.Ref
 
 @Route(path = "/TemplateModule/cloudTemplateNewFragment")
 class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
@@ -871,18 +872,9 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
                     // Finds the first free name of the form name_N starting at N = 1. With
                     // "Label_1" and "Label_2" already present, the loop stops at "Label_3". Only
                     // names in templateList count.
-                    var mNeedCopyTemplateIndex = 1
-                    var mNeedCopyTemplateName = templateNet.templateName!! + "_" + mNeedCopyTemplateIndex
-                    var isNameRepeat = false
-                    scope {
-                        // find a copy name that is not used yet
-                        isNameRepeat = checkTemplateName(mNeedCopyTemplateName)
-                        while (isNameRepeat) {
-                            mNeedCopyTemplateIndex++
-                            mNeedCopyTemplateName = templateNet.templateName + "_" + mNeedCopyTemplateIndex
-                            isNameRepeat = checkTemplateName(mNeedCopyTemplateName)
-                        }
-                    }
+                    val mNeedCopyTemplateIndex = Ref.IntRef().apply { element = 1 }
+                    val mNeedCopyTemplateName = Ref.ObjectRef<String>().apply { element = templateNet.templateName!! + "_1" }
+                    scope { clickTemplateCopy(Ref.BooleanRef(), mNeedCopyTemplateIndex, mNeedCopyTemplateName, templateNet) }
                 }else if (name == edit) {
                     ActivityUtils.getTopActivity()?.let { it1 ->
                         with(ProviderActivityUtils) {
