@@ -1,7 +1,7 @@
 /*
- * Stand-in backend (issue 7): the user's cloud templates and groups (save, overwrite, edit, copy, move,
- * list, search, page, delete), sharing by password, the fast-print list, and print history with its
- * statistics. Everything is computed from what the app stored.
+ * Stand-in backend (issue 7): the user's cloud templates and groups (save, refusing with 405 a name that the
+ * group holds, overwrite that one, edit, copy, move, list, search, page, delete), sharing by password, the
+ * fast-print list, and print history with its statistics. Everything is computed from what the app stored.
  */
 package server;
 
@@ -23,8 +23,11 @@ final class Templates {
     Templates(BackendServer s) { this.s = s; }
 
     void register(Map<String, Handler> routes, Map<String, Handler> atlas) {
-        routes.put(P + "addUserTemplateNwe", r -> save(r, null));
-        routes.put(P + "coverUserTemplateNew", r -> save(r, mine(r, r.s("id"))));
+        routes.put(P + "addUserTemplateNwe", r -> {
+            if (named(r) != null) throw new Fail(405, "a template of this name is in the group");
+            return save(r, null);
+        });
+        routes.put(P + "coverUserTemplateNew", r -> save(r, named(r)));
         routes.put(P + "editUserTemplate", this::edit);
         routes.put(P + "delUserTemplate", this::delete);
         routes.put(P + "getUserTemList", r -> groups(s.userId(r), true));
@@ -121,6 +124,15 @@ final class Templates {
         JsonObject t = s.store.get("templates", id);
         if (t == null || !s.userId(r).equals(str(t, "user_id"))) throw new Fail(400, "no such template");
         return t;
+    }
+
+    /** The user's template of the request's name in the request's group, or null. */
+    private JsonObject named(Req r) {
+        int g = num(group(r, r.s("parent_id")), "id");
+        for (JsonObject t : s.store.mine("templates", s.userId(r))) {
+            if (num(t, "parent_id") == g && r.s("name").equals(str(t, "name"))) return t;
+        }
+        return null;
     }
 
     private JsonObject group(Req r, String id) {
