@@ -3,6 +3,8 @@
 package com.drake.brv
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +22,12 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
     private var loadMoreBlock: (PageRefreshLayout.() -> Unit)? = null
 
+    /** a refresh shown whose load has not begun: a second refresh() leaves the load to it */
+    private var pending = false
+
     init {
         setOnRefreshListener {
+            pending = false
             index = startIndex
             resetNoMoreData()
             refreshBlock?.invoke(this)
@@ -43,14 +49,19 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
 
     /** shows the refresh header and loads page [startIndex] again */
     fun refresh() {
-        if (!autoRefresh()) {
+        if (autoRefresh()) pending = true
+        else if (!pending) {
             index = startIndex
             refreshBlock?.invoke(this)
         }
     }
 
-    /** ends a refresh or load-more; [hasMore] false stops further load-more */
+    /** ends a refresh or load-more; [hasMore] false stops further load-more. Callers on a worker thread get it on the main one. */
     fun showContent(hasMore: Boolean = true) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { showContent(hasMore) }
+            return
+        }
         finishRefresh()
         if (hasMore) finishLoadMore() else finishLoadMoreWithNoMoreData()
     }

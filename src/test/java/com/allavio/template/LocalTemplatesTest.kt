@@ -1,5 +1,6 @@
 package com.allavio.template
 
+import androidx.recyclerview.widget.RecyclerView
 import com.allavio.base.utils.AppUtils
 import evteren.AppHost
 import evteren.mine.type
@@ -43,5 +44,16 @@ class LocalTemplatesTest : TemplateTest() {
         host.type(R.id.etInput, "a/b").click("Confirm").run(500)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The text contains special characters"))
         assertEquals(listOf("Shelf.tprt"), folder.list()!!.toList())
+    }
+
+    @Test
+    fun copyOfALocalTemplateIsListedBesideIt() {
+        saved("Shelf")
+        val host = localTab().click("Shelf").run(500).click("Copy").run(1000)
+        host.click("Confirm").run(3000)
+        assertEquals(setOf("Shelf", "Shelf_1"), folder.list()!!.map { it.substringBefore(".") }.toSet())
+        val list = host.front!!.findViewById<RecyclerView>(R.id.templateRvTemplateLocal)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(host.texts().toString(), "Shelf_1" in host.texts())
     }
 }
