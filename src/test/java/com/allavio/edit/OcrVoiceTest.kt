@@ -1,6 +1,10 @@
 package com.allavio.edit
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import com.allavio.edit.ui.activity.edit.EditActivity
+import com.lee.editorpanel.item.GraphicalText
 import com.allavio.edit.ui.activity.ocr.TakePicActivity
 import com.allavio.provider.common.App
 import com.google.gson.JsonObject
@@ -14,6 +18,7 @@ import evteren.mine.stored
 import evteren.ui.activity.HomeActivity
 import hprt.com.evteren.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +66,23 @@ class OcrVoiceTest {
         host.insert(edit, R.string.edit_insert_voice).run(1500)
         val tip = edit.getString(R.string.edit_ocr_use_more_todo_tip, "50") + edit.getString(R.string.edit_text_voice_ocr)
         assertTrue(host.texts().toString(), tip in host.texts())
+    }
+
+    @Test
+    fun voiceTextGoesIntoTheLabelAsHeard() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val edit = editor("speak@example.com")
+        host.insert(edit, R.string.edit_insert_voice).run(1500)
+        val voice = host.front!!
+        host.click(edit.getString(R.string.edit_voice_start)).run(500)
+        // The speech service (none runs here) answers the listening dialog with what it heard.
+        val listening = host.front!!
+        shadowOf(voice).receiveResult(listening.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("results", arrayListOf("Shelf 7.")))
+        listening.finish()
+        host.run(1000)
+        host.click(edit.getString(R.string.base_confirm)).run(2000)
+        assertTrue("${host.front}", host.front is EditActivity)
+        assertEquals(listOf("Shelf 7"), edit.editorPanel.graphics.filterIsInstance<GraphicalText>().map { it.content })
     }
 }

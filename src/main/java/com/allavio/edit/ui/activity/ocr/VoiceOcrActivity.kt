@@ -302,7 +302,7 @@ open class VoiceOcrActivity : BaseActivity(), EventListener {
                     "对话框的识别结果："
                 } else {
                     val result = results[0]
-                    val oldStr = vm.ocrResult.value
+                    val oldStr = vm.ocrResult.value ?: ""
                     // Drops the last character of the first recognition result and appends the
                     // rest to the text already held, so repeated recognitions build one string.
                     // For example, a held "ab" plus a result "cd." gives "abcd".
