@@ -1,10 +1,18 @@
 package evteren.ui
 
+import com.google.gson.JsonObject
+import evteren.common.TestEvteRenApplication.Companion.server
+import evteren.AppHost
 import evteren.mine.AppTest
+import evteren.mine.freshInstall
+import evteren.mine.account
+import evteren.mine.logIn
 import evteren.mine.shows
 import evteren.mine.started
 import evteren.mine.tap
 import evteren.mine.ui.account.login.AccountLoginActivity
+import evteren.ui.activity.HomeActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,5 +27,29 @@ class InviteTest : AppTest() {
         assertTrue(host.texts().toString(), host.shows("Tip"))
         host.tap("Confirm", 2500)
         assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
+    }
+
+    @Test
+    fun dailyInvitationShowsOnceADay() {
+        val content = server.javaClass.getDeclaredField("content").apply { isAccessible = true }.get(server)
+        val invite = (content.javaClass.getDeclaredMethod("json", String::class.java).apply { isAccessible = true }
+            .invoke(content, "content") as JsonObject).getAsJsonObject("invite")
+        invite.addProperty("app_id", "__UNI__SHOP")
+        invite.addProperty("remark", "Invite a friend today")
+        try {
+            started().logIn(account("ivy@example.com", "secret1"), "secret1")
+            // The next start that day shows the invitation; after Confirm, a later start doesn't.
+            freshInstall()
+            val host = AppHost().launch().run(4000)
+            assertTrue(host.texts().toString(), host.shows("Invite a friend today"))
+            host.tap("Confirm")
+            freshInstall()
+            val later = AppHost().launch().run(4000)
+            assertTrue("${later.front}", later.front is HomeActivity)
+            assertFalse(later.texts().toString(), later.shows("Invite a friend today"))
+        } finally {
+            invite.addProperty("app_id", "")
+            invite.addProperty("remark", "")
+        }
     }
 }

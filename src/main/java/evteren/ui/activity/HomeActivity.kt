@@ -1156,7 +1156,7 @@ class HomeActivity : BaseActivity() {
             App.initBindData()
         }
         checkAppCode()
-        if (App.userEntity.value != null) {
+        if (App.userEntity.value != null && shouldCheckInviteToday()) {
             checkInviteOncePerDay()
         }
     }
@@ -1928,6 +1928,8 @@ class HomeActivity : BaseActivity() {
 
     internal fun analyseTemplate(file: File, toPreview: Boolean = false) {
         val hostActivity = getDialogHostActivity()
+        // The font check opens the label as its loading closes: a shared file comes with none shown yet.
+        ActivityUtils.showHmLoading(hostActivity)
         scope(Dispatchers.IO) { analyseTemplate(file, hostActivity, toPreview) }
     }
 
