@@ -2,7 +2,11 @@ package evteren.ui
 
 import android.content.Intent
 import evteren.common.TestEvteRenApplication.Companion.server
+import com.web.ui.activity.WebActivity
 import evteren.mine.AppTest
+import evteren.mine.account
+import evteren.mine.logIn
+import evteren.mine.shows
 import evteren.mine.started
 import evteren.mine.tap
 import org.junit.Assert.assertEquals
@@ -11,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import hprt.com.evteren.R
 
 /** J57: the app centre, on the Me tab outside the CN region: the server's apps, a web app opens in the browser. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +29,22 @@ class AppCentreTest : AppTest() {
         val browser = shadowOf(host.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(server.url() + "/static/ad.png", browser.dataString)
+    }
+
+    @Test
+    fun aMiniProgramItemHandsTheServersPackageOn() {
+        val host = started().tap("Me", 2500)
+        host.tap("Label shop", 2000)
+        val update = ShadowLog.getLogsForTag("TAG").map { it.msg }.single { it.startsWith("wgtUrl:") }
+        assertEquals("wgtUrl:${server.url()}/static/__UNI__SHOP_101.wgt wgtName:__UNI__SHOP.wgt wgtKey:__UNI__SHOP", update)
+    }
+
+    @Test
+    fun selfRepairOpensItsPageWithTheUsersToken() {
+        val host = started().logIn(account("rex@example.com", "secret1"), "secret1")
+        host.tap(R.id.llOpeAutoRepair, 3000)
+        assertTrue("${host.front} ${host.texts()}", host.front is WebActivity && !host.shows("Title is Empty"))
+        assertEquals(host.app.getString(R.string.user_mine_ope_self_repair), host.front!!.intent.getStringExtra("url_name"))
+        assertTrue(host.front!!.intent.getStringExtra("url")!!.contains("token="))
     }
 }

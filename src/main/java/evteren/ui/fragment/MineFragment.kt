@@ -66,7 +66,6 @@ import hprt.com.evteren.databinding.UserMineFragmentBinding
 import java.util.Date
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -368,17 +367,10 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
 
                 mProgressDialog.showLoadingText(true)
                 mProgressDialog.showLoading()
-                // Only the url formatting runs on IO. The dialog is dismissed and the page opened
+                // The user's token is fetched on IO; the dialog is dismissed and the page opened
                 // back on Main.
                 scope(Dispatchers.IO) {
-                    val url = String.format(H5_BASE, userId)
-                    withContext(Dispatchers.Main) {
-                        mProgressDialog.dismiss()
-                        ARouter.getInstance().build("/WebModule/webActivity")
-                            .withString("title", title)
-                            .withString("url", url)
-                            .navigation()
-                    }
+                    requestTokenAndOpenH5(userId, this@MineFragment, String.format(H5_BASE, userId), title)
                 }
 
 

@@ -14,6 +14,7 @@ import com.allavio.provider.data.template.Font
 import com.allavio.provider.data.template.ObjectList
 import com.allavio.provider.data.template.PrtLabel
 import com.allavio.provider.utils.TemplateHelper
+import evteren.mine.tap
 import com.allavio.template.ui.activity.FontActivity
 import hprt.com.evteren.R
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ import java.io.File
 
 /**
  * J27: fonts. The home screen fetches the server's font list into DbFont rows; the font page (route
- * "/TemplateModule/fontActivity", which no screen of the app opens) downloads and deletes a font; opening a
+ * "/TemplateModule/fontActivity", a server-listed item of the Me tab's app list) downloads and deletes a font; opening a
  * template whose text uses a font the phone lacks offers to download it first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +40,8 @@ class FontTest : TemplateTest() {
 
     @Test
     fun theFontPageDownloadsAFontAndDeletesIt() {
-        host = home()
-        ARouter.getInstance().build("/TemplateModule/fontActivity").navigation()
-        host.run(2000)
+        // The Me tab's app list holds the server's "Fonts" item, which opens the page by its route.
+        host = home().tap("Me", 2500).tap("Fonts", 2000)
         assertTrue("${host.front}", host.front is FontActivity)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Latin", family)))
 

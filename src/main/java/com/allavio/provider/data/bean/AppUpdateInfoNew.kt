@@ -1,3 +1,4 @@
 package com.allavio.provider.data.bean
 
-class AppUpdateInfoNew
+/** The newest package of an app, as the update check answers it. */
+class AppUpdateInfoNew(val version: String? = null, val fileUrl: String? = null)
