@@ -1,6 +1,9 @@
 package evteren.mine
 
+import com.allavio.base.utils.language.LanguagePrefs
 import com.allavio.provider.common.App
+import com.blankj.utilcode.util.LanguageUtils
+import java.util.Locale
 import com.blankj.utilcode.util.SPUtils
 import evteren.mine.ui.about.AboutActivity
 import evteren.mine.ui.language.LanguageActivity
@@ -24,6 +27,20 @@ class SettingsTest : AppTest() {
         assertEquals(!unitBefore, App.isInchUnit())
         assertEquals(if (unitBefore) 0 else 1, SPUtils.getInstance().getInt("unit"))
         assertTrue(host.texts().toString(), host.shows(if (unitBefore) "mm" else "in"))
+    }
+
+    @Test
+    fun chosenLanguageIsApplied() {
+        val host = started().tap("Me").tap(R.id.tvOpeSettings).tap("Language")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Follow system", "English", "Deutsch", "日本語")))
+        try {
+            host.tap("Deutsch", 3000)
+            assertTrue(LanguageUtils.isAppliedLanguage(Locale("de")))
+            assertEquals("de", LanguagePrefs.getSelectLanguage())
+        } finally {
+            // The choice is kept where the next test's app would read it.
+            LanguageUtils.applySystemLanguage(false)
+        }
     }
 
     @Test

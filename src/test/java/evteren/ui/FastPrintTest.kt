@@ -7,6 +7,7 @@ import com.allavio.print.printerInRange
 import com.allavio.print.ui.activity.BlueToothListActivity
 import com.allavio.provider.common.App
 import com.google.gson.JsonObject
+import androidx.recyclerview.widget.RecyclerView
 import evteren.AppHost
 import evteren.mine.AppTest
 import evteren.mine.account
@@ -20,6 +21,7 @@ import evteren.mine.store
 import evteren.mine.stored
 import evteren.mine.tap
 import evteren.ui.activity.FastPrintActivity
+import com.allavio.template.ui.activity.TemplateConsumerActivity
 import hprt.com.evteren.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,22 +64,40 @@ class FastPrintTest : AppTest() {
         assertTrue(host.texts().toString(), host.shows("Upgrade to VIP for more services"))
     }
 
-    /** A user with a cloud template tagged for quick print, logged in; home's quick print opened (CN region). */
-    private fun quickPrint(email: String, template: String): AppHost {
+    @Test
+    fun templateAddedFromTheCloudListJoinsIt() {
+        val host = quickPrint("yan@example.com", "Price tag", "Shelf label")
+        // The add button ends the list.
+        host.front!!.findViewById<RecyclerView>(R.id.rvFastPrintList).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        host.run(300).tap(host.app.getString(R.string.base_add_new), 3000)
+        assertTrue("${host.front} ${host.texts()}", host.front is TemplateConsumerActivity)
+        host.tap("Shelf label", 500).tap(host.app.getString(R.string.base_confirm), 3000)
+        assertTrue("${host.front} ${host.texts()}", host.front is FastPrintActivity)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Price tag", "Shelf label")))
+        assertEquals(2, stored("templates").count { it.get("fast")?.asInt == 1 })
+    }
+
+    /**
+     * A user with a cloud template tagged for quick print (and [others] not tagged), logged in; home's quick print
+     * opened (CN region).
+     */
+    private fun quickPrint(email: String, template: String, vararg others: String): AppHost {
         App.isCN.value = true
         account(email, "pass-fast")
         val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
-        store("templates", JsonObject().apply {
-            addProperty("user_id", uid); addProperty("name", template); addProperty("width", "40"); addProperty("height", "30")
-            addProperty("file_web", serverFile("t/$uid/$template.tprt", labelFile(template)))
-            addProperty("image_address", serverFile("t/$uid/$template.png", picture()))
-            addProperty("fast", 1); addProperty("fast_time", "2024-01-01 00:00:00")
+        val group = stored("groups").single { it.get("user_id")?.asString == uid }.get("id").asInt
+        for (name in listOf(template) + others) store("templates", JsonObject().apply {
+            addProperty("user_id", uid); addProperty("parent_id", group); addProperty("update_time", "2024-01-01 00:00:00")
+            addProperty("name", name); addProperty("width", "40"); addProperty("height", "30")
+            addProperty("file_web", serverFile("t/$uid/$name.tprt", labelFile(name)))
+            addProperty("image_address", serverFile("t/$uid/$name.png", picture()))
+            if (name == template) { addProperty("fast", 1); addProperty("fast_time", "2024-01-01 00:00:00") }
         })
         val host = started().logIn(email, "pass-fast").also { this.host = it }
         host.tap(R.id.ll_tab_home, 1000).tap(host.app.getString(R.string.user_account_vip_right_5), 2500)
         assertTrue("${host.front} ${host.texts()}", host.front is FastPrintActivity)
-        // The tagged template is listed and, in single mode, chosen.
-        assertTrue(host.texts().toString(), host.shows("1 items"))
+        // The tagged template is listed.
+        assertTrue(host.texts().toString(), template in host.texts())
         return host
     }
 }

@@ -11,6 +11,9 @@ import com.allavio.provider.utils.TemplateHelper
 import com.allavio.provider.data.database.TemplateColumn
 import com.allavio.provider.data.database.TemplateData
 import com.allavio.provider.event.DatabaseEvent
+import com.allavio.template.ui.activity.DatabaseBatchPrintActivity
+import com.allavio.template.ui.activity.DatabaseChangeActivity
+import com.allavio.template.ui.activity.DatabaseChangeDataActivity
 import com.allavio.template.ui.activity.DatabaseMaintainActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -71,13 +74,8 @@ class DatabasePrintTest : TemplateTest() {
 
     @Test
     fun searchedRecordOpensInTheVariableTemplate() {
-        // The default variable template (chosen before among the product templates).
-        val label = PrtLabel().apply {
-            fileInfo = FileInfo(labelName = "Shelf tag", width = "40", height = "30")
-            objectList = ObjectList().apply { drawObjects = arrayListOf(DrawObject(type = "Text", name = "name")) }
-        }
-        TemplateHelper.getInstance().create(label, "default_variable_template", AppUtils.getRootFilesDir("template/variable/default").absolutePath)
-        host = download("sample").tap(R.id.template_tv_batch_print, 2000)
+        variableTemplate()
+        host = download("sample").tap(host.app.getString(R.string.template_search_print), 2000)
         host.type(R.id.template_search_print_et_search, "tea").run(1500)
         assertTrue(host.texts().toString(), "Green tea 500 ml" in host.texts())
         assertTrue(host.texts().none { it == "Notebook A5" })
@@ -87,6 +85,41 @@ class DatabasePrintTest : TemplateTest() {
         assertEquals("Green tea 500 ml", opened.objectList.drawObjects.single().data)
         host.run(3000)
         assertTrue("${host.front}", host.front is EditActivity)
+    }
+
+    @Test
+    fun chosenRecordsArePrintedAsABatch() {
+        variableTemplate()
+        host = download("sample")
+        host.tap(host.app.getString(R.string.template_batch_print), 2000)
+        assertTrue("${host.front}", host.front is DatabaseBatchPrintActivity)
+        host.tap("Green tea 500 ml", 500).tap("Notebook A5", 500).tap("Print", 0)
+        // The editor gets the first record's values and every chosen record's values by element name.
+        val opened = EventBus.getDefault().getStickyEvent(TemplateEvent::class.java)
+        assertEquals(2, opened.batchCount)
+        assertEquals(listOf("Green tea 500 ml", "Notebook A5"), opened.batchInfo!!["name"])
+        host.run(3000)
+        assertTrue("${host.front}", host.front is EditActivity)
+    }
+
+    @Test
+    fun recordsOpenForModifying() {
+        host = download("sample").tap(R.id.template_tv_download_database)
+        host.tap(host.app.getString(R.string.template_database_modify_new_text), 2000)
+        assertTrue("${host.front}", host.front is DatabaseChangeActivity)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Green tea 500 ml", "Notebook A5")))
+        host.tap("Green tea 500 ml").tap(host.app.getString(R.string.template_modify), 2000)
+        assertTrue("${host.front}", host.front is DatabaseChangeDataActivity)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("name:", "price:")))
+    }
+
+    /** The default variable template (chosen before among the product templates), with a "name" element. */
+    private fun variableTemplate() {
+        val label = PrtLabel().apply {
+            fileInfo = FileInfo(labelName = "Shelf tag", width = "40", height = "30")
+            objectList = ObjectList().apply { drawObjects = arrayListOf(DrawObject(type = "Text", name = "name")) }
+        }
+        TemplateHelper.getInstance().create(label, "default_variable_template", AppUtils.getRootFilesDir("template/variable/default").absolutePath)
     }
 
     /** Me tab, the industry app, "Scan print", "download database" and the password. */

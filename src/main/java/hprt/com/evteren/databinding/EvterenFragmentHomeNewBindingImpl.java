@@ -55,11 +55,13 @@ public class EvterenFragmentHomeNewBindingImpl extends EvterenFragmentHomeNewBin
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView22;
 
     private long mDirtyFlags = -1L;
 
     public EvterenFragmentHomeNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private EvterenFragmentHomeNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -87,12 +89,15 @@ public class EvterenFragmentHomeNewBindingImpl extends EvterenFragmentHomeNewBin
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView22 = (TextView) bindings[22];
+        this.mboundView22.setTag(null);
         setRootTag(root);
         // The printer row connects, the consumables row opens its templates, the history title
-        // opens my templates: each through the click handler bound as "click".
+        // opens my templates, help opens the tutorial: each through the click handler bound as "click".
         this.evterenLlPrinterConnectStatus.setOnClickListener(v -> { if (mClick != null) mClick.connect(); });
         this.homeLlConsumables.setOnClickListener(v -> { if (mClick != null) mClick.recommendedConsumables(); });
         this.homeLlTitleHistory.setOnClickListener(v -> { if (mClick != null) mClick.myModel(); });
+        this.mboundView22.setOnClickListener(v -> { if (mClick != null) mClick.help(); });
         invalidateAll();
     }
 
