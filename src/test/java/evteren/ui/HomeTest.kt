@@ -9,6 +9,7 @@ import com.allavio.print.ui.activity.PDFMainActivity
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.web.ui.activity.WebActivity
 import evteren.AppHost
 import evteren.common.TestEvteRenApplication
 import evteren.mine.AppTest
@@ -19,6 +20,7 @@ import evteren.mine.tap
 import evteren.ui.activity.HomeActivity
 import evteren.ui.dialog.VideoGuideDialog
 import hprt.com.evteren.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +66,12 @@ class HomeTest : AppTest() {
             ads.remove(guide)
             leave(host)
         }
+    }
+
+    @Test
+    fun helpOpensTheTutorial() {
+        val host = started().let { it.tap(it.app.getString(R.string.home_help), 2500) }
+        assertTrue("${host.front} ${host.texts()}", host.front is WebActivity)
+        assertEquals("${TestEvteRenApplication.server.url()}/static/tutorial.html", host.front!!.intent.getStringExtra("url"))
     }
 }
