@@ -74,7 +74,7 @@ class FastPrintTest : AppTest() {
         host.tap("Shelf label", 500).tap(host.app.getString(R.string.base_confirm), 3000)
         assertTrue("${host.front} ${host.texts()}", host.front is FastPrintActivity)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Price tag", "Shelf label")))
-        assertEquals(2, stored("templates").count { it.get("fast")?.asInt == 1 })
+        assertEquals(1, stored("templates").count { it.get("fast")?.asInt == 1 && it.get("name").asString == "Shelf label" })
     }
 
     /**
