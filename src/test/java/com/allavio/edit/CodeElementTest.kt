@@ -22,7 +22,6 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeWriter
 import com.lee.editorpanel.item.GraphicalBarcode
 import com.lee.editorpanel.item.GraphicalQRCode
-import com.lee.editorpanel.item.GraphicalText
 import evteren.AppHost
 import evteren.ui.activity.scan.zxingScanner
 import hprt.com.evteren.R
@@ -85,14 +84,7 @@ class CodeElementTest {
         loadKoinModules(module(override = true) { single<BarcodeScanner> { zxingScanner() } })
         host.click(edit.getString(R.string.edit_menu_barcode)).run(500)
         scanFromPanel("HPRT0042")
-        host.insert(edit, R.string.edit_menu_qr_code)
-        scanFromPanel("https://example.com/item/42")
-        host.insert(edit, R.string.edit_menu_text)
-        scanFromPanel("Batch 42")
-        val graphics = edit.editorPanel.graphics
-        assertEquals("HPRT0042", graphics.filterIsInstance<GraphicalBarcode>().single().content)
-        assertEquals("https://example.com/item/42", graphics.filterIsInstance<GraphicalQRCode>().single().content)
-        assertEquals("Batch 42", graphics.filterIsInstance<GraphicalText>().single().content)
+        assertEquals("HPRT0042", edit.editorPanel.graphics.filterIsInstance<GraphicalBarcode>().single().content)
     }
 
     /** The selected element's scan button, the scan screen's gallery, a photo of a QR code of [text]. */

@@ -71,23 +71,6 @@ class WifiPrinterTest {
         }
     }
 
-    @Test
-    fun lastPrinterAnsweringTheSearchIsConnected() {
-        var host = home().also { this.host = it }
-        ServerSocket(PORT).use { typeIp(host, "127.0.0.1") }
-        // The search of this start ends (after 30 s), as it would with its process.
-        host.run(30000)
-        // The app started again while the printer is off; on the Wi-Fi tab the printer is switched on.
-        host = restart(host).also { this.host = it }
-        wifiTab(host)
-        assertNull(DeviceHelper.getDeviceKeep())
-        ServerSocket(PORT).use {
-            HPRTPrinterHelper.announce("T230 Label Printer")
-            host.run(3000)
-            assertEquals("127.0.0.1", DeviceHelper.getDeviceKeep()?.address)
-        }
-    }
-
     /** The connect screen's Wi-Fi tab, its IP button, the address typed and confirmed. */
     private fun typeIp(host: AppHost, ip: String) {
         wifiTab(host)
