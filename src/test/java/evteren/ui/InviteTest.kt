@@ -1,5 +1,6 @@
 package evteren.ui
 
+import com.allavio.edit.close
 import com.google.gson.JsonObject
 import evteren.common.TestEvteRenApplication.Companion.server
 import evteren.AppHost
@@ -37,16 +38,17 @@ class InviteTest : AppTest() {
         invite.addProperty("app_id", "__UNI__SHOP")
         invite.addProperty("remark", "Invite a friend today")
         try {
-            started().logIn(account("ivo@example.com", "secret1"), "secret1")
+            started().logIn(account("ivo@example.com", "secret1"), "secret1").close()
             // The next start that day shows the invitation; after Confirm, a later start doesn't.
             freshInstall()
             val host = AppHost().launch().run(4000)
             assertTrue(host.texts().toString(), host.shows("Invite a friend today"))
-            host.tap("Confirm")
+            host.tap("Confirm").close()
             freshInstall()
             val later = AppHost().launch().run(4000)
             assertTrue("${later.front}", later.front is HomeActivity)
             assertFalse(later.texts().toString(), later.shows("Invite a friend today"))
+            later.close()
         } finally {
             invite.addProperty("app_id", "")
             invite.addProperty("remark", "")
