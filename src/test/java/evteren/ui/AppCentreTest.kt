@@ -1,5 +1,6 @@
 package evteren.ui
 
+import com.allavio.edit.close
 import android.content.Intent
 import evteren.common.TestEvteRenApplication.Companion.server
 import com.web.ui.activity.WebActivity
@@ -37,6 +38,7 @@ class AppCentreTest : AppTest() {
         host.tap("Label shop", 2000)
         val update = ShadowLog.getLogsForTag("TAG").map { it.msg }.single { it.startsWith("wgtUrl:") }
         assertEquals("wgtUrl:${server.url()}/static/__UNI__SHOP_101.wgt wgtName:__UNI__SHOP.wgt wgtKey:__UNI__SHOP", update)
+        host.close()
     }
 
     @Test
@@ -46,5 +48,6 @@ class AppCentreTest : AppTest() {
         assertTrue("${host.front} ${host.texts()}", host.front is WebActivity && !host.shows("Title is Empty"))
         assertEquals(host.app.getString(R.string.user_mine_ope_self_repair), host.front!!.intent.getStringExtra("url_name"))
         assertTrue(host.front!!.intent.getStringExtra("url")!!.contains("token="))
+        host.close()
     }
 }

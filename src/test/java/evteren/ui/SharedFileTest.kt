@@ -1,5 +1,6 @@
 package evteren.ui
 
+import com.allavio.edit.close
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -47,5 +48,6 @@ class SharedFileTest : AppTest() {
         val host = started(intent = open).run(2000)
         assertTrue("${host.front} ${host.texts()}", host.front is EditActivity)
         assertEquals(40f, (host.front as EditActivity).editorPanel.attribute.width, 0.01f)
+        host.close()
     }
 }
