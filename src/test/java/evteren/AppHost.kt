@@ -36,6 +36,9 @@ class AppHost {
     val front: Activity? get() = stack.lastOrNull()?.get()
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppHost {
+        // A new start is a new process: the screens an earlier host left open go, with their observers.
+        open.filter { !it.get().isDestroyed }.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        open.clear()
         contentProviders()
         bindableServices()
         start(intent)
@@ -45,7 +48,7 @@ class AppHost {
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        stack += Robolectric.buildActivity(cls, intent).setup()
+        stack += Robolectric.buildActivity(cls, intent).setup().also { open += it }
     }
 
     /** As Android creates the manifest's content providers when the process starts (ML Kit sets itself up in one). */
@@ -85,7 +88,7 @@ class AppHost {
                 val own = next.component ?: next.resolveActivity(app.packageManager)?.takeIf { it.packageName == app.packageName }
                 if (own != null) start(next.setComponent(own))
             }
-            stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
+            stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it); open.remove(it) }
         }
         return this
     }
@@ -140,5 +143,10 @@ class AppHost {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    private companion object {
+        /** Every host's screens in this test process. */
+        val open = ArrayList<ActivityController<out Activity>>()
     }
 }
