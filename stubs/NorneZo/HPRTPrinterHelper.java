@@ -5,7 +5,8 @@
 // printer's alert bits are raised with setAlert, as opening its cover does), reports the
 // consumable loaded with loadConsumable (tag UID and mileage), keeps the settings it is sent and reads
 // them back, and stores every print job (bitmap as PNG, command bytes as .bin, one file each) under
-// <filesDir>/printed/, where printedJobs() lists them.
+// <filesDir>/printed/, where printedJobs() lists them. A Wi-Fi printer on this machine answers the app's
+// LAN search with announce(name).
 package NorneZo;
 
 import android.bluetooth.BluetoothAdapter;
@@ -21,6 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +34,8 @@ import java.util.Map;
 
 public class HPRTPrinterHelper {
     private static final String TAG = "HPRTPrinterHelper";
+    /** The UDP port on which the app's LAN search listens for printers. */
+    private static final int SEARCH_PORT = 6000;
 
     public static boolean isLog;
     public static boolean isWriteLog;
@@ -96,6 +102,14 @@ public class HPRTPrinterHelper {
     /** Raises alert bits in the MT printer's report, as opening its cover does; 0 clears them. */
     public static void setAlert(int bits) {
         alert = bits;
+    }
+
+    /** As a printer on the network answers the app's LAN search: its name, NUL-ended, to the search port (loopback). */
+    public static void announce(String name) throws IOException {
+        byte[] data = (name + "\0").getBytes(StandardCharsets.UTF_8);
+        try (DatagramSocket socket = new DatagramSocket()) {
+            socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), SEARCH_PORT));
+        }
     }
 
     /** The serial the printer reports: the stand-in's is its link address without separators. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.wifi.WifiManager
+import com.allavio.base.common.DeviceHelper
 import com.allavio.print.ui.activity.GConnectActivity
 import com.allavio.provider.common.App
 import com.allavio.provider.data.database.LocalConnectDeviceInfo
@@ -61,6 +62,24 @@ class CloudPrinterTest {
         host.click(host.app.getString(R.string.print_cloud_print)).run(2000)
         host.moreOf("CP2026000123").run(500)
         assertTrue(host.texts().toString(), host.app.getString(R.string.print_disconnect) in host.texts())
+    }
+
+    @Test
+    fun cloudPrinterTakesOverFromABluetoothOne() {
+        val host = home().also { this.host = it }
+        bindCloudPrinter(host, "CP2026000123")
+        // A Bluetooth printer connected from the Bluetooth tab, then the cloud printer tapped and the other let go.
+        host.run(2000).click(host.app.getString(R.string.print_bluetooth_device)).run(1000)
+        host.clickId(R.id.btAddDevice).run(1500)
+        found(host, printerInRange(host, "Label Printer_4455"))
+        host.click("Label Printer_4455").run(3000)
+        host.click(host.app.getString(R.string.print_cloud_print)).run(1000)
+        host.click("CP2026000123").run(500).click(host.app.getString(R.string.base_confirm)).run(2000)
+        assertEquals("CP2026000123", DeviceHelper.getDeviceKeep()?.address)
+        host.clickId(R.id.llConnectPrinter).run(2000)
+        host.click(host.app.getString(R.string.print_bluetooth_device)).run(1000)
+        host.moreOf("00:11:22:33:44:55").run(500)
+        assertTrue(host.texts().toString(), host.app.getString(R.string.base_connect) in host.texts())
     }
 }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import com.allavio.base.common.DeviceHelper
 import com.allavio.print.ui.activity.GConnectActivity
+import com.allavio.print.ui.service.WifiService
 import evteren.AppHost
 import hprt.com.evteren.R
 import org.junit.After
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.ServerSocket
 
@@ -69,6 +71,24 @@ class WifiPrinterTest {
                 assertTrue(host.texts().toString(), host.app.getString(R.string.print_disconnect) in host.texts())
             }
         }
+    }
+
+    @Test
+    fun lastPrinterAnsweringTheSearchIsConnected() {
+        var host = home().also { this.host = it }
+        ServerSocket(PORT).use { typeIp(host, "127.0.0.1") }
+        // The app started again while the printer is off; on the Wi-Fi tab the printer is switched on.
+        host = restart(host).also { this.host = it }
+        wifiTab(host)
+        assertNull(DeviceHelper.getDeviceKeep())
+        ServerSocket(PORT).use {
+            HPRTPrinterHelper.announce("T230 Label Printer")
+            host.run(3000)
+            assertEquals("127.0.0.1", DeviceHelper.getDeviceKeep()?.address)
+        }
+        // The search ends with the connect screen: its port is free again.
+        host.clickId(R.id.ivBack).run(500)
+        DatagramSocket(WifiService.DEFAULT_SCAN_PORT).close()
     }
 
     /** The connect screen's Wi-Fi tab, its IP button, the address typed and confirmed. */

@@ -167,6 +167,7 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             wifiBinder = service as WifiService.WifiBinder
             connectViewModel.wifiBinder = wifiBinder
+            connectViewModel.wifiReady.postValue(true)
         }
 
         override fun onServiceDisconnected(name: ComponentName) {

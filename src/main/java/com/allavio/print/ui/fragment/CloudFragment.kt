@@ -48,6 +48,7 @@ import com.allavio.provider.common.App
 import com.allavio.provider.data.database.CloudDeviceInfo
 import com.allavio.print.ui.fragment.checkCloudPrinter as checkCloudPrinterStatus
 import com.allavio.provider.data.database.LocalConnectDeviceInfo
+import com.allavio.provider.event.ConnectEvent
 import com.allavio.provider.model.remote.AtlasRequestMap
 import com.allavio.provider.utils.ActivityUtils
 import hprt.com.evteren.R
@@ -762,6 +763,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
      */
     private fun dismissConnectedDevice(info: DeviceInfo) {
         PrintManagerFacade.getInstance().disConnect()
+        EventBus.getDefault().post(ConnectEvent().apply { connectType = info.connectType })
         when (info.connectType) {
             0 -> connectViewModel.getBluetoothDeviceList()
             1 -> connectViewModel.getWifiDeviceList()

@@ -881,6 +881,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        connectViewModel.wifiBinder?.finishSearchWifiDevice()
         database?.close()
         super.onDestroy()
     }
