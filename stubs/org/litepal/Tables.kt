@@ -14,6 +14,9 @@ import java.util.Date
 internal class Table(val name: String, val fields: List<Field>, val idField: Field?) {
     /** The name quoted for SQL. */
     val sql get() = "\"$name\""
+
+    /** Puts the row id in the model's id field, an int or a long one. */
+    fun setId(model: Any?, id: Long) = idField?.set(model, if (idField.type.kotlin.javaPrimitiveType == Int::class.javaPrimitiveType) id.toInt() else id)
 }
 
 internal object Tables {
@@ -32,7 +35,7 @@ internal object Tables {
                 if (fields.any { it.name.equals(f.name, true) }) continue
                 f.isAccessible = true
                 if (f.name.equals("id", true)) {
-                    if (f.type == Long::class.javaPrimitiveType || f.type == Long::class.javaObjectType) idField = f
+                    if (f.type.kotlin.javaPrimitiveType in listOf(Long::class.javaPrimitiveType, Int::class.javaPrimitiveType)) idField = f
                     continue
                 }
                 fields.add(f)
@@ -86,7 +89,7 @@ internal object Tables {
     }
 
     fun setIdField(model: Any, id: Long) {
-        ensure(LitePal.getDatabase(), model.javaClass).idField?.set(model, id)
+        ensure(LitePal.getDatabase(), model.javaClass).setId(model, id)
     }
 
     fun args(conditions: Array<out String?>): Array<String>? =
@@ -105,7 +108,7 @@ internal object Tables {
         val model = newInstance(type)
         val id = cursor.getLong(cursor.getColumnIndexOrThrow("id"))
         (model as? LitePalSupport)?.assignBaseObjId(id)
-        table.idField?.set(model, id)
+        table.setId(model, id)
         for (f in table.fields) {
             val i = cursor.getColumnIndex(f.name.lowercase())
             if (i < 0) continue

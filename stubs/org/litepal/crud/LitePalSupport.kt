@@ -30,16 +30,13 @@ open class LitePalSupport {
         return true
     }
 
-    /** Updates the rows that match the conditions with this object's values; inserts when none match. */
+    /** Updates the rows that match the conditions with this object's values; saves it (see save) when none match. */
     open fun saveOrUpdate(vararg conditions: String?): Boolean {
         if (conditions.isEmpty()) return save()
         val db = LitePal.getDatabase()
         val table = Tables.ensure(db, javaClass)
         val ids = Tables.ids(db, table.sql, conditions)
-        if (ids.isEmpty()) {
-            assignBaseObjId(0)
-            return save()
-        }
+        if (ids.isEmpty()) return save()
         val values = Tables.values(this)
         ids.forEach { db.update(table.sql, values, "id = ?", arrayOf(it.toString())) }
         assignBaseObjId(ids.first())

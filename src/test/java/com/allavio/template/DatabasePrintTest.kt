@@ -1,5 +1,7 @@
 package com.allavio.template
 
+import android.view.View
+import android.widget.TextView
 import com.allavio.base.utils.AppUtils
 import com.allavio.edit.ui.activity.edit.EditActivity
 import com.allavio.provider.data.template.DrawObject
@@ -103,14 +105,24 @@ class DatabasePrintTest : TemplateTest() {
     }
 
     @Test
-    fun recordsOpenForModifying() {
+    fun recordIsModified() {
         host = download("sample").tap(R.id.template_tv_download_database)
         host.tap(host.app.getString(R.string.template_database_modify_new_text), 2000)
         assertTrue("${host.front}", host.front is DatabaseChangeActivity)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Green tea 500 ml", "Notebook A5")))
         host.tap("Green tea 500 ml").tap(host.app.getString(R.string.template_modify), 2000)
         assertTrue("${host.front}", host.front is DatabaseChangeDataActivity)
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("name:", "price:")))
+        // The record opens with its own values, each under its column's name.
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("name:", "Green tea 500 ml", "price:")))
+        val fields = ArrayList<View>().also { host.front!!.window.decorView.findViewsWithText(it, "Green tea 500 ml", View.FIND_VIEWS_WITH_TEXT) }
+        (fields.single() as TextView).text = "Black tea 500 ml"
+        host.tap(host.app.getString(R.string.template_modify), 2000)
+        // Saved in place: the database still holds two records, and the list opened again shows the new value.
+        assertEquals(LitePal.findAll(TemplateData::class.java).map { it.json }.toString(), 2, LitePal.count(TemplateData::class.java))
+        host.front!!.onBackPressed()
+        host.run(500).tap(R.id.template_tv_download_database).tap(host.app.getString(R.string.template_database_modify_new_text), 2000)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Black tea 500 ml", "Notebook A5")))
+        assertTrue(host.texts().toString(), "Green tea 500 ml" !in host.texts())
     }
 
     /** The default variable template (chosen before among the product templates), with a "name" element. */
