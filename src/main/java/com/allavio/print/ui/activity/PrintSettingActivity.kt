@@ -638,6 +638,8 @@ class PrintSettingActivity : BaseActivity() {
             Toaster.showShort(R.string.print_hint_connect_bluetooth_service_failed)
             return
         }
+        // As the connect screen's lists do: a disconnect by the user is not undone by the auto-connect service.
+        SPUtils.getInstance().put("disConnectSelf", true)
         vm.bluetoothBinder?.toDisConnectDevice()
     }
 
