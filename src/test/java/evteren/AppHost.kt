@@ -36,6 +36,8 @@ class AppHost {
     val front: Activity? get() = stack.lastOrNull()?.get()
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppHost {
+        // As on Android, unbinding a service calls no onServiceDisconnected (the app's connections take no null name).
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         // A new start is a new process: the screens an earlier host left open go, with their observers.
         open.filter { !it.get().isDestroyed }.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
         open.clear()
