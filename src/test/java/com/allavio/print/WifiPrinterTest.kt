@@ -75,6 +75,9 @@ class WifiPrinterTest {
 
     @Test
     fun lastPrinterAnsweringTheSearchIsConnected() {
+        // A search that an earlier test's screen left running holds the search port until its 30 s are up.
+        val until = System.currentTimeMillis() + 35_000
+        while (runCatching { DatagramSocket(WifiService.DEFAULT_SCAN_PORT).close() }.isFailure && System.currentTimeMillis() < until) Thread.sleep(500)
         var host = home().also { this.host = it }
         ServerSocket(PORT).use { typeIp(host, "127.0.0.1") }
         // The app started again while the printer is off; on the Wi-Fi tab the printer is switched on.
