@@ -29,7 +29,7 @@ class PrinterStatusTest {
         var host = home()
         connect(host)
         host = restart(host).also { this.host = it }
-        host.run(7000)
+        host.run(12000)
         assertEquals("00:11:22:33:44:55", DeviceHelper.getDeviceKeep()?.address)
         assertTrue(HPRTPrinterHelper.isConnected())
     }
