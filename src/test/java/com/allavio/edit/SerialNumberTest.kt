@@ -52,6 +52,16 @@ class SerialNumberTest {
     }
 
     @Test
+    fun pagesOfASerialLabelAreTurned() {
+        val text = serial("A001")
+        host.view<View>(R.id.edit_lv_increment_copies_add).performClick()
+        host.run(500).click(host.app.getString(R.string.edit_page_down)).run(500)
+        assertEquals(1 to "A002", text.page to text.content)
+        host.click(host.app.getString(R.string.edit_page_up)).run(500)
+        assertEquals(0 to "A001", text.page to text.content)
+    }
+
+    @Test
     fun barcodeAndQrCodeCountUp() {
         val edit = host.newLabel()
         host.click(edit.getString(R.string.edit_menu_barcode)).run(500).typeContent("A001")
