@@ -75,9 +75,6 @@ class WifiPrinterTest {
 
     @Test
     fun lastPrinterAnsweringTheSearchIsConnected() {
-        // A search that an earlier test's screen left running holds the search port until its 30 s are up.
-        val until = System.currentTimeMillis() + 35_000
-        while (runCatching { DatagramSocket(WifiService.DEFAULT_SCAN_PORT).close() }.isFailure && System.currentTimeMillis() < until) Thread.sleep(500)
         var host = home().also { this.host = it }
         ServerSocket(PORT).use { typeIp(host, "127.0.0.1") }
         // The app started again while the printer is off; on the Wi-Fi tab the printer is switched on.
@@ -92,6 +89,16 @@ class WifiPrinterTest {
         // The search ends with the connect screen: its port is free again.
         host.clickId(R.id.ivBack).run(500)
         DatagramSocket(WifiService.DEFAULT_SCAN_PORT).close()
+    }
+
+    @Test
+    fun takenSearchPortIsTold() {
+        // Another program holds the search port: a tip says so.
+        DatagramSocket(WifiService.DEFAULT_SCAN_PORT).use {
+            val host = home().also { this.host = it }
+            wifiTab(host)
+            assertTrue(host.texts().toString(), host.app.getString(R.string.base_tip) in host.texts())
+        }
     }
 
     /** The connect screen's Wi-Fi tab, its IP button, the address typed and confirmed. */
@@ -117,10 +124,12 @@ class WifiPrinterTest {
 fun wifiTab(host: AppHost) {
     @Suppress("DEPRECATION")
     host.app.getSystemService(WifiManager::class.java).isWifiEnabled = true
-    // The first open goes to the Bluetooth search; back there, the next open is the connect screen.
+    // With no printer known the first open goes to the Bluetooth search; back there, the next open is the connect screen.
     host.clickId(R.id.ll_tab_me).run(500).clickId(R.id.llConnectPrinter).run(1500)
-    host.front!!.onBackPressed()
-    host.run(500).clickId(R.id.llConnectPrinter).run(1500)
+    if (host.front !is GConnectActivity) {
+        host.front!!.onBackPressed()
+        host.run(500).clickId(R.id.llConnectPrinter).run(1500)
+    }
     check(host.front is GConnectActivity) { "${host.front} in front: ${host.texts()}" }
     host.click(host.app.getString(R.string.print_wifi_device)).run(1000)
 }

@@ -105,7 +105,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
 
     override fun initView() {
         kConfirmDialog = KConfirmDialog(requireContext())
-        notifyDialog = NotifyDialog(requireContext())
+        portNotifyDialog = NotifyDialog(requireContext())
         ipInputDialog = IpInputDialog(requireActivity())
         detailsDialog = DeviceDetailsDialog(requireContext())
         setWifiDialog = SetWifiDialog(requireContext())
