@@ -62,12 +62,15 @@ class AppHost {
     /** As Android creates a bound service and hands its binder to the caller, for the manifest's services. */
     @Suppress("UNCHECKED_CAST")
     private fun bindableServices() {
+        // The services of an earlier start end with its process (their reconnect loops with them).
+        running.forEach { runCatching { it.onDestroy() } }
+        running.clear()
         val services = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services ?: return
         for (info in services) {
             val component = ComponentName(app.packageName, info.name)
             val intent = Intent().setComponent(component)
             val binder = runCatching {
-                Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create().get().onBind(intent)
+                Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create().get().also { running += it }.onBind(intent)
             }.getOrNull() ?: continue
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder)
         }
@@ -142,5 +145,10 @@ class AppHost {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    private companion object {
+        /** The services that the last start created. */
+        val running = ArrayList<Service>()
     }
 }
