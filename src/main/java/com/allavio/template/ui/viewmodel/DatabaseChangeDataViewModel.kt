@@ -6,6 +6,7 @@ import com.allavio.provider.data.database.TemplateColumn
 import com.allavio.provider.data.database.TemplateData
 import com.allavio.template.data.bean.TemplateChangeItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
 
@@ -18,14 +19,18 @@ class DatabaseChangeDataViewModel : BaseViewModel() {
     val columns = UnPeekLiveData<List<TemplateColumn>>()
     val template = UnPeekLiveData<TemplateData>()
 
+    /** The record's load: the columns come after it, as the screens fill their fields from the record when the columns arrive. */
+    private var record: Job? = null
+
     fun getTemplateColumns() {
         launchOnUI {
+            record?.join()
             columns.postValue(withContext(Dispatchers.IO) { LitePal.findAll(TemplateColumn::class.java) })
         }
     }
 
     fun getTemplateDataById(id: Int) {
-        launchOnUI {
+        record = launchOnUI {
             withContext(Dispatchers.IO) { LitePal.find(TemplateData::class.java, id.toLong()) }?.let {
                 template.postValue(it)
             }
@@ -34,7 +39,7 @@ class DatabaseChangeDataViewModel : BaseViewModel() {
 
     /** The first record, whose password tags the records added after it. */
     fun getFirstTemplateData() {
-        launchOnUI {
+        record = launchOnUI {
             withContext(Dispatchers.IO) { LitePal.findFirst(TemplateData::class.java) }?.let {
                 template.postValue(it)
             }
