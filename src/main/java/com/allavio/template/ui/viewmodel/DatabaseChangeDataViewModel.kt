@@ -19,7 +19,7 @@ class DatabaseChangeDataViewModel : BaseViewModel() {
     val columns = UnPeekLiveData<List<TemplateColumn>>()
     val template = UnPeekLiveData<TemplateData>()
 
-    /** The record's load: the columns come after it, as the screens fill their fields from the record when the columns arrive. */
+    /** The record's load: the columns come after it, as the modify screen fills its fields from the record when the columns arrive. */
     private var record: Job? = null
 
     fun getTemplateColumns() {
@@ -39,7 +39,7 @@ class DatabaseChangeDataViewModel : BaseViewModel() {
 
     /** The first record, whose password tags the records added after it. */
     fun getFirstTemplateData() {
-        record = launchOnUI {
+        launchOnUI {
             withContext(Dispatchers.IO) { LitePal.findFirst(TemplateData::class.java) }?.let {
                 template.postValue(it)
             }
