@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import evteren.mine.adapter.CloudAdapter
 import evteren.mine.ui.cloud.main.CloudActivity
+import evteren.mine.ui.cloud.manage.CloudFileManagerActivity
 import hprt.com.evteren.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,5 +56,31 @@ class CloudDriveTest : AppTest() {
         assertEquals("UploadSuccess", ShadowToast.getTextOfLatestToast())
         val list = cloud.findViewById<RecyclerView>(R.id.recycler_view).adapter as CloudAdapter
         assertEquals(listOf(file.get("name").asString), list.currentList.single { it.name == "Invoices" }.data.map { it.name })
+    }
+
+    @Test
+    fun folderShowsItsFilesAndAChosenOneIsRenamed() {
+        val email = account("noa@example.com", "pass-noa")
+        val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
+        store("folders", JsonObject().apply {
+            addProperty("user_id", uid); addProperty("name", "Warranty cards"); addProperty("add_time", "2026-01-01 10:00:00")
+        })
+        val folder = stored("folders").single { it.get("user_id").asString == uid && it.get("name").asString == "Warranty cards" }
+            .get("id").asString
+        for (name in listOf("kettle.pdf", "lamp.pdf")) store("cloud_files", JsonObject().apply {
+            addProperty("user_id", uid); addProperty("tid", folder); addProperty("name", name); addProperty("url", name)
+            addProperty("addTime", "2026-01-02 10:00:00")
+        })
+        val host = started().logIn(email, "pass-noa").tap(R.id.tvOpeCloudData, 2500)
+        // The folder is the list's second row, below the small test screen's fold: a swipe brings it up.
+        host.front!!.findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, 1000)
+        host.run(300).tap("Warranty cards", 2500)
+        assertTrue("${host.front} ${host.texts()}", host.front is CloudFileManagerActivity)
+        assertTrue(host.texts().toString(), host.shows("kettle.pdf") && host.shows("lamp.pdf"))
+        // Edit mode: the chosen file is renamed from the bottom bar.
+        host.tap(R.id.ivOpe, 800).tap("Edit", 800).tap("lamp.pdf", 500).tap("Rename", 800)
+        host.type(R.id.et_input, "desk lamp.pdf").tap("Confirm", 3000)
+        assertEquals(setOf("kettle.pdf", "desk lamp.pdf"), stored("cloud_files").filter { it.get("tid")?.asString == folder }.map { it.get("name").asString }.toSet())
+        assertTrue(host.texts().toString(), host.shows("desk lamp.pdf"))
     }
 }

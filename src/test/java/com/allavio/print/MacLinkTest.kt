@@ -32,7 +32,7 @@ class MacLinkTest {
         assertEquals("Label Printer_6677", DeviceHelper.getDeviceKeep()?.name)
         assertEquals("Label Printer", DeviceHelper.getDeviceKeep()?.printerName)
         host = restart(host).also { this.host = it }
-        host.run(12000)
+        reconnected(host)
         assertEquals("00:11:22:33:66:77", DeviceHelper.getDeviceKeep()?.address)
         assertEquals("Label Printer", DeviceHelper.getDeviceKeep()?.printerName)
     }

@@ -29,7 +29,7 @@ class PrinterStatusTest {
         var host = home()
         connect(host)
         host = restart(host).also { this.host = it }
-        host.run(12000)
+        reconnected(host)
         assertEquals("00:11:22:33:44:55", DeviceHelper.getDeviceKeep()?.address)
         assertTrue(HPRTPrinterHelper.isConnected())
     }
@@ -57,3 +57,7 @@ fun restart(host: AppHost, intent: Intent? = null): AppHost {
     evteren.mine.freshInstall()
     return (if (intent == null) AppHost().launch() else AppHost().launch(intent)).run(4500)
 }
+
+/** Waits until the start's auto-connect has connected the kept printer (up to 30 s, six of its 5 s rounds). */
+fun reconnected(host: AppHost) =
+    repeat(60) { if (DeviceHelper.getDeviceKeep() == null || !HPRTPrinterHelper.isConnected()) host.run(500) }

@@ -113,6 +113,7 @@ class CloudFileManagerActivity : BaseActivity() {
         val folderItem = intent.getStringExtra("cloud_item")
         val item = GsonUtil.getInstance().fromJson(folderItem, CloudDataItem::class.java)
         tid = item.id.toString()
+        state.tid = tid
         // A folder whose stored name is the literal "默认" gets the localized default title instead.
         tvCenterTitle.text = if (item.name == "默认") binding.root.resources.getString(R.string.base_text_default) else item.name
         val data = item.data
