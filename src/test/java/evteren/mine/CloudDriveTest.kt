@@ -60,7 +60,7 @@ class CloudDriveTest : AppTest() {
 
     @Test
     fun folderShowsItsFilesAndAChosenOneIsRenamed() {
-        val email = account("noa@example.com", "pass-noa")
+        val email = account("mia@example.com", "pass-mia")
         val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
         store("folders", JsonObject().apply {
             addProperty("user_id", uid); addProperty("name", "Warranty cards"); addProperty("add_time", "2026-01-01 10:00:00")
@@ -71,7 +71,7 @@ class CloudDriveTest : AppTest() {
             addProperty("user_id", uid); addProperty("tid", folder); addProperty("name", name); addProperty("url", name)
             addProperty("addTime", "2026-01-02 10:00:00")
         })
-        val host = started().logIn(email, "pass-noa").tap(R.id.tvOpeCloudData, 2500)
+        val host = started().logIn(email, "pass-mia").tap(R.id.tvOpeCloudData, 2500)
         // The folder is the list's second row, below the small test screen's fold: a swipe brings it up.
         host.front!!.findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, 1000)
         host.run(300).tap("Warranty cards", 2500)
