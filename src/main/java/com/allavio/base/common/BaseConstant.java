@@ -53,7 +53,7 @@ public interface BaseConstant {
     static final int LANGUAGE_ZH = 1;
 
     interface Time {
-        String DATA_FORMAT_PATTERN = "yyyy/MM/dd hh:mm:ss";
+        String DATA_FORMAT_PATTERN = "yyyy/MM/dd HH:mm:ss";
     }
 
     interface FileShare {
