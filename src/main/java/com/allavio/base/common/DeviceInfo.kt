@@ -314,6 +314,22 @@ open class DeviceInfo : Parcelable {
         encryption = `in`.readInt()
         instruct = `in`.readString()
         dpm = `in`.readFloat()
+        subcontract = `in`.readInt()
+        biColorPrint = `in`.readInt()
+        sn = `in`.readString()
+        isSupportPooli = `in`.readInt() == 1
+        isCheckConsumables = `in`.readInt() == 1
+        labelWidth = `in`.readInt()
+        labelHeight = `in`.readInt()
+        deviceImageUrl = `in`.readString()
+        battery = `in`.readInt()
+        density = `in`.readInt()
+        speed = `in`.readInt()
+        newFirmwareVersion = `in`.readString()
+        autoShutDownTime = `in`.readInt()
+        paperType = `in`.readInt()
+        printerBean = `in`.readParcelable(PrinterBean::class.java.classLoader)
+        connectType = `in`.readInt()
     }
 
     //产品名称(显示的时候判断,如果后台没设置产品名称,则显示打印机名称(可能为空))
@@ -415,6 +431,7 @@ open class DeviceInfo : Parcelable {
         dest.writeInt(autoShutDownTime)
         dest.writeInt(paperType)
         dest.writeParcelable(printerBean, flags)
+        dest.writeInt(connectType)
     }
 
     override fun toString(): String {
@@ -441,35 +458,7 @@ open class DeviceInfo : Parcelable {
     }
 
     override fun hashCode(): Int {
-        var result = connectType
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (address?.hashCode() ?: 0)
-        result = 31 * result + (distance?.hashCode() ?: 0)
-        result = 31 * result + (printerName?.hashCode() ?: 0)
-        result = 31 * result + (firmwareVersion?.hashCode() ?: 0)
-        result = 31 * result + printerHeadWidth
-        result = 31 * result + printerDpi
-        result = 31 * result + compress
-        result = 31 * result + compressModel
-        result = 31 * result + encryption
-        result = 31 * result + (instruct?.hashCode() ?: 0)
-        result = 31 * result + dpm.toBits()
-        result = 31 * result + subcontract
-        result = 31 * result + biColorPrint
-        result = 31 * result + (sn?.hashCode() ?: 0)
-        result = 31 * result + isSupportPooli.hashCode()
-        result = 31 * result + isCheckConsumables.hashCode()
-        result = 31 * result + labelWidth
-        result = 31 * result + labelHeight
-        result = 31 * result + (deviceImageUrl?.hashCode() ?: 0)
-        result = 31 * result + battery
-        result = 31 * result + density
-        result = 31 * result + speed
-        result = 31 * result + (newFirmwareVersion?.hashCode() ?: 0)
-        result = 31 * result + autoShutDownTime
-        result = 31 * result + paperType
-        result = 31 * result + (printerBean?.hashCode() ?: 0)
-        return result
+        return address?.hashCode() ?: 0
     }
 
     fun updatePrintParams() {
