@@ -34,7 +34,7 @@ public class BaseActivity extends KeyboardActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // The return below only leaves this method. Subclasses that call super.onCreate still run
-        // their own setup afterwards, and on that path context stays unset.
+        // their own setup afterwards, so context is set on that path as well.
         super.onCreate(savedInstanceState);
         //避免点图标打开入口界面的过程中，界面上显示的是其他activity第一个启动页到入口activity上
         if (!isTaskRoot()) {
@@ -42,6 +42,8 @@ public class BaseActivity extends KeyboardActivity {
             if (intent != null) {
                 String action = intent.getAction();
                 if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {
+                    context = this;
+                    finish();
                     return;
                 }
             }
