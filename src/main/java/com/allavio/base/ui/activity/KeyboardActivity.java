@@ -56,14 +56,14 @@ class KeyboardActivity extends RxAppCompatActivity {
                 //定义一个存储当前位置信息
                 int[] leftTop = {0, 0};
                 //获得视图当前位置
-                view.getLocationInWindow(leftTop);
+                view.getLocationOnScreen(leftTop);
                 //计算相对应 View 0,0点坐标，距离
                 int left = leftTop[0],
                         top = leftTop[1],
                         right = left + view.getWidth(),
                         bottom = top + view.getHeight();
                 // A tap inside the focused EditText's on-screen bounds keeps the keyboard open.
-                // Both sides use window and raw screen coordinates.
+                // Both sides use raw screen coordinates.
                 if (ev.getRawX() < left
                         || ev.getRawX() > right
                         || ev.getRawY() < top
