@@ -13,7 +13,7 @@ import java.util.Locale;
 
 public class ExcelAndroidRAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
 
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.CHINA);
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA);
 
     public ExcelAndroidRAdapter(int layoutResId, List<File> data) {
         super(layoutResId, data);
