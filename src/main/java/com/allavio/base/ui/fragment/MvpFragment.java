@@ -68,9 +68,10 @@ public abstract class MvpFragment<P extends BasePresenter> extends RxFragment im
             loadData();
         } else {
             if (container != null) {
-                // 把当前view从容器的父组件中删除
-                ViewGroup vp = (ViewGroup) container.getParent();
-                vp.removeView(baseView);
+                // 把当前view从它原来的父组件中删除
+                if (baseView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) baseView.getParent()).removeView(baseView);
+                }
             }
         }
         ViewUtils.INSTANCE.setForceDarkAllowed(baseView, false);
