@@ -115,6 +115,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
                     shadowDy = getResources().getDimensionPixelSize(R.dimen.normal_20dp);
 
                 }
+                paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, Color.parseColor("#99535D6C"));
                 break;
             case 3:
                 llTab3.setVisibility(visibility);
@@ -364,14 +365,18 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
             currentPosition = position;
         } else if (position == 2) {
             // Rotation toggles between 0 and 135 degrees over 300ms. A click during the animation
-            // reads a non-zero angle and turns back to 0. This path requires setOnListener to have
-            // been called.
+            // reads a non-zero angle and turns back to 0. The listener is notified only when one
+            // has been set.
             if (imgCenter.getRotation() == 0) {
                 imgCenter.animate().rotation(135).setDuration(300).start();
-                listener.onCenterClick(true);
+                if (listener != null) {
+                    listener.onCenterClick(true);
+                }
             } else {
                 imgCenter.animate().rotation(0).setDuration(300).start();
-                listener.onCenterClick(false);
+                if (listener != null) {
+                    listener.onCenterClick(false);
+                }
             }
         } else if (position == 4) {
             currentPosition = position;
