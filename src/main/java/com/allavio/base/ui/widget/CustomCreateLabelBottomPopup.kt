@@ -351,18 +351,29 @@ class CustomCreateLabelBottomPopup(
         binding.llLabelScan.clickWithTrigger {
             val tagAttribute = TagAttribute()
             // The fields show the display unit, so inch values are converted back to millimetres
-            // before being passed to the AI scan callback. The text must parse as a float here.
+            // before being passed to the AI scan callback. Text that does not parse shows a toast.
+            val widthValue = etLabelWidth!!.text.toString().toFloatOrNull()
+            val heightValue = etLabelHeight!!.text.toString().toFloatOrNull()
+            if (widthValue == null || heightValue == null) {
+                Toaster.showShort(
+                    context.getString(
+                        if (widthValue == null) R.string.base_label_width_no_invalid
+                        else R.string.base_label_height_is_invalid
+                    )
+                )
+                return@clickWithTrigger
+            }
             tagAttribute.width = if (App.isInchUnit())
-                UnitConvertUtils.convertInchToMm(etLabelWidth!!.text.toString().toFloat())
+                UnitConvertUtils.convertInchToMm(widthValue)
                     .toFloat()
             else
-                etLabelWidth!!.text.toString().toFloat()
+                widthValue
             tagAttribute.height = if (App.isInchUnit())
                 UnitConvertUtils.convertInchToMm(
-                    etLabelHeight!!.text.toString().toFloat()
+                    heightValue
                 ).toFloat()
             else
-                etLabelHeight!!.text.toString().toFloat()
+                heightValue
             // The callback runs only after the dismiss animation completes.
             dismissWith {
                 callback?.invoke(tagAttribute)
