@@ -125,10 +125,10 @@ class ImageClipView @JvmOverloads constructor(
                 val dy = event.y - lastY
                 lastX = event.x
                 lastY = event.y
-                if (dragLeft) frame.left = (frame.left + dx).coerceIn(imageRect.left, frame.right - c.clipBorderLayoutMinWidth)
-                if (dragRight) frame.right = (frame.right + dx).coerceIn(frame.left + c.clipBorderLayoutMinWidth, imageRect.right)
-                if (dragTop) frame.top = (frame.top + dy).coerceIn(imageRect.top, frame.bottom - c.clipBorderLayoutMinHeight)
-                if (dragBottom) frame.bottom = (frame.bottom + dy).coerceIn(frame.top + c.clipBorderLayoutMinHeight, imageRect.bottom)
+                if (dragLeft) frame.left = (frame.left + dx).coerceIn(imageRect.left, maxOf(imageRect.left, frame.right - c.clipBorderLayoutMinWidth))
+                if (dragRight) frame.right = (frame.right + dx).coerceIn(minOf(frame.left + c.clipBorderLayoutMinWidth, imageRect.right), imageRect.right)
+                if (dragTop) frame.top = (frame.top + dy).coerceIn(imageRect.top, maxOf(imageRect.top, frame.bottom - c.clipBorderLayoutMinHeight))
+                if (dragBottom) frame.bottom = (frame.bottom + dy).coerceIn(minOf(frame.top + c.clipBorderLayoutMinHeight, imageRect.bottom), imageRect.bottom)
                 invalidate()
             }
         }
