@@ -301,7 +301,7 @@ public class KButtonGroup extends LinearLayout {
         currentPosition = position;
         if (isSingleSelect) {
             for (int i = 0; i < viewManager.size(); i++) {
-                viewManager.get(i).setSelected(!selected);
+                viewManager.get(i).setSelected(false);
             }
             viewManager.get(position).setSelected(selected);
         } else {
