@@ -212,7 +212,9 @@ public class KButtonGroupNew extends LinearLayout {
             // branches differ only in the background colour left behind.
             viewManager.get(finalPosition).setSelected(!viewManager.get(finalPosition).isSelected());
             boolean selected = viewManager.get(finalPosition).isSelected();
-            if (finalPosition == 0) {
+            if (viewManager.size() < 2) {
+                // A lone item has no divider to update.
+            } else if (finalPosition == 0) {
                 if (selected) {
                     if (viewManager.get(finalPosition + 1).isSelected()) {
                         showLine(0, R.color.BaseColorNewAlpha);
@@ -346,7 +348,7 @@ public class KButtonGroupNew extends LinearLayout {
         currentPosition = position;
         if (isSingleSelect) {
             for (int i = 0; i < viewManager.size(); i++) {
-                viewManager.get(i).setSelected(!selected);
+                viewManager.get(i).setSelected(false);
             }
             viewManager.get(position).setSelected(selected);
         } else {
