@@ -336,7 +336,10 @@ public class KImageGroupNew extends LinearLayout {
      */
     public void changeItemLineState(int position, boolean state) {
         // Follows the same line rule as the multi-select branch of selectItem. It reads neighbours
-        // at position ± 1 and lineManager entries, so it expects at least two items.
+        // at position ± 1 and lineManager entries, so it returns early for a single item.
+        if (lineManager.isEmpty()) {
+            return;
+        }
         if (position == 0) {
             if (state) {
                 if (viewManager.get(position+1).isSelected()){
@@ -377,9 +380,9 @@ public class KImageGroupNew extends LinearLayout {
                     hideLine(lineManager.get(position - 1), R.color.BaseColorWhiteAlpha);
                 } else if (!viewManager.get(position - 1).isSelected() && viewManager.get(position + 1).isSelected()) {
                     hideLine(lineManager.get(position), R.color.BaseColorWhiteAlpha);
-                    showLine(lineManager.get(position - 1), R.color.BaseColorNewAlpha);
+                    showLine(lineManager.get(position - 1), R.color.BaseColorWhite);
                 } else if (viewManager.get(position - 1).isSelected() && !viewManager.get(position + 1).isSelected()) {
-                    showLine(lineManager.get(position), R.color.BaseColorNewAlpha);
+                    showLine(lineManager.get(position), R.color.BaseColorWhite);
                     hideLine(lineManager.get(position - 1), R.color.BaseColorWhiteAlpha);
                 } else {
                     showLine(lineManager.get(position), R.color.BaseColorWhite);
