@@ -38,28 +38,28 @@ class MultiStateHelper @JvmOverloads constructor(
     @JvmOverloads
     fun empty(text: String? = null) {
         val view = stateView(MultiStateView.ViewState.EMPTY)
-        if (text != null) view.findViewWithTag<TextView>(TAG_TEXT).text = text
+        if (text != null) view.findViewWithTag<TextView>(TAG_TEXT)?.text = text
         stateView.viewState = MultiStateView.ViewState.EMPTY
     }
 
     fun empty(textId: Int) = empty(stateView.context.getString(textId))
 
     fun emptyImage(resId: Int) {
-        stateView(MultiStateView.ViewState.EMPTY).findViewWithTag<ImageView>(TAG_IMAGE).setImageResource(resId)
+        stateView(MultiStateView.ViewState.EMPTY).findViewWithTag<ImageView>(TAG_IMAGE)?.setImageResource(resId)
     }
 
     fun error(textId: Int) = error(stateView.context.getString(textId))
 
     fun error(text: String?) {
         val view = stateView(MultiStateView.ViewState.ERROR)
-        view.findViewWithTag<TextView>(TAG_TEXT).text = text
+        view.findViewWithTag<TextView>(TAG_TEXT)?.text = text
         view.setOnClickListener { onLoadCallback?.loadData() }
         stateView.viewState = MultiStateView.ViewState.ERROR
     }
 
     /** The view of an empty or error state: the layout's, or a picture with a text. */
     private fun stateView(state: MultiStateView.ViewState): View {
-        stateView.getView(state)?.let { if (it.findViewWithTag<TextView>(TAG_TEXT) != null) return it }
+        stateView.getView(state)?.let { return it }
         val layout = box()
         layout.addView(ImageView(stateView.context).apply { tag = TAG_IMAGE })
         layout.addView(TextView(stateView.context).apply { tag = TAG_TEXT; gravity = Gravity.CENTER })
