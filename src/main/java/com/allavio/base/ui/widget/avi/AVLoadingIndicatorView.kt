@@ -20,10 +20,14 @@ class AVLoadingIndicatorView @JvmOverloads constructor(
 
     var indicator: Drawable = BallSpinFadeLoaderIndicator()
         set(value) {
+            val wasRunning = (field as? Animatable)?.isRunning == true
+            (field as? Animatable)?.stop()
             field.callback = null
+            value.setBounds(field.bounds)
             field = value
             value.callback = this
             value.setTint(color)
+            if (wasRunning) (value as? Animatable)?.start()
             requestLayout()
             invalidate()
         }
