@@ -17,6 +17,7 @@ import kotlin.math.sin
 class BallSpinFadeLoaderIndicator : Drawable(), Animatable {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFF888888.toInt() }
     private var phase = 0f
+    private var baseAlpha = 255
     private val animator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 1000
         repeatCount = ValueAnimator.INFINITE
@@ -35,7 +36,7 @@ class BallSpinFadeLoaderIndicator : Drawable(), Animatable {
             val step = ((i / COUNT.toFloat()) - phase + 1f) % 1f
             val scale = 0.4f + 0.6f * step
             val angle = Math.PI * 2 * i / COUNT
-            paint.alpha = (255 * (0.3f + 0.7f * step)).toInt()
+            paint.alpha = (baseAlpha * (0.3f + 0.7f * step)).toInt()
             canvas.drawCircle(
                 bounds.exactCenterX() + radius * cos(angle).toFloat(),
                 bounds.exactCenterY() + radius * sin(angle).toFloat(),
@@ -50,7 +51,8 @@ class BallSpinFadeLoaderIndicator : Drawable(), Animatable {
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        baseAlpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
