@@ -33,8 +33,11 @@ public class DrawablesBindingAdapter {
         float bottomLeft = number(attrs[9]).floatValue();
         float bottomRight = number(attrs[10]).floatValue();
         if (topLeft + topRight + bottomLeft + bottomRight > 0f) {
-            drawable.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight,
-                    bottomRight, bottomRight, bottomLeft, bottomLeft});
+            float density = view.getResources().getDisplayMetrics().density;
+            drawable.setCornerRadii(new float[]{topLeft * density, topLeft * density,
+                    topRight * density, topRight * density,
+                    bottomRight * density, bottomRight * density,
+                    bottomLeft * density, bottomLeft * density});
         } else {
             drawable.setCornerRadius(radius * view.getResources().getDisplayMetrics().density);
         }
