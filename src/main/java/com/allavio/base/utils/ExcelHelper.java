@@ -8,6 +8,7 @@ import android.os.Message;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -77,93 +78,108 @@ public class ExcelHelper {
     }
 
     public static Map<String, String[][]> getExcelMap(File file) throws IOException, InvalidFormatException {
-        Workbook workbook;
+        Workbook workbook = null;
+        InputStream stream = null;
         // Insertion order keeps the sheets in workbook order, keyed by sheet name.
         Map<String, String[][]> allContent = new LinkedHashMap<>();
-        // Only names ending in ".xlsx", matched case-sensitively, are read from a stream. Every
-        // other name is opened through the File.
-        if (file.getName().endsWith(".xlsx")) {
-            // Files.newInputStream needs API 26, hence the FileInputStream branch.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                workbook = WorkbookFactory.create(Files.newInputStream(Paths.get(file.getAbsolutePath())));
+        try {
+            // Only names ending in ".xlsx", matched case-sensitively, are read from a stream. Every
+            // other name is opened through the File.
+            if (file.getName().endsWith(".xlsx")) {
+                // Files.newInputStream needs API 26, hence the FileInputStream branch.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    stream = Files.newInputStream(Paths.get(file.getAbsolutePath()));
+                } else {
+                    stream = new FileInputStream(file.getAbsolutePath());
+                }
+                workbook = WorkbookFactory.create(stream);
             } else {
-                workbook = WorkbookFactory.create(new FileInputStream(file.getAbsolutePath()));
+                // Opened read-only, so closing it does not write the file back.
+                workbook = WorkbookFactory.create(file, null, true);
             }
-        } else {
-            workbook = WorkbookFactory.create(file);
-        }
-        int numberOfSheets = workbook.getNumberOfSheets();
-        for (int i = 0; i < numberOfSheets; i++) {
-            Sheet sheet = workbook.getSheetAt(i);
-            if (sheet == null) {
-                continue;
-            }
-            // getLastRowNum is zero-based, so a last row index of 4 gives 5 rows.
-            int rows = sheet.getLastRowNum() + 1;
-            String[][] sheetContent = new String[rows][];
-            for (int j = 0; j < rows; j++) {
-                Row row = sheet.getRow(j);
-                // A missing or cell-less row becomes a one-element array holding "", never null.
-                if (row == null || row.getLastCellNum() < 1) {
-                    sheetContent[j] = new String[]{""};
+            int numberOfSheets = workbook.getNumberOfSheets();
+            for (int i = 0; i < numberOfSheets; i++) {
+                Sheet sheet = workbook.getSheetAt(i);
+                if (sheet == null) {
                     continue;
                 }
-                // getLastCellNum is one past the last cell index, so it works as the column count.
-                // Gaps inside the row read as "".
-                int columns = row.getLastCellNum();
-                List<String> rowList = new ArrayList<>(columns);
-                for (int k = 0; k < columns; k++) {
-                    Cell cell = row.getCell(k);
-                    String value;
-                    if (cell != null) {
-                        switch (cell.getCellType()) {
-                            case Cell.CELL_TYPE_NUMERIC:
-                                // Switching a numeric cell to string type makes POI return its
-                                // text rather than a double.
-                                cell.setCellType(Cell.CELL_TYPE_STRING);
-                                value = cell.getStringCellValue();
-                                break;
-                            case Cell.CELL_TYPE_STRING:
-                                value = cell.getStringCellValue();
-                                break;
-                            case Cell.CELL_TYPE_BOOLEAN:
-                                value = String.valueOf(cell.getBooleanCellValue());
-                                break;
-                            case Cell.CELL_TYPE_FORMULA:
-                                // A formula result is read as a number first. A non-numeric result
-                                // throws IllegalStateException and is then read as text.
-                                try {
-                                    cell.setCellType(Cell.CELL_TYPE_NUMERIC);
-                                    value = String.valueOf(cell.getNumericCellValue());
-                                } catch (IllegalStateException ignored) {
-                                    cell.setCellType(Cell.CELL_TYPE_STRING);
-                                    value = String.valueOf(cell.getStringCellValue());
-                                }
-                                break;
-                            case Cell.CELL_TYPE_ERROR:
-                                // The error code is returned as its decimal number, not as an
-                                // error name.
-                                value = String.valueOf(cell.getErrorCellValue());
-                                break;
-                            case Cell.CELL_TYPE_BLANK:
-                                value = "";
-                                break;
-                            default:
-                                value = "UnKnow";
-                                break;
-                        }
-                    } else {
-                        value = "";
+                // getLastRowNum is zero-based, so a last row index of 4 gives 5 rows.
+                int rows = sheet.getLastRowNum() + 1;
+                String[][] sheetContent = new String[rows][];
+                for (int j = 0; j < rows; j++) {
+                    Row row = sheet.getRow(j);
+                    // A missing or cell-less row becomes a one-element array holding "", never null.
+                    if (row == null || row.getLastCellNum() < 1) {
+                        sheetContent[j] = new String[]{""};
+                        continue;
                     }
-                    rowList.add(value);
-                    // The row array is rebuilt after every cell, so once the loop ends it holds
-                    // every column of the row.
-                    sheetContent[j] = rowList.toArray(new String[0]);
+                    // getLastCellNum is one past the last cell index, so it works as the column count.
+                    // Gaps inside the row read as "".
+                    int columns = row.getLastCellNum();
+                    List<String> rowList = new ArrayList<>(columns);
+                    for (int k = 0; k < columns; k++) {
+                        Cell cell = row.getCell(k);
+                        String value;
+                        if (cell != null) {
+                            switch (cell.getCellType()) {
+                                case Cell.CELL_TYPE_NUMERIC:
+                                    // Switching a numeric cell to string type makes POI return its
+                                    // text rather than a double.
+                                    cell.setCellType(Cell.CELL_TYPE_STRING);
+                                    value = cell.getStringCellValue();
+                                    break;
+                                case Cell.CELL_TYPE_STRING:
+                                    value = cell.getStringCellValue();
+                                    break;
+                                case Cell.CELL_TYPE_BOOLEAN:
+                                    value = String.valueOf(cell.getBooleanCellValue());
+                                    break;
+                                case Cell.CELL_TYPE_FORMULA:
+                                    // A formula result is read as a number first. A non-numeric result
+                                    // throws IllegalStateException and is then read as text.
+                                    try {
+                                        cell.setCellType(Cell.CELL_TYPE_NUMERIC);
+                                        value = String.valueOf(cell.getNumericCellValue());
+                                    } catch (IllegalStateException ignored) {
+                                        cell.setCellType(Cell.CELL_TYPE_STRING);
+                                        value = String.valueOf(cell.getStringCellValue());
+                                    }
+                                    break;
+                                case Cell.CELL_TYPE_ERROR:
+                                    // The error code is returned as its decimal number, not as an
+                                    // error name.
+                                    value = String.valueOf(cell.getErrorCellValue());
+                                    break;
+                                case Cell.CELL_TYPE_BLANK:
+                                    value = "";
+                                    break;
+                                default:
+                                    value = "UnKnow";
+                                    break;
+                            }
+                        } else {
+                            value = "";
+                        }
+                        rowList.add(value);
+                        // The row array is rebuilt after every cell, so once the loop ends it holds
+                        // every column of the row.
+                        sheetContent[j] = rowList.toArray(new String[0]);
+                    }
+                }
+                allContent.put(sheet.getSheetName(), sheetContent);
+            }
+            return allContent;
+        } finally {
+            try {
+                if (workbook != null) {
+                    workbook.close();
+                }
+            } finally {
+                if (stream != null) {
+                    stream.close();
                 }
             }
-            allContent.put(sheet.getSheetName(), sheetContent);
         }
-        return allContent;
     }
 
     public interface OnExcelAnalyseCallback {
