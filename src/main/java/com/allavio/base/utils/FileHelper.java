@@ -61,8 +61,10 @@ public class FileHelper {
         }
         try {
             // Both roots are scanned in parallel, sharing one task count.
-            this.addTask(new MyTask(AppUtils.getRootFilesDir("share/doc").getAbsolutePath()));
-            this.addTask(new MyTask(Environment.getExternalStorageDirectory().getAbsolutePath()));
+            MyTask docTask = new MyTask(AppUtils.getRootFilesDir("share/doc").getAbsolutePath());
+            MyTask externalTask = new MyTask(Environment.getExternalStorageDirectory().getAbsolutePath());
+            this.addTask(docTask);
+            this.addTask(externalTask);
         } catch (Exception e) {
             e.printStackTrace();
         }
