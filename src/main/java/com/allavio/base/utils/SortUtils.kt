@@ -36,10 +36,9 @@ object SortUtils {
      * 只包含数字和字母和汉字的混合列表排序：汉字排在最前面，其次字母，数字排在字母后面
      */
     fun sortMixedList(lfStr: String?, rfStr: String?): Int {
-        // A null or blank left value sorts after the right one; a null or empty right value sorts
-        // after the left one.
-        if (lfStr.isNullOrBlank()) return 1
-        if (rfStr.isNullOrEmpty()) return -1
+        // Null or blank values sort after all other values and compare equal to each other.
+        if (lfStr.isNullOrBlank()) return if (rfStr.isNullOrBlank()) 0 else 1
+        if (rfStr.isNullOrBlank()) return -1
 
         val collator = Collator.getInstance(Locale.CHINA)
         // Only the first character picks the group, so "1HDH11029p0003" is sorted with the numbers
@@ -67,8 +66,8 @@ object SortUtils {
      * 只包含数字和字母和汉字的混合列表排序：数字排在最前面，其次汉字，字母排在汉字后面
      */
     fun sortMixedListAZ(lfStr: String?, rfStr: String?): Int {
-        if (lfStr.isNullOrBlank()) return 1
-        if (rfStr.isNullOrEmpty()) return -1
+        if (lfStr.isNullOrBlank()) return if (rfStr.isNullOrBlank()) 0 else 1
+        if (rfStr.isNullOrBlank()) return -1
 
         val collator = Collator.getInstance(Locale.CHINA)
         val leftType = getCharTypeAZ(lfStr[0])
@@ -90,8 +89,8 @@ object SortUtils {
      * 只包含数字和字母和汉字的混合列表排序：汉字排在最前面，其次字母，数字排在字母后面，同类之间倒序
      */
     fun sortMixedListZA(lfStr: String?, rfStr: String?): Int {
-        if (lfStr.isNullOrBlank()) return 1
-        if (rfStr.isNullOrEmpty()) return -1
+        if (lfStr.isNullOrBlank()) return if (rfStr.isNullOrBlank()) 0 else 1
+        if (rfStr.isNullOrBlank()) return -1
 
         val collator = Collator.getInstance(Locale.CHINA)
         val leftType = getCharTypeZA(lfStr[0])
