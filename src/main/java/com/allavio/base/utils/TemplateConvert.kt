@@ -698,8 +698,8 @@ class TemplateConvert private constructor() {
         // An empty list keeps the element's defaults, and only the first source is used.
         if (dataSourceValues.isNullOrEmpty()) return
         val dataSourceValue = dataSourceValues[0]
-        // Template source type → dataType: 0→1, 1→3, 2→2, 3→4. Type 4 sets the field name and
-        // leaves dataType unchanged. An unknown or non-numeric type changes nothing.
+        // Template source type → dataType: 0→1, 1→3, 2→2, 3→4, 4→5. Type 4 also sets the field
+        // name. An unknown or non-numeric type changes nothing.
         when(dataSourceValue.type?.toIntOrNull()){
             0 -> {
                 // 固定
@@ -774,6 +774,7 @@ class TemplateConvert private constructor() {
                 textSlice.run {
                     // The field key is stored in name, which saveDataSource writes back as
                     // fieldKey.
+                    dataType = 5
                     name = dataSourceValue.fieldKey
                     fieldName = dataSourceValue.fieldName
                     if(dataSourceValue.firstValue != null){
@@ -1126,8 +1127,8 @@ class TemplateConvert private constructor() {
             // New path: cells are laid out unrotated and the table is rotated afterwards.
             templateArray.forEachIndexed { i, templateDrawObject ->
                 // 生成text
-                templateDrawObject.rotate = "0"
                 val rotate = templateDrawObject.rotate
+                templateDrawObject.rotate = "0"
                 if (!TextUtils.isEmpty(rotate) && StringUtils.parseFloat(rotate) != 0f) {
                     if (degree?.toFloatOrNull() == 0f) {
                         degree = rotate
