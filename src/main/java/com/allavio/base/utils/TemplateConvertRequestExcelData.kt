@@ -289,15 +289,15 @@ fun TemplateConvert.requestExcelData(
                                                 }
                                             } else {
                                                 // The prefix is the base_column text before its
-                                                // first '%' placeholder. The name is cut from that
-                                                // prefix onward and passed to a2zToInt.
+                                                // first '%' placeholder. The text after that prefix
+                                                // is passed to a2zToInt.
                                                 if (columnIndex == -1) { // 列号未知时 从列名中按默认列名前缀解析列号
                                                     val prefix =
                                                         App.CONTEXT.getString(R.string.base_column)
                                                             .split("%")[0]
                                                     if (gra.columnName.contains(prefix)) {
                                                         gra.columnIndex =
-                                                            gra.columnName.substring(gra.columnName.indexOf(prefix))
+                                                            gra.columnName.substring(gra.columnName.indexOf(prefix) + prefix.length)
                                                                 .a2zToInt()
                                                     }
                                                     // 解析失败时 默认使用A列
