@@ -300,14 +300,8 @@ public final class PermissionInterceptor implements IPermissionInterceptor {
         new GTipDialog(activity)
                 .tipTitle(R.string.common_permission_alert)
                 .tipMsg(content)
-                .cancelClick(() -> {
-                    if (callback == null) {
-                        return true;
-                    }
-                    // Cancel here reports the denied permissions as permanently denied.
-                    callback.onDenied(deniedPermissions, true);
-                    return true;
-                })
+                // Cancel here calls nothing, because onDenied was already sent.
+                .cancelClick(() -> true)
                 .confirmText(R.string.common_permission_goto_setting_page)
                 .confirmClick(dialog -> {
                     dialog.dismiss();
