@@ -42,10 +42,10 @@ public class TextAlignHolder {
     }
     //Get the location of each alignment in the list.
     public int getAlignLeftIndex(){
-        return textAlign.indexOf(context.getString(R.string.edit_text_align_left))+1;
+        return textAlign.indexOf(context.getString(R.string.edit_text_align_left));
     }
     public int getAlignCenterIndex(){
-        return textAlign.indexOf(context.getString(R.string.edit_text_align_center))-1;
+        return textAlign.indexOf(context.getString(R.string.edit_text_align_center));
     }
     public int getAlignRightIndex(){
         return textAlign.indexOf(context.getString(R.string.edit_text_align_right));
