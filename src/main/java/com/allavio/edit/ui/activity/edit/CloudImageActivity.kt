@@ -121,7 +121,7 @@ class CloudImageActivity : BaseActivity() {
         // The MD5 of the URL makes the same URL always map to the same file name. It is kept in a
         // field because taskEnd rebuilds the path from it.
         fileName = StringUtils.builder(EncryptionUtils.getMD5(imageUrl), ".png")
-        File(fileName).let {
+        File(AppUtils.getRootFilesDir("image").absolutePath, fileName).let {
             if (!it.exists()) {
                 DownloadTask.Builder(
                     imageUrl,
@@ -138,6 +138,10 @@ class CloudImageActivity : BaseActivity() {
                     imageUri = it.absolutePath
                 }
                 EventBus.getDefault().post(info)
+                setResult(Activity.RESULT_OK, Intent().apply {
+                    putExtra("flag_cloud_image", it.absolutePath)
+                    putExtra("flag_cloud_image_url", imageUrl)
+                })
                 finish()
             }
         }
