@@ -1445,7 +1445,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 val original = scene.originRect
                 //缩放比例
                 val coefficient =
-                    (current.width() * current.height()) / (original.width() * original.height())
+                    current.width() / original.width()
                 tvScaleInfo.text = String.format(Locale.getDefault(), "%.1fx", coefficient)
             }
         })
@@ -3159,6 +3159,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
 
             if (!select) {
                 Toaster.showShort(getString(R.string.edit_only_do_in_choice_mode))
+                return
             }
         }
         // In single-select mode, locking needs a selected element. Without one the user is told
@@ -6143,9 +6144,9 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 if (lastSelectGraphicalType != graphical.graphicalType) continue
                 modifyGraphShape(graphShape, graphical)
             }
+        } else {
+            modifyGraphShape(graphShape, editorPanel.selectGraphical)
         }
-
-        modifyGraphShape(graphShape, editorPanel.selectGraphical)
         editorPanel.saveAction()
     }
 
