@@ -32,8 +32,14 @@ suspend fun downloadFont(
         setDownloadMd5Verify()
         addDownloadListener(FontDownloadProgressListener(editActivity, dbFont))
     }
-    // If await throws, the exception propagates. The dialog stays open and nothing is saved.
-    val fontFile = download.await()
+    // If await throws, the dialogs are dismissed, the exception propagates and nothing is saved.
+    val fontFile = try {
+        download.await()
+    } catch (e: Exception) {
+        editActivity.kCircleProgressDialog.dismiss()
+        gTipDialog.dismiss()
+        throw e
+    }
 
     dbFont.apply {
         fontPath = fontFile.absolutePath
