@@ -161,7 +161,7 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
             // The add tile must be added before any image tiles so that the insert index in
             // addItemToFloatLayout stays correct.
             addItemToFloatLayout(mBinding.editFlBackgroundCanvasGroup)
-            mBinding.editClBackgroundCanvas.visibility = View.GONE
+            mBinding.editClBackgroundCanvas.visibility = View.VISIBLE
         } else {
             mBinding.editClBackgroundCanvas.visibility = View.GONE
         }
@@ -398,11 +398,11 @@ class LabelSettingsActivity : BaseVBActivity<EditLabelSettingsActivityBinding>(R
                 )
                 // 优先使用上次保存的英寸值
                 var userInchWidthValue = SPUtils.getInstance().getFloat("lastInchWidth", 0f)
-                if (userInchWidthValue != 0f) {
+                if (userInchWidthValue != 0f && UnitConvertUtils.convertInchToMm(userInchWidthValue).toFloat() == it.width) {
                     mBinding.editEtLabelWidth.setText(userInchWidthValue.toString())
                 }
                 var userInchHeightValue = SPUtils.getInstance().getFloat("lastInchHeight", 0f)
-                if (userInchHeightValue != 0f) {
+                if (userInchHeightValue != 0f && UnitConvertUtils.convertInchToMm(userInchHeightValue).toFloat() == it.height) {
                     mBinding.editEtLabelHeight.setText(userInchHeightValue.toString())
                 }
                 mBinding.editTvUnitWidth.text =
