@@ -15,11 +15,16 @@ class OpenPhotoAlbumResultCallback(private val activity: TakePicActivity) :
 
     override fun onResult(result: ArrayList<LocalMedia>) {
         if (result.isNotEmpty()) {
+            val bitmap = BitmapFactory.decodeFile(result.first().realPath)
+            if (bitmap == null) {
+                Toaster.showShort(activity.getString(R.string.edit_get_img_error))
+                return
+            }
             ActivityUtils.showHmLoading(activity)
             // Only the first picked item is used. The bitmap is stored on the activity before
             // cropPreview reads it.
-            activity.bitmap = BitmapFactory.decodeFile(result.first().realPath)
-            activity.cropPreview(activity.bitmap!!)
+            activity.bitmap = bitmap
+            activity.cropPreview(bitmap)
             // For "ai_scan" the result flag is not posted here.
             if (activity.type != "ai_scan") {
                 activity.tpViewModel.result.postValue(true)
