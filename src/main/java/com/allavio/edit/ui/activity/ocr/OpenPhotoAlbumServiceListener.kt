@@ -9,12 +9,17 @@ import com.allavio.provider.common.App
 class OpenPhotoAlbumServiceListener(private val activity: TakePicActivity) : ServiceListener {
     override fun onResult(result: String) {
         LogUtils.d(result)
-        val ocrResult = GsonUtils.fromJson(result, OcrResult::class.java)
+        val ocrResult: OcrResult? = try {
+            GsonUtils.fromJson(result, OcrResult::class.java)
+        } catch (e: Exception) {
+            LogUtils.e(e)
+            null
+        }
 
         val text = StringBuilder()
         // Each word gets a trailing comma, e.g. "a","b" gives "a,b,". Nothing is sent when the
         // count is zero.
-        if (ocrResult.words_result_num > 0) {
+        if (ocrResult != null && ocrResult.words_result_num > 0) {
             ocrResult.words_result.forEach {
                 text.append(it.words).append(",")
 
