@@ -243,6 +243,7 @@ class TakePicActivity : BaseActivity() {
     var compressedWidth: Int = 0
     var compressedHeight: Int = 0
     private var degree = 0
+    private var previewBitmap: Bitmap? = null
 
     override fun initView() {
         ImmersionBar.with(this)
@@ -281,6 +282,7 @@ class TakePicActivity : BaseActivity() {
         if (type == TYPE_AI_SCAN){
             originalWidth = bitmap.width
             originalHeight = bitmap.height
+            previewBitmap = bitmap
             LogUtils.d("原始图片尺寸: ${originalWidth}x${originalHeight}")
             // Saving and compression run on the IO dispatcher. postValue is used because the flag
             // is set off the main thread.
@@ -398,7 +400,7 @@ class TakePicActivity : BaseActivity() {
                     }
                     
                     // 检查AI矩形是否接近或等于全图
-                    val fullRect = Rect(0, 0, bitmap?.width?:0, bitmap?.height?:0)
+                    val fullRect = Rect(0, 0, previewBitmap?.width?:0, previewBitmap?.height?:0)
                     val rectLeftDiff = scaledRect.left - fullRect.left
                     val rectTopDiff = scaledRect.top - fullRect.top
                     val rectWidthDiff = scaledRect.right - scaledRect.left
@@ -413,7 +415,7 @@ class TakePicActivity : BaseActivity() {
                     val finalRect = if (rectLeftDiff < 100 && rectTopDiff < 100 && 
                         rectWidthDiff > fullRectWidthDiff - 100 && rectHeightDiff > fullRectHeightDiff - 100) {
                         // 如果AI矩形接近全图，使用默认的裁切区域
-                        val defaultRect = Rect(bitmap!!.width/8, bitmap!!.height/8, bitmap!!.width*7/8, bitmap!!.height*7/8)
+                        val defaultRect = Rect(previewBitmap!!.width/8, previewBitmap!!.height/8, previewBitmap!!.width*7/8, previewBitmap!!.height*7/8)
                         LogUtils.d("AI矩形几乎等于全图，使用默认裁切区域: $defaultRect")
                         defaultRect
                     } else {
@@ -430,7 +432,7 @@ class TakePicActivity : BaseActivity() {
                                 .setClipBorderLayoutMinWidth(200)
                                 .setClipBorderLayoutMinHeight(200)
                                 .setShowWidthHeightValue(false)
-                                .setRawBitmap(bitmap)
+                                .setRawBitmap(previewBitmap)
                                 .setClipRect(finalRect)
                                 .build()
                         clipView.onCreate(inputCondition, 0L)
