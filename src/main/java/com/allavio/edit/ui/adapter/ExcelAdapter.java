@@ -20,7 +20,7 @@ public class ExcelAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
 
     public ExcelAdapter(int layoutResId, List<File> data) {
         super(layoutResId, data);
-        dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.CHINA);
+        dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA);
     }
 
     @Override
