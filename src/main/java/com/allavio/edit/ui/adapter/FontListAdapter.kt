@@ -43,6 +43,7 @@ class FontListAdapter(private val fontList: List<Font>) : BaseQuickAdapter<Font,
         // state is dimmed to half.
         imageView.alpha = if (item.fontState == 2) 1.0f else 0.5f
         val progressBar = holder.getView<MixTextProgressBar>(R.id.mixTextProgressBar)
+        progressBar.tag = item
         progressBar.setDynamicProgress(item.progress)
         val clFont = holder.getView<ConstraintLayout>(R.id.cl_item_font)
         clFont.isSelected = item.isSelect
@@ -52,6 +53,7 @@ class FontListAdapter(private val fontList: List<Font>) : BaseQuickAdapter<Font,
                 return@clickWithTrigger
             }
             if (item.fontState == 0) {
+                item.fontState = 1
                 holder.getView<MixTextProgressBar>(R.id.mixTextProgressBar).visibility =
                     View.VISIBLE
                 holder.getView<MixTextProgressBar>(R.id.mixTextProgressBar).scopeNetLife {
@@ -68,7 +70,10 @@ class FontListAdapter(private val fontList: List<Font>) : BaseQuickAdapter<Font,
                                     // Progress is posted to the view's thread before the bar or
                                     // the item is touched.
                                     progressBar.post {
-                                        progressBar.setDynamicProgress(p.progress())
+                                        item.progress = p.progress()
+                                        if (progressBar.tag === item) {
+                                            progressBar.setDynamicProgress(p.progress())
+                                        }
                                         if (p.finish) {
                                             item.progress = 100
                                             // Setting fontState to 2 and rebinding every row hides
@@ -79,6 +84,9 @@ class FontListAdapter(private val fontList: List<Font>) : BaseQuickAdapter<Font,
                                     }
                                 }
                             })
+                        }.apply {
+                            // A failed or cancelled download can be tapped again.
+                            invokeOnCompletion { e -> if (e != null) item.fontState = 0 }
                         }.await()
                     }
                 }
