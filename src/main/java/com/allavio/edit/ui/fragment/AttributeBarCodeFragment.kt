@@ -731,9 +731,10 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
         saveDefaultContent(barcode.dataType, barcode.content ?: "")
         tvTextSize.text = UnitHelper.px2mmSecondFloat(barcode.textSize).toString()
         sbTextSize.setProgressNotNoticeChange(UnitHelper.px2pt(barcode.textSize))
-        // Records the barcode's current type as its lastDataType on the barcode object. This
-        // fragment's own lastDataType field is not changed here.
+        // Records the barcode's current type as its lastDataType on the barcode object and in
+        // this fragment's own lastDataType field.
         barcode.lastDataType = barcode.dataType
+        lastDataType = barcode.dataType
         setDataTypeView(barcode.dataType)
         tvIncrement.text = barcode.increment.toString()
         mBinding.editTvIncrementCopies.text = barcode.incCount.toString()
