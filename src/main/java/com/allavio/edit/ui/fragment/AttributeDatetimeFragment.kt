@@ -982,6 +982,7 @@ class AttributeDatetimeFragment : BaseVBFragment<EditFragmentAttributeDateTimeBi
             llTextOrientationArea.visibility = View.GONE
         }
         sbTextOrientation.setProgressNotNoticeChange(date.getSweepAngle().toFloat())
+        tvTextOrientationRadian.text = sbTextOrientation.progress.toString()
         tvTypeface.text = date.getFontFamily()
         tvTypeface.typeface = TextTypefaceHolder.getTypefaceByFontFamily(date.getFontFamily())
 
