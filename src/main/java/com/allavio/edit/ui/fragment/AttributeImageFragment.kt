@@ -365,9 +365,9 @@ class AttributeImageFragment : BaseVBFragment<EditFragmentAttributeImageBinding>
                 imageType.setItemPosition(0)
             }
         }
-        // This compares the whole value, not the masked byte. So 0x0512 selects the black tab but
-        // leaves the definition row hidden.
-        if (image.displayMode== 0x0500)
+        // This compares the masked byte as well, so 0x0512 selects the black tab and shows the
+        // definition row.
+        if ((image.displayMode and 0xff00) == 0x0500)
         {
             llDefinition.visibility=View.VISIBLE
         }else
