@@ -84,8 +84,8 @@ class AttributeQrCodeFragment :
 
     /**
      * Data type last chosen through changeDataType: 2 means increment, so edited content must be
-     * able to grow, and 3 means Excel, so the content cannot be edited by hand. fresh writes the
-     * graphical's own lastDataType, not this field.
+     * able to grow, and 3 means Excel, so the content cannot be edited by hand. fresh sets this
+     * field and the graphical's own lastDataType from the selected graphical's data type.
      */
     private var lastDataType: Int = 0
 
@@ -725,7 +725,7 @@ class AttributeQrCodeFragment :
     private fun dispatchContent(content: String) {
         when (inputFlag) {
             0x02 -> {
-                if (StringUtils.isInteger(content)) {
+                if (StringUtils.isInteger(content) && content.toIntOrNull() != null) {
                     // Any signed integer passes here. The ±200,000,000 limit is enforced in
                     // incrementChange.
                     incrementChange(Integer.parseInt(content))
@@ -850,6 +850,7 @@ class AttributeQrCodeFragment :
 
         // Keeps the graphical's own record of its previous data type in step with its current one.
         baseGraphical.lastDataType = baseGraphical.dataType
+        lastDataType = baseGraphical.dataType
 
         setDataTypeView(baseGraphical.dataType)
         setCodeTypeView(baseGraphical.codeType)
