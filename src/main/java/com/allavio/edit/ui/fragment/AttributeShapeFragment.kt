@@ -229,6 +229,9 @@ class AttributeShapeFragment : BaseVBFragment<EditFragmentAttributeShapeBinding>
         var fillet = tvFillet.text.toString().toFloatOrNull() ?: 0f
         // Each step changes the radius by the pixel size of 1 mm.
         fillet += UnitHelper.mm2pxFloat(1f)
+        if (fillet > sbFillet.max) {
+            fillet = sbFillet.max
+        }
         onFragmentInteractionListener?.let {
             it.modifyShapeCorner(fillet)
             tvFillet.text = "$fillet"
