@@ -694,9 +694,9 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
 
     private fun rowHeightSub() {
         onFragmentInteractionListener?.let {
-            // A 1 mm step down is refused only when it goes negative or above maxRowHeight.
+            // A 1 mm step down is refused when it reaches zero or goes above maxRowHeight.
             val rowHeightInPx = UnitHelper.mm2pxFloat(StringUtils.parseFloat(tvRowHeight.text.toString()) - 1f)
-            if (rowHeightInPx < 0 || rowHeightInPx > UnitHelper.mm2pxFloat(EditActivity.maxRowHeight)) {
+            if (rowHeightInPx <= 0 || rowHeightInPx > UnitHelper.mm2pxFloat(EditActivity.maxRowHeight)) {
                 Toaster.showShort(getString(R.string.base_value_set_fail, getString(R.string.eidt_table_row_height)))
                 return
             }
@@ -1010,7 +1010,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
                 // Counts above maxIntCount get a message naming that limit. Other invalid entries
                 // get the generic failure toast.
                 if (!StringUtils.isInteger(content) || content.toLong() < EditActivity.defaultIntCount || content.toLong() > EditActivity.maxIntCount) {
-                    if (content.toLong() > EditActivity.maxIntCount) {
+                    if (StringUtils.isInteger(content) && content.toLong() > EditActivity.maxIntCount) {
                         Toaster.showShort(requireContext().getString(R.string.base_max_print_copies, EditActivity.maxIntCount.toString()))
                         return
                     }
