@@ -123,7 +123,9 @@ class AttributeTextFragment :
             onFragmentInteractionListener?.let {
                 val text = cs.toString()
                 mBinding.editTvCurrentContent.text = text
-                saveDefaultContent(lastDataType, text)
+                if (lastDataType != 2 || StringUtils.stringCanGrowth(text)) {
+                    saveDefaultContent(lastDataType, text)
+                }
                 it.modifyCurrentContent(text, 1)
             }
         }
@@ -133,6 +135,7 @@ class AttributeTextFragment :
                 Toaster.showShort(R.string.edit_element_cant_be_increment)
                 mBinding.editTvCurrentContent.text = defaultIncreaseText
                 popup.setContent(defaultIncreaseText)
+                onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 1)
             } else {
                 popup.dismiss()
             }
