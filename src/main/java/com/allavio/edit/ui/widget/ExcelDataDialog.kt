@@ -71,7 +71,9 @@ class ExcelDataDialog(context: Context): BottomPopupView(context) {
                 dismiss()
             }
             btnReset.clickWithTrigger {
-                onExcelClickListener?.onReset(excelNames[wheelOptions?.getCurrentItems()?.get(0) ?: 0])
+                excelNames.getOrNull(wheelOptions?.getCurrentItems()?.get(0) ?: 0)?.let {
+                    onExcelClickListener?.onReset(it)
+                }
             }
             btnAdd.clickWithTrigger {
                 onExcelClickListener?.onAddNewExcel()
@@ -149,7 +151,7 @@ class ExcelDataDialog(context: Context): BottomPopupView(context) {
                     holderItem.add(sheetName)
 
                     val options3Item2 = arrayListOf<String>()
-                    // An empty sheet keeps its name but gets no column list
+                    // An empty sheet keeps its name and gets an empty column list
                     if (table.isNotEmpty()) {
                         // Column count comes from row 0 alone, so later rows with more cells get
                         // no extra labels.
@@ -164,8 +166,8 @@ class ExcelDataDialog(context: Context): BottomPopupView(context) {
                             } else App.CONTEXT.getString(R.string.base_column, index.changeToA2Z())
                             options3Item2.add(columnName)
                         }
-                        options3Item1.add(options3Item2)
                     }
+                    options3Item1.add(options3Item2)
                 }
                 options2.add(holderItem)
             }
@@ -240,6 +242,8 @@ class ExcelDataDialog(context: Context): BottomPopupView(context) {
         val index = excelNames.indexOf(oldExcelName)
         if (index != -1) {
             excelNames[index] = excelName
+        } else {
+            excelNames.add(excelName)
         }
         if (oldExcelName.isNotEmpty()) {
             excelDataHolders.remove(oldExcelName)
@@ -256,6 +260,8 @@ class ExcelDataDialog(context: Context): BottomPopupView(context) {
             val index = excelNames.indexOf(excelName)
             if (index != -1) {
                 excelNames[index] = excelName
+            } else {
+                excelNames.add(excelName)
             }
             excelDataHolders[excelName] = excelDataHolder
         }
