@@ -6,6 +6,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lee.editorpanel.EditorPanel
+import java.util.WeakHashMap
+
+private val canvasLoadGenerations = WeakHashMap<EditorPanel, Int>()
 
 /**
  * Shows the label's current canvas picture (attribute.canvasPos) behind the panel.
@@ -17,6 +20,8 @@ fun EditorPanel.setCanvasImage() = setCanvasImage(this, attribute.canvasPos)
  * without one the canvas background is cleared.
  */
 fun setCanvasImage(editorPanel: EditorPanel, index: Int) {
+    val generation = (canvasLoadGenerations[editorPanel] ?: 0) + 1
+    canvasLoadGenerations[editorPanel] = generation
     val url = if (index < 0) null else editorPanel.getBackgroundCanvasUrl(index)
     if (url.isNullOrEmpty()) {
         editorPanel.setBackgroundCanvasImage(null)
@@ -25,6 +30,7 @@ fun setCanvasImage(editorPanel: EditorPanel, index: Int) {
     }
     Glide.with(editorPanel.context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            if (canvasLoadGenerations[editorPanel] != generation) return
             editorPanel.setBackgroundCanvasImage(resource)
             editorPanel.invalidate()
         }
