@@ -52,7 +52,7 @@ data class BlueDeviceInfo(
             // The lookup runs 100 ms later and only if the row is still attached then; otherwise
             // init stays false and the next bind tries again.
             itemHolder.itemView.postDelayed({
-                if (this.itemVisible) {
+                if (this.itemVisible && itemHolder.getModel<Any>() === this) {
                     val name1 = this.deviceInfo.name
                     if (name1 != null) {
 
@@ -119,11 +119,15 @@ data class BlueDeviceInfo(
                                         if (modelName.contains(it.modelName) && it.modelName.length > maxLength) {
                                             maxLength = it.modelName.length
 
-                                            this.deviceInfo.deviceImageUrl =
-                                                GsonUtils.fromJson(
-                                                    it.json,
-                                                    PrinterBean::class.java
-                                                ).printerPreview
+                                            try {
+                                                this.deviceInfo.deviceImageUrl =
+                                                    GsonUtils.fromJson(
+                                                        it.json,
+                                                        PrinterBean::class.java
+                                                    ).printerPreview
+                                            } catch (e: Exception) {
+                                                e.printStackTrace()
+                                            }
 
                                         }
                                     }
