@@ -81,10 +81,10 @@ abstract class AppDatabase : RoomDatabase() {
                 database.execSQL(createSql)
 
                 // GROUP BY address leaves one row per address. Other rows sharing an address are
-                // not carried over.
+                // not carried over. With MAX, SQLite takes the bare columns from the newest row.
                 val copySql =
                     "INSERT INTO connect_device_info_new (id, connectType, name, address, update_time, defaultSize) " +
-                        "SELECT id, connectType, name, address, update_time, defaultSize FROM connect_device_info GROUP BY address ORDER BY update_time DESC"
+                        "SELECT id, connectType, name, address, MAX(update_time), defaultSize FROM connect_device_info GROUP BY address"
                 database.execSQL(copySql)
 
                 // The drop must come before the rename, since the old table holds the target name
