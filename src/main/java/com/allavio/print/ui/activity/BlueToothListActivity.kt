@@ -92,6 +92,7 @@ class BlueToothListActivity : BaseVBActivity<DialogBluetoothListBinding>(R.layou
     // 服务绑定相关
     private var bluetoothBinder: BluetoothService.BluetoothBinder? = null
     private var isServiceBound = false
+    private var isBindRequested = false
     /**
      * isInit gates list updates, animations and bind retries, and is cleared in onDestroy.
      */
@@ -437,12 +438,14 @@ class BlueToothListActivity : BaseVBActivity<DialogBluetoothListBinding>(R.layou
                                 function()
                             } else {
                                 LogUtils.w("Not all permissions granted")
+                                stopFoundDevice()
                                 showTip(R.string.print_require_bluetooth_location_permission)
                             }
                         }
 
                         override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                             LogUtils.e("Permissions denied: $permissions, never: $doNotAskAgain")
+                            stopFoundDevice()
                             // After "don't ask again" the system dialog no longer appears, so the
                             // user is sent to the app settings screen instead.
                             if (doNotAskAgain) {
@@ -472,6 +475,9 @@ class BlueToothListActivity : BaseVBActivity<DialogBluetoothListBinding>(R.layou
                 BIND_AUTO_CREATE
             )
             LogUtils.d("Bind BluetoothService result: $bindResult")
+            if (bindResult) {
+                isBindRequested = true
+            }
             
             if (!bindResult) {
                 LogUtils.e("Failed to bind BluetoothService")
@@ -1112,9 +1118,10 @@ class BlueToothListActivity : BaseVBActivity<DialogBluetoothListBinding>(R.layou
             hideLoading()
             
             // 解绑服务
-            if (isServiceBound && bluetoothBinder != null) {
-                // Unbinding is attempted only while bound. A failure is logged, and the binder
-                // references below are cleared anyway.
+            if (isBindRequested) {
+                // Unbinding is attempted only after a successful bind request. A failure is logged,
+                // and the binder references below are cleared anyway.
+                isBindRequested = false
                 try {
                     unbindService(bluetoothConnection)
                     LogUtils.d("BluetoothService unbound successfully")
