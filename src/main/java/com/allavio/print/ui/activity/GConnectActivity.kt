@@ -326,7 +326,7 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
                     fragments.size.let { size ->
                         for (index in 0 until size) {
                             val titleView =
-                                commonNavigatorAdapter!!.getTitleView(this@GConnectActivity, index)
+                                (commonNavigator.getPagerTitleView(index) as? BadgePagerTitleView)?.innerPagerTitleView
                             if (titleView is SimplePagerTitleView) {
                                 if (index == position) {
                                     titleView.typeface = Typeface.DEFAULT_BOLD
@@ -986,13 +986,13 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
         }
 
         // 解除服务的绑定
-        if (bluetoothBinder != null) {
+        if (haveBindService) {
             unbindService(bluetoothConnection)
         }
-        if (wifiBinder != null) {
+        if (haveBindService) {
             unbindService(wifiConnection)
         }
-        if (deviceBinder != null) {
+        if (haveBindService) {
             unbindService(deviceConnection)
         }
         // The task is removed and the listener registered under "FirmwareDownloadListener" is
