@@ -97,13 +97,23 @@ class PDFCropActivity : BaseVBActivity<DialogPopupImageCropBinding>(R.layout.dia
         val index = page?.page ?: return
         scopeLife {
             original = withIO {
-                val document = core.newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
-                core.openPage(document, index)
-                pageWidth = core.getPageWidth(document, index)
-                pageHeight = core.getPageHeight(document, index)
-                val bitmap = Bitmap.createBitmap(pageWidth * 2, pageHeight * 2, Bitmap.Config.ARGB_8888)
-                core.renderPageBitmap(document, bitmap, index, 0, 0, bitmap.width, bitmap.height, true)
-                core.closeDocument(document)
+                val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                val document = try {
+                    core.newDocument(fd)
+                } catch (e: Throwable) {
+                    fd.close()
+                    throw e
+                }
+                val bitmap = try {
+                    core.openPage(document, index)
+                    pageWidth = core.getPageWidth(document, index)
+                    pageHeight = core.getPageHeight(document, index)
+                    Bitmap.createBitmap(pageWidth * 2, pageHeight * 2, Bitmap.Config.ARGB_8888).also {
+                        core.renderPageBitmap(document, it, index, 0, 0, it.width, it.height, true)
+                    }
+                } finally {
+                    core.closeDocument(document)
+                }
                 when (intent.getIntExtra("imageMode", 0)) {
                     1 -> ImageUtils.convertBinaryImgByOTSU(bitmap)
                     2 -> ImageUtils.convertToGreyImgByFloydSteinberg(bitmap)
