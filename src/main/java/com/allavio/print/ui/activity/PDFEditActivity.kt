@@ -244,6 +244,7 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
         mBinding.isbThreshold.alpha = 0.5f
         kbgImageMode.setOnItemClickListener { _, position ->
             vm.setDisplayMode(position) // 设置显示模式
+            imageMode = position
             vm.refresh.postValue(true) // 刷新
 
             // Only black-and-white mode (position 1) uses the threshold, so the definition
@@ -558,6 +559,7 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
     }
 
     private var history: PDFHistory? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     internal var core: PdfiumCore? = null
 
     private fun initThreshold() {
@@ -567,6 +569,7 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
                 try {
                     core?.apply {
                         val pdfDocument = newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+                        try {
                         val index = vpPreview.currentItem
                         openPage(pdfDocument, index)
                         val width = mBinding.vpPdf.measuredWidth
@@ -587,7 +590,9 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
                             isbThreshold.setProgressNotNoticeChange(threshold)
                             ViewFindUtils.find<TextView>(window.decorView, R.id.tv_definition_value).text = threshold.toString()
                         }
-                        closeDocument(pdfDocument)
+                        } finally {
+                            closeDocument(pdfDocument)
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -644,6 +649,7 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
                 val width = UnitHelper.mm2pxFloat(selectModel?.width ?: 0f).toInt()
                 val height = UnitHelper.mm2pxFloat(selectModel?.height ?: 0f).toInt()
                 if (width == 0 || height == 0) {
+                    core!!.closeDocument(pdfDocument)
                     return@observe
                 }
                 // Every page gets the first page's bounds; only page 0 is measured.
@@ -755,6 +761,8 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
 
             override fun getItemCount(): Int = vm.pdfPages.value?.size ?: 0
         }
+        pageChangeCallback?.let { vpPdf.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
         if (pageCount > 1) {
             vpPdf.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -772,7 +780,7 @@ class PDFEditActivity : BaseVBActivity<PrintActivityPdfPreviewBinding>(R.layout.
 
                     checkPageState()
                 }
-            })
+            }.also { pageChangeCallback = it })
             tvPage.text = StringUtils.builder(1, "/", pageCount)
             ibFirstPage.clickWithTrigger {
                 vpPdf.setCurrentItem(0, true)
