@@ -46,18 +46,18 @@ class PdfConvertTest : TemplateTest() {
             it.write("<w:document xmlns:w=\"w\"><w:body><w:p><w:r><w:t>Shelf B4</w:t></w:r></w:p></w:body></w:document>".toByteArray())
         }
         picked(docx)
-        val pdf = File(AppUtils.getPDFConvertPath(), "memo.pdf")
+        val pdf = File(AppUtils.getPDFConvertPath(), "memo.docx.pdf")
         val text = pdf.readText(Charsets.ISO_8859_1)
         assertTrue(text, text.startsWith("%PDF") && "(Shelf B4) '" in text)
         val edit = host.front as? PDFEditActivity ?: error("${host.front} in front: ${host.texts()}")
-        assertTrue(edit.intent.getStringExtra("pdfPath")!!.contains("pdf/convert/memo.pdf"))
+        assertTrue(edit.intent.getStringExtra("pdfPath")!!.contains("pdf/convert/memo.docx.pdf"))
     }
 
     @Test
     fun aDocumentTheServerCannotConvertShowsItsMessage() {
         picked(File(RuntimeEnvironment.getApplication().cacheDir, "old.doc").apply { writeBytes(byteArrayOf(-48, -49, 17, -32)) })
         assertEquals("this kind of file can't be converted", ShadowToast.getTextOfLatestToast())
-        assertFalse(File(AppUtils.getPDFConvertPath(), "old.pdf").exists())
+        assertFalse(File(AppUtils.getPDFConvertPath(), "old.doc.pdf").exists())
         assertTrue("${host.front}", host.front is PDFMainActivity)
     }
 }

@@ -197,11 +197,11 @@ class PDFMainActivity :
                             ActivityUtils.showHmLoading(this@PDFMainActivity)
                         }
                         try {
-                            // The cache name takes the last path segment up to its first dot. For
-                            // example, "/x/report.v2.docx" becomes "report.pdf", so "report.doc"
-                            // and "report.xls" map to the same converted file.
+                            // The cache name is the last path segment with ".pdf" appended. For
+                            // example, "/x/report.v2.docx" becomes "report.v2.docx.pdf", so
+                            // "report.doc" and "report.xls" map to different converted files.
                             val convertPDFHelpFileName =
-                                "${pdfHistory.path?.split("/")?.last()?.split(".")?.first()}.pdf"
+                                "${pdfHistory.path?.split("/")?.last()}.pdf"
 
                             val convertPDFHelpFilePath =
                                 "${AppUtils.getPDFConvertPath()}/${convertPDFHelpFileName}"
@@ -211,9 +211,9 @@ class PDFMainActivity :
                             if (File(convertPDFHelpFilePath).exists()) {
                                 val postcard = ARouter.getInstance()
                                     .build("/PrintModule/PDFEditActivity")
-                                // apply changes the PDFHistory object held by the adapter, so this
-                                // row keeps the converted path until the list is reloaded.
-                                val convertedHistory = pdfHistory.apply {
+                                // A copy is changed so the row held by the adapter keeps its
+                                // original path.
+                                val convertedHistory = GsonUtils.fromJson(GsonUtils.toJson(pdfHistory), PDFHistory::class.java).apply {
                                     path = convertPDFHelpFilePath
                                     convertPath = convertPDFHelpFilePath
                                 }
@@ -279,12 +279,14 @@ class PDFMainActivity :
                                 .build("/PrintModule/PDFEditActivity")
                                 .withString(
                                     "pdfPath",
-                                    GsonUtils.toJson(PDFOpenEvent(pdfHistory.apply { path = downloadFile.absolutePath; convertPath = downloadFile.absolutePath }))
+                                    GsonUtils.toJson(PDFOpenEvent(GsonUtils.fromJson(GsonUtils.toJson(pdfHistory), PDFHistory::class.java).apply { path = downloadFile.absolutePath; convertPath = downloadFile.absolutePath }))
                                 )
                                 .navigation()
                         } catch (e: Exception) {
+                            Log.e("PDFMainActivity", "convert failed", e)
                             runMain {
                                 ActivityUtils.hideHmLoading(this@PDFMainActivity)
+                                Toaster.showShort(getString(R.string.base_translate_fail))
                             }
                         }
                     }
@@ -533,13 +535,14 @@ class PDFMainActivity :
     private fun reloadHistories() {
         showLoading()
         ThreadHelper.getThreadPool().execute {
-            histories.clear()
-            histories.addAll(DatabaseHelper.getPDFHistories())
+            val loaded = DatabaseHelper.getPDFHistories()
             //下拉刷新
-            if (histories.isEmpty() && isRefresh) {
+            if (loaded.isEmpty() && isRefresh) {
                 runOnUiThread { Toaster.showShort(R.string.base_no_more_data) }
             }
             runOnUiThread {
+                histories.clear()
+                histories.addAll(loaded)
                 if (histories.isEmpty()) {
                     showEmptyView()
                 } else {
@@ -647,6 +650,7 @@ class PDFMainActivity :
                 }
             }
         }
+        executorService.shutdown()
     }
 
     override fun getStatusLayout(): StatusLayout {
