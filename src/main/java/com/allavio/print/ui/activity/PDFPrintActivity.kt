@@ -91,6 +91,8 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
     private var bluetoothBinder: BluetoothService.BluetoothBinder? = null
     private var deviceBinder: DeviceService.DeviceBinder? = null
 
+    private var servicesBound = false
+
     private lateinit var inputFilters: Array<InputFilter>
 
     private val progressDialog: KCircleProgressDialog by lazy { KCircleProgressDialog(this) }
@@ -270,10 +272,12 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
                     .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED, inputFilters)
                     .setBeforeCompleteListener {
                         // && binds tighter than ||, so the lambda runs only when the text is
-                        // empty, not an integer, or 0. It shows the toast and returns false.
+                        // empty, not an integer, 0, or outside the page range. It shows the toast
+                        // and returns false.
                         !TextUtils.isEmpty(it)
                                 && StringUtils.isInteger(it)
-                                && it.toInt() != 0 || {
+                                && it.toInt() != 0
+                                && changeFirstPage(it.toInt(), true) || {
                             // 数值设置不成功,请重新设置
                             Toaster.showShort(getString(R.string.base_value_set_fail, getString(R.string.base_home_page)))
                             false
@@ -1227,6 +1231,7 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
 
 
     private fun initReceiverAndroidService() {
+        servicesBound = true
         bindService(
             Intent(AppUtils.getContext(), BluetoothService::class.java),
             serviceConnection,
@@ -1412,11 +1417,11 @@ class PDFPrintActivity : BaseVBActivity<PrintActivityPdfPrintBinding>(R.layout.p
 
     override fun onDestroy() {
 
-        // Unbinds only after a binder was received through the connection.
-        if (bluetoothBinder != null) {
+        // Unbinds whenever the services were bound, whether or not a binder arrived.
+        if (servicesBound) {
             unbindService(serviceConnection)
         }
-        if (deviceBinder != null) {
+        if (servicesBound) {
             unbindService(deviceConnection)
         }
         if (EventBus.getDefault().isRegistered(this)) {
