@@ -228,10 +228,15 @@ class PrintActivity : BaseActivity() {
     var density = 0
 
     override fun onDestroy() {
-        // Each cleanup step is wrapped so that one failure cannot skip super.onDestroy.
+        // Cleanup is wrapped so that one failure cannot skip super.onDestroy, and building the
+        // returned data has its own wrapper so it cannot skip the unbinding.
         try {
 
-            setPrintBackData()
+            try {
+                setPrintBackData()
+            } catch (t: Throwable) {
+                t.printStackTrace()
+            }
 
             deviceBinder = null
             bluetoothBinder = null
@@ -1653,6 +1658,7 @@ class PrintActivity : BaseActivity() {
         if (!NetWorkCheckUtils.isNetworkAvailable(this)) {
             Toaster.showShort(R.string.base_un_connect_net)
             ActivityUtils.hideHmLoading(this)
+            DeviceService.startCheckStatus()
             return
         }
         deviceBinder?.toPrintCloud(
@@ -1787,7 +1793,7 @@ class PrintActivity : BaseActivity() {
                 .toString()
         }
         tvLabelName.text = text
-        density = densityLevelHolder.getLevelByPosition(bgPaperPosition.currentPosition)
+        density = densityLevelHolder.getLevelByPosition(bgDensity.currentPosition)
         val gravity = when (printSettingVM.paperPosition.value) {
             1 -> getString(R.string.provider_print_position_mid)
             2 -> getString(R.string.provider_print_position_right)
@@ -2213,7 +2219,7 @@ class PrintActivity : BaseActivity() {
      */
     private fun readNfcUidAndMileage(print: Boolean = true) {
         if (!checkRfid) return
-        scopeLife(dispatcher = Dispatchers.IO) {
+        scopeLife {
             // Status polling is paused only for the RFID read and restarted right after, before
             // any early return, so every path below leaves polling running again.
             DeviceService.stopCheckStatus()
