@@ -1,5 +1,5 @@
 // Stand-in for the unserved OkServer library: one file download through OkGo's OkHttp client,
-// run on OkDownload's threads, with its callbacks posted to the main thread.
+// run on OkDownload's threads, with its callbacks posted to the main thread. One listener a tag.
 package com.lzy.okserver.download;
 
 import android.os.Handler;
@@ -15,7 +15,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Future;
 
 import okhttp3.Call;
@@ -27,7 +28,7 @@ public class DownloadTask implements Runnable {
 
     public final Progress progress = new Progress();
     private final GetRequest<File> request;
-    private final List<DownloadListener> listeners = new ArrayList<>();
+    private final Map<Object, DownloadListener> listeners = new LinkedHashMap<>();
     private volatile Call call;
     private Future<?> future;
 
@@ -54,15 +55,12 @@ public class DownloadTask implements Runnable {
     }
 
     public DownloadTask register(DownloadListener listener) {
-        if (listener != null) listeners.add(listener);
+        if (listener != null) listeners.put(listener.tag, listener);
         return this;
     }
 
     public void unRegister(String tag) {
-        List<DownloadListener> copy = new ArrayList<>(listeners);
-        for (DownloadListener l : copy) {
-            if (tag != null && tag.equals(l.tag)) listeners.remove(l);
-        }
+        if (tag != null) listeners.remove(tag);
     }
 
     /** Starts the download unless it is already waiting or running. */
@@ -88,7 +86,7 @@ public class DownloadTask implements Runnable {
         progress.status = Progress.NONE;
         OkDownload.getInstance().removeTask(progress.tag);
         post(() -> {
-            for (DownloadListener l : new ArrayList<>(listeners)) l.onRemove(progress);
+            for (DownloadListener l : new ArrayList<>(listeners.values())) l.onRemove(progress);
         });
     }
 
@@ -102,7 +100,7 @@ public class DownloadTask implements Runnable {
     public void run() {
         progress.status = Progress.LOADING;
         post(() -> {
-            for (DownloadListener l : new ArrayList<>(listeners)) l.onStart(progress);
+            for (DownloadListener l : new ArrayList<>(listeners.values())) l.onStart(progress);
         });
         try {
             if (progress.fileName == null || progress.fileName.isEmpty()) {
@@ -131,7 +129,7 @@ public class DownloadTask implements Runnable {
                         if (now - lastReport >= 300) {
                             lastReport = now;
                             post(() -> {
-                                for (DownloadListener l : new ArrayList<>(listeners)) l.onProgress(progress);
+                                for (DownloadListener l : new ArrayList<>(listeners.values())) l.onProgress(progress);
                             });
                         }
                     }
@@ -141,7 +139,7 @@ public class DownloadTask implements Runnable {
                 progress.fraction = 1f;
                 progress.status = Progress.FINISH;
                 post(() -> {
-                    for (DownloadListener l : new ArrayList<>(listeners)) l.onFinish(file, progress);
+                    for (DownloadListener l : new ArrayList<>(listeners.values())) l.onFinish(file, progress);
                 });
             }
         } catch (Throwable e) {
@@ -149,7 +147,7 @@ public class DownloadTask implements Runnable {
             progress.status = Progress.ERROR;
             progress.exception = e;
             post(() -> {
-                for (DownloadListener l : new ArrayList<>(listeners)) l.onError(progress);
+                for (DownloadListener l : new ArrayList<>(listeners.values())) l.onError(progress);
             });
         } finally {
             call = null;

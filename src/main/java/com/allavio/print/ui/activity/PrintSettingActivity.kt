@@ -87,6 +87,20 @@ class PrintSettingActivity : BaseActivity() {
 
     private var downloadTask: DownloadTask? = null
 
+    private val firmwareDownloadListener = object : FirmwareDownloadListener() {
+        override fun onFinish(file: File, progress: Progress) {
+            super.onFinish(file, progress)
+            hideLoadingDialog()
+            prepareUpdateFirmware(file)
+        }
+
+        override fun onError(progress: Progress) {
+            super.onError(progress)
+            hideLoadingDialog()
+            updateErrorDialog.showDialog()
+        }
+    }
+
     private lateinit var clickProxy: PrintSettingClickProxy
 
     @JvmField
@@ -526,20 +540,8 @@ class PrintSettingActivity : BaseActivity() {
                 .folder(AppUtils.getRootFilesDir("firmware").absolutePath)
                 .fileName(EncryptionUtils.getMD5(url))
                 .save()
-                .register(object : FirmwareDownloadListener() {
-                    override fun onFinish(file: File, progress: Progress) {
-                        super.onFinish(file, progress)
-                        hideLoadingDialog()
-                        prepareUpdateFirmware(file)
-                    }
-
-                    override fun onError(progress: Progress) {
-                        super.onError(progress)
-                        hideLoadingDialog()
-                        updateErrorDialog.showDialog()
-                    }
-                })
         }
+        downloadTask?.register(firmwareDownloadListener)
         downloadTask?.start()
     }
 
@@ -621,6 +623,7 @@ class PrintSettingActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        downloadTask?.unRegister("FirmwareDownloadListener")
         unbindService(deviceConnection)
         unbindService(bluetoothConnection)
         if (EventBus.getDefault().isRegistered(this)) {
@@ -653,7 +656,7 @@ class PrintSettingActivity : BaseActivity() {
             .setInputHint(R.string.print_input_vertical_offset)
             .setUnit(R.string.base_empty_text)
             .setInputType(
-                InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED,
                 label
             )
             .setOnCompleteListener { content ->
