@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.TextView
 
@@ -66,6 +67,7 @@ class ContentAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Binding only happens when getItemCount is above 0, which requires datas to be set.
         val data = datas!![position]
+        holder.textWatcher?.let { holder.etNum.removeTextChangedListener(it) }
         holder.etNum.setText(data.printCount.toString())
         // The row number shown starts at 1.
         holder.tvIdx.text = (position + 1).toString()
@@ -115,6 +117,10 @@ class ContentAdapter(private val context: Context) :
                 holder.etNum.removeTextChangedListener(watcher)
             }
         }
+        holder.textWatcher = watcher
+        if (holder.etNum.hasFocus()) {
+            holder.etNum.addTextChangedListener(watcher)
+        }
 
         // Level 30 shows the selected state and 0 the unselected one. The click handler uses the
         // same mapping.
@@ -136,8 +142,10 @@ class ContentAdapter(private val context: Context) :
         }
 
         holder.liAdd.clickWithTrigger(delay = 100L) {
-            data.printCount += 1
-            holder.etNum.setText(data.printCount.toString())
+            if (data.printCount < 99999) {
+                data.printCount += 1
+                holder.etNum.setText(data.printCount.toString())
+            }
         }
 
         holder.liSub.setLongClickRepeatListener {
@@ -148,8 +156,10 @@ class ContentAdapter(private val context: Context) :
         }
 
         holder.liAdd.setLongClickRepeatListener {
-            data.printCount += 1
-            holder.etNum.setText(data.printCount.toString())
+            if (data.printCount < 99999) {
+                data.printCount += 1
+                holder.etNum.setText(data.printCount.toString())
+            }
         }
 
         val rightScrollAdapter: RightScrollAdapter
@@ -194,14 +204,18 @@ class ContentAdapter(private val context: Context) :
         })
 
 
-        // A listener is added on every bind, but isLayoutFinish limits the initial scroll to
-        // offestX to once per holder.
-        holder.horItemScrollview!!.viewTreeObserver.addOnGlobalLayoutListener {
-            if (holder.isLayoutFinish == false) {
-                holder.horItemScrollview!!.scrollTo(offestX, 0)
-                holder.isLayoutFinish = true
+        // A listener is added on every bind and removes itself on the next layout; isLayoutFinish
+        // limits the initial scroll to offestX to once per holder.
+        holder.horItemScrollview!!.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                holder.horItemScrollview!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (holder.isLayoutFinish == false) {
+                    holder.horItemScrollview!!.scrollTo(offestX, 0)
+                    holder.isLayoutFinish = true
+                }
             }
-        }
+        })
     }
 
     interface OnContentScrollListener {
@@ -228,5 +242,7 @@ class ContentAdapter(private val context: Context) :
 
 
         var isLayoutFinish = false
+
+        var textWatcher: TextWatcher? = null
     }
 }
