@@ -344,12 +344,12 @@ class SelectDataBottomDialog(private val mContext: Context) : BottomPopupView(mC
     }
 
     /**
-     * Lists shown rows that are selected, row 0 included. An empty result turns select-all off.
+     * Lists shown rows that are selected, row 0 excluded. An empty result turns select-all off.
      */
     private fun checkShowSelect(): List<ExcelPrintData> {
         val data: MutableList<ExcelPrintData> = ArrayList()
-        excelData.forEach {
-            if (it.show && it.select) {
+        excelData.forEachIndexed { index, it ->
+            if (index != 0 && it.show && it.select) {
                 data.add(it)
             }
         }
