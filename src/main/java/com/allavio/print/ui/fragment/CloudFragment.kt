@@ -56,6 +56,7 @@ import hprt.com.evteren.databinding.FragmentCloudBinding
 import hprt.com.evteren.databinding.PrintItemConnectedDeviceBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -228,9 +229,9 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
     }
 
     override fun startObserve() {
-        // This observer is bound to the activity's lifecycle, so it keeps receiving updates for as
-        // long as the activity lives.
-        connectViewModel.uiState.observeSticky(requireActivity()) { info ->
+        // This observer is bound to the fragment view's lifecycle, so it keeps receiving updates for
+        // as long as the view lives.
+        connectViewModel.uiState.observeSticky(viewLifecycleOwner) { info ->
             info.errMsg?.let {
                 Toaster.showShort(it)
                 //如果是未联网,断开已连接打印机
@@ -244,12 +245,12 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
 
         }
 
-        connectViewModel.updateDevice.observe(requireActivity()) {
+        connectViewModel.updateDevice.observe(viewLifecycleOwner) {
             setWifiDialog.addDevice(it!!)
         }
 
         //获取云打印机列表
-        connectViewModel.cloudPrinterList.observeSticky(requireActivity()) {
+        connectViewModel.cloudPrinterList.observeSticky(viewLifecycleOwner) {
             // The list is shown only while a user is logged in. Otherwise it is emptied, and
             // changeState then shows the login prompt.
             if (App.userEntity.value != null) {
@@ -522,17 +523,18 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
     private fun checkCloudPrinter(model: LocalConnectDeviceInfo) {
         if (model.deviceAddress != null) {
             //验证云打印机
-            scopeLife(dispatcher = Dispatchers.IO) {
+            scopeLife {
                 // The address is re-read into a local because the property cannot be smart-cast
                 // inside the coroutine. If it is null at that point, nothing happens.
                 val deviceAddress = model.deviceAddress ?: return@scopeLife
-                val result =
+                val result = withContext(Dispatchers.IO) {
                     connectViewModel.checkCloudPrinter(deviceAddress)
+                }
                 // A null check result means no activation data, so the printer is switched
                 // straight to connected.
                 if (result == null) {
                     //切换状态到已连接状态
-                    checkCloudPrinterStatus(model)
+                    withContext(Dispatchers.IO) { checkCloudPrinterStatus(model) }
                 } else {
                     //根据ActivationState来处理
                     val id = result.cPrinterID ?: deviceAddress
@@ -570,7 +572,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
                             // verification code is requested first, and the same rule applies to
                             // every state other than 1.
                             if (iMEI == null) {
-                                checkCloudPrinterStatus(model)
+                                withContext(Dispatchers.IO) { checkCloudPrinterStatus(model) }
                             } else {
                                 getCaiNiaoCode(iMEI, id, result)
                             }
@@ -578,7 +580,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
 
                         else -> {
                             if (iMEI == null) {
-                                checkCloudPrinterStatus(model)
+                                withContext(Dispatchers.IO) { checkCloudPrinterStatus(model) }
                             } else {
                                 getCaiNiaoCode(iMEI, id, result)
                             }
