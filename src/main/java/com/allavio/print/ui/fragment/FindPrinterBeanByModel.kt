@@ -12,7 +12,7 @@ fun findPrinterBeanByModel(model: LocalConnectDeviceInfo): PrinterBean? {
     val first = LitePal.where("modelName = ?", model.deviceName ?: "")
         .findFirst(CloudDeviceInfo::class.java)
 
-    val str = first.json
+    val str = first?.json
     if (str != null) {
         return GsonUtils.fromJson(
             str,
