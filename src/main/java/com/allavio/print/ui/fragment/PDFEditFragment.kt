@@ -210,10 +210,13 @@ class PDFEditFragment(private val page: Int) :
                 ParcelFileDescriptor.MODE_READ_ONLY
             )
             val showPDFDocument = core!!.newDocument(pdfFile)
-            val resultBitmap = PDFUtils.displayPdfBitmap(core!!, showPDFDocument, pdfPage!!)
-            // The document is closed right after rendering; the annotations work only on the
-            // bitmap.
-            core!!.closeDocument(showPDFDocument)
+            val resultBitmap = try {
+                PDFUtils.displayPdfBitmap(core!!, showPDFDocument, pdfPage!!)
+            } finally {
+                // The document is closed right after rendering; the annotations work only on the
+                // bitmap.
+                core!!.closeDocument(showPDFDocument)
+            }
 
             val finalBitmap = drawSizeAnnotations(resultBitmap)
             bitmap = finalBitmap
