@@ -157,17 +157,17 @@ class PDFPrintFragment : BaseVBFragment<PrintFragmentPdfPrintBinding>(R.layout.p
                 it.height = (event.labelHeight * dpm + 0.5f).toInt()
             }
             val doc = core!!.newDocument(descriptor)
-            bitmap = PDFUtils.displayPdfBitmap(core!!, doc, page!!)
+            var bitmap: Bitmap? = PDFUtils.displayPdfBitmap(core!!, doc, page!!)
             // The document can be closed here because the page has already been rendered into the
             // bitmap.
             core?.closeDocument(doc) // important!
 
             // 根据预设的参数装饰图片
-            if (vm.printRotation.value == null) vm.printRotation.value = 0f
-            // The rotation was defaulted to 0f just above, so the value is non-null here and zero
-            // skips rotating.
-            if (vm.printRotation.value != 0f) {
-                bitmap = EditorImageUtils.rotateBitmap(bitmap, vm.printRotation.value!!)
+            val rotation = vm.printRotation.value ?: 0f
+            if (vm.printRotation.value == null) vm.printRotation.postValue(0f)
+            // A missing rotation is treated as 0f, and zero skips rotating.
+            if (rotation != 0f) {
+                bitmap = EditorImageUtils.rotateBitmap(bitmap, rotation)
             }
             // Offsets are in mm and must already hold values; a null value throws here.
             bitmap = EditorImageUtils.offsetBitmap(
@@ -187,6 +187,7 @@ class PDFPrintFragment : BaseVBFragment<PrintFragmentPdfPrintBinding>(R.layout.p
                     // The render runs on the IO dispatcher; the view must be updated on the main
                     // thread.
                     runMain {
+                        this@PDFPrintFragment.bitmap = bitmap
                         ivPreview?.setImageBitmap(bitmap)
                     }
                 } else {
