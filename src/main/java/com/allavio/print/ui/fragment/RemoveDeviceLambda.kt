@@ -22,9 +22,9 @@ internal fun removeDevice(fragment: BluetoothFragment, item: LocalConnectDeviceI
     val deviceInfo = DeviceHelper.getDeviceKeep()
     if (deviceInfo != null) {
         // The saved last-connected name and vendor are reset only when they match the kept
-        // device's name.
+        // device's name and the removed item is that device.
         if (SPUtils.getInstance().getString("lastConnectDeviceName", "") ==
-            deviceInfo.name
+            deviceInfo.name && item.deviceName == deviceInfo.name
         ) {
             SPUtils.getInstance().put("lastConnectDeviceName", "")
             SPUtils.getInstance().put("lastConnectPrinterVendor", 0)
