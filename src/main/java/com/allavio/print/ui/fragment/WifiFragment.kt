@@ -202,7 +202,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
                 checkPermission()
             }
         }
-        connectViewModel.wifiList.observe(requireActivity()) {
+        connectViewModel.wifiList.observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
                 showLayout(R.drawable.base_bg_unconnect,
                     R.string.base_connect_tip_add_device_wifi, resources.getDimensionPixelSize(
@@ -220,13 +220,13 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
                 adapter.setDifferModels(it)
             }
         }
-        connectViewModel.wifiReady.observe(requireActivity()){
+        connectViewModel.wifiReady.observe(viewLifecycleOwner){
             // The value is a nullable Boolean, so a null value never starts a search.
             if (it!=null&&it){
                 searchDeviceList()
             }
         }
-        connectViewModel.updateDevice.observe(requireActivity()){
+        connectViewModel.updateDevice.observe(viewLifecycleOwner){
             // A null value throws here.
             setWifiDialog.addDevice(it!!)
         }
@@ -724,10 +724,12 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         activity?.let {
             ActivityUtils.showConfirm(it, getString(R.string.base_tip),
                 getString(R.string.base_ask_sure_to_delete_device)) {
-                scopeLife(dispatcher = Dispatchers.IO) {
-                    removeDeviceSuspend(info)
+                scopeLife {
+                    withIO {
+                        removeDeviceSuspend(info)
+                    }
+                    connectViewModel.getWifiDeviceList()
                 }
-                connectViewModel.getWifiDeviceList()
             }
         }
     }
