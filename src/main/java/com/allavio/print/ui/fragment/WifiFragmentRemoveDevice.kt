@@ -16,9 +16,9 @@ internal suspend fun WifiFragment.removeDevice(deviceInfo: LocalConnectDeviceInf
     //当前连接的打印机被删除
     val lastVendor = SPUtils.getInstance().getString("lastConnectDeviceName", "")
     val connectedDeviceInfo = DeviceHelper.getDeviceKeep()
-    // Compares the saved name with the kept device, not the removed one; on a match, name and
+    // Compares the saved name with the kept device and the removed one; on a match, name and
     // vendor are reset.
-    if (lastVendor == connectedDeviceInfo?.name) {
+    if (lastVendor == connectedDeviceInfo?.name && lastVendor == deviceInfo.deviceName) {
         SPUtils.getInstance().put("lastConnectDeviceName", "")
         SPUtils.getInstance().put("lastConnectPrinterVendor", 0)
     }
