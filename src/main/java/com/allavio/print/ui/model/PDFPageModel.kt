@@ -25,7 +25,10 @@ class PDFPageModel(
 
     private var visitable = false
 
+    private var released = false
+
     override fun onBind(vh: BindingAdapter.BindingViewHolder) {
+        released = false
         // Rendering waits 200 ms and runs only if the row is still attached by then, so rows
         // scrolled past quickly are never rendered.
         vh.itemView.postDelayed({
@@ -48,14 +51,18 @@ class PDFPageModel(
 
     override fun onViewAttachedToWindow(holder: BindingAdapter.BindingViewHolder) {
         visitable = true
+        // A row put back from the view cache is not bound again, so its released page is drawn anew.
+        if (released) onBind(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: BindingAdapter.BindingViewHolder) {
         visitable = false
 
-        if (pdfPageBitmap != null && pdfPageBitmap!!.isRecycled) {
+        if (pdfPageBitmap != null && !pdfPageBitmap!!.isRecycled) {
+            holder.getBinding<ItemPdfPageBinding>().ivImage.setImageBitmap(null)
             pdfPageBitmap?.recycle()
             pdfPageBitmap = null
+            released = true
         }
     }
 }
