@@ -460,9 +460,11 @@ class BluetoothService : Service(), IPrintService {
         }
 
         fun closeAutoConnect() {
-            // After shutdown, every later execute on this pool throws RejectedExecutionException,
-            // not just auto-connects.
-            threadPool?.shutdown()
+            // Work already queued still finishes on the old pool; later calls go to a fresh pool.
+            threadPool?.let {
+                it.shutdown()
+                threadPool = Executors.newSingleThreadExecutor()
+            }
         }
 
         fun toConnectAnotherDevice(device: DeviceInfo) {
