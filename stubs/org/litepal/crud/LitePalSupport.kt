@@ -44,6 +44,14 @@ open class LitePalSupport {
         return true
     }
 
+    /** The named field goes back to its type's default value, which the next update writes as every other field. */
+    open fun setToDefault(fieldName: String) {
+        val field = generateSequence<Class<*>>(javaClass) { it.superclass }
+            .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == fieldName } }
+        field.isAccessible = true
+        field.set(this, if (field.type.isPrimitive) java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(field.type, 1), 0) else null)
+    }
+
     /** Writes this object's values into the row with the given id. */
     open fun update(id: Long): Int {
         val db = LitePal.getDatabase()

@@ -112,6 +112,7 @@ class DeviceService : Service() {
         if (event.isConnect) return
         LitePal.where("isConnect = ?", "1").find(LocalConnectDeviceInfo::class.java).forEach {
             it.isConnect = false
+            it.setToDefault("isConnect")
             it.update(it.baseObjId)
         }
     }
