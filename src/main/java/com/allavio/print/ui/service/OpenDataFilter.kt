@@ -73,7 +73,7 @@ internal suspend fun DeviceService.openDataFilter(
                 HPRTPrinterHelper.getCarbonNo(ByteUtils.mergeData(data, byteArrayOf(0)))
             // Reassigning the same object makes observers fire, since changing carbonNo alone
             // notifies no one.
-            App.deviceInfo.value = App.deviceInfo.value
+            App.deviceInfo.postValue(App.deviceInfo.value)
         }
         "rtsts" -> {
             App.checkMtState(data) {
