@@ -106,6 +106,17 @@ internal class PrintCloudTask(
                         val remainder = printCount % copyCount
                         val rowCount = printCount / copyCount
                         for (row in 0 until rowCount) {
+                            if (binder.stopPrint.get()) {
+                                break@panels
+                            }
+                            showPausedStatus()
+                            // 暂停时等待恢复或停止
+                            while ((binder.pausePrint.get() || binder.statusPausePrint.get()) && !binder.stopPrint.get()) {
+                                delay(100L)
+                            }
+                            if (binder.stopPrint.get()) {
+                                break@panels
+                            }
                             columnBitmaps.clear()
                             secondBitmaps.clear()
                             thirdBitmaps.clear()
@@ -145,7 +156,7 @@ internal class PrintCloudTask(
                             if (index1 != 0) {
                                 break@panels
                             }
-                            ++binder.havePrintCount
+                            binder.havePrintCount += columnBitmaps.size
                         }
                         if (remainder != 0) {
                             columnBitmaps.clear()
@@ -181,7 +192,7 @@ internal class PrintCloudTask(
                                 getTokenResponse!!,
                                 true
                             )
-                            ++binder.havePrintCount
+                            binder.havePrintCount += columnBitmaps.size
                         }
                     } else {
                         // index2 is a running serial across every copy of every page. Labels
@@ -249,7 +260,7 @@ internal class PrintCloudTask(
                                             updateProgressAfterPrint(
                                                 service,
                                                 binder,
-                                                copyIndex,
+                                                panelIndex,
                                                 editorPanels
                                             )
                                         }
