@@ -42,6 +42,7 @@ internal suspend fun DeviceService.toPrintSession(
         return
     }
     val reprint = App.enableReprintV3()
+    var statusStopped = false
     if (reprint) {
         deviceBinder.startReprintV3Session()
     }
@@ -139,11 +140,14 @@ internal suspend fun DeviceService.toPrintSession(
 
         // Status polling is paused while pages are sent and restarted after the panel loop.
         DeviceService.stopCheckStatus()
+        statusStopped = true
         // Stays -1 when no page is sent, for example when every printCounts entry is zero, so
         // history is not saved and no success broadcast is sent.
         var result = -1
+        var hiddenPanel: EditorPanel? = null
         panels@ for (i in 0 until editorPanels.size) {
             val content = editorPanels[i]
+            val panelStartCount = deviceBinder.havePrintCount
             // M1 按标签宽度切换打印速度
             if (printerKeep.printerName.equals("M1")) {
                 if (content.attribute.width == 25f) {
@@ -171,6 +175,7 @@ internal suspend fun DeviceService.toPrintSession(
             // 返回首页(打印)
             content.firstPage()
             content.scene.isShowCanvas = false
+            hiddenPanel = content
 
             val printCopies = content.getPrintCopies()
             // Head width plus 10 mm in dots, rounded. With a head width of 384 and dpm 8, this
@@ -285,6 +290,10 @@ internal suspend fun DeviceService.toPrintSession(
                                 deviceBinder.havePrintCount += printBitmaps.size
                                 printBitmaps.forEach { bitmap -> RecycleUtils.recycle(bitmap) }
                                 printBitmaps.clear()
+                                printBitmapsLabelR.forEach { bitmap -> RecycleUtils.recycle(bitmap) }
+                                printBitmapsLabelR.clear()
+                                printBitmapsLabelC.forEach { bitmap -> RecycleUtils.recycle(bitmap) }
+                                printBitmapsLabelC.clear()
                                 runMain {
                                     val haveStr = getString(
                                         R.string.base_print_count_tip2,
@@ -443,15 +452,17 @@ internal suspend fun DeviceService.toPrintSession(
             // 结束(打印)
             content.toPrePage()
             content.scene.isShowCanvas = true
+            hiddenPanel = null
 
             // save history record
             if (result == 0) {
-                // havePrintCount is the running total across all panels printed so far, not the
-                // count for this panel.
-                deviceBinder.saveHistoryToCloud(content, deviceBinder.havePrintCount, origin)
+                // Only the labels printed for this panel are counted.
+                deviceBinder.saveHistoryToCloud(content, deviceBinder.havePrintCount - panelStartCount, origin)
             }
         }
+        hiddenPanel?.let { it.toPrePage(); it.scene.isShowCanvas = true }
         DeviceService.startCheckStatus()
+        statusStopped = false
 
         // Success is reported only when the last send returned 0 and the job was neither stopped
         // nor left paused.
@@ -469,6 +480,9 @@ internal suspend fun DeviceService.toPrintSession(
             }
         }
     } finally {
+        if (statusStopped) {
+            DeviceService.startCheckStatus()
+        }
         if (reprint) {
             deviceBinder.stopReprintV3Session()
         }
