@@ -32,6 +32,7 @@ import hprt.com.evteren.R
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetSocketAddress
+import java.net.SocketAddress
 import java.util.Objects
 import java.util.Timer
 import java.util.TimerTask
@@ -110,7 +111,7 @@ class WifiService : Service(), IPrintService {
             // connect type 1, and its name equals the saved lastConnectDeviceName.
             if (DeviceHelper.getDeviceKeep() == null) {
                 val db: AppDatabase = AppDatabase.buildDatabase(App.CONTEXT)
-                val device = db.connectDeviceInfoDao().last
+                val device = try { db.connectDeviceInfoDao().last } finally { db.close() }
                 if (device != null) {
                     if (device.connectType == 1) {
                         if (Objects.equals(device.name, lastDeviceName)) {
@@ -123,7 +124,6 @@ class WifiService : Service(), IPrintService {
                             wifiBinder?.toConnectDevice(info)
                         }
                     }
-                    db.close()
                 }
             }
         }
@@ -150,6 +150,7 @@ class WifiService : Service(), IPrintService {
                 callback!!
             )
         }
+        wifiBinder?.release()
         super.onDestroy()
     }
 
@@ -172,6 +173,7 @@ class WifiService : Service(), IPrintService {
             stop()
             if (!openSocket()) {
                 sendConnectionMsg(Intent("com.allavio.print.ui.service.MSG_SCAN_PORT_OCCUPIED"))
+                return
             }
             // New task objects are needed on every start because a cancelled TimerTask cannot be
             // scheduled again.
@@ -200,6 +202,12 @@ class WifiService : Service(), IPrintService {
             sendConnectionMsg(Intent("com.allavio.print.ui.service.MSG_WIFI_DEVICE_DISCOVERY_FINISH"))
         }
 
+        fun release() {
+            stop()
+            workTimer.cancel()
+            watchTimer.cancel()
+        }
+
         private fun openSocket(): Boolean {
             if (socket != null && !socket!!.isClosed()) {
                 return true
@@ -212,10 +220,13 @@ class WifiService : Service(), IPrintService {
             } catch (e: Exception) {
                 e.printStackTrace()
                 try {
-                    socket = DatagramSocket()
+                    socket = DatagramSocket(null as SocketAddress?)
+                    socket!!.setReuseAddress(true)
                     socket!!.bind(InetSocketAddress(DEFAULT_SCAN_PORT))
                     socket!!.setBroadcast(true)
                 } catch (ex: Exception) {
+                    socket?.close()
+                    socket = null
                     // False only when both attempts failed; start() then posts the port-occupied
                     // message.
                     return false
@@ -324,6 +335,11 @@ class WifiService : Service(), IPrintService {
 
         fun finishSearchWifiDevice() {
             task.stop()
+        }
+
+        fun release() {
+            task.release()
+            threadPool.shutdownNow()
         }
 
         fun toConnectDevice(deviceInfo: DeviceInfo) {
