@@ -181,7 +181,10 @@ class PrintSettingViewModel(private val repository: PrintRepository) : BaseViewM
                     firmwareVersion
                 )
                     .onStart { showLoading.postValue(true) }
-                    .catch { e -> e.printStackTrace() }
+                    .catch { e ->
+                        showLoading.postValue(false)
+                        e.printStackTrace()
+                    }
                     .collectLatest {
                         showLoading.postValue(false)
                         it.data?.let { fd ->
