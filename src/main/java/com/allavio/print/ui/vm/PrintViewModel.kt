@@ -37,7 +37,7 @@ class PrintViewModel(private val repository: PrintRepository) : BaseViewModel() 
     fun addUniAppRecord(shareCode: String?, data: String) {
         launch({
             repository.addUniAppPrintGoodsRecord(shareCode, data)
-                .catch { it.printStackTrace() }
+                .catch { uiState.postValue(PrintUiState(errMsg = it.message)) }
                 .collectLatest {
                     if (it.code != 200) uiState.postValue(PrintUiState(errMsg = it.message))
                 }
