@@ -12,6 +12,7 @@ import com.allavio.provider.common.App
 import com.allavio.provider.data.database.CloudDeviceInfo
 import com.allavio.provider.data.database.LocalConnectDeviceInfo
 import com.allavio.provider.model.remote.AtlasRequestMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import org.litepal.LitePal
 
@@ -75,6 +76,8 @@ internal class SaveCloudPrinterListCoroutine(
             }
             connectDevice.statusValue = status.status
             connectDevice.statusMsg = status.message
+          } catch (e: CancellationException) {
+            throw e
           } catch (e: Exception) {
             e.printStackTrace()
           }
