@@ -110,10 +110,10 @@ class CropImageView @JvmOverloads constructor(
                 val dx = x - lastX
                 val dy = y - lastY
                 if (dragLeft || dragRight || dragTop || dragBottom) {
-                    if (dragLeft) frame.left = (frame.left + dx).coerceIn(imageBounds.left, frame.right - minSize)
-                    if (dragRight) frame.right = (frame.right + dx).coerceIn(frame.left + minSize, imageBounds.right)
-                    if (dragTop) frame.top = (frame.top + dy).coerceIn(imageBounds.top, frame.bottom - minSize)
-                    if (dragBottom) frame.bottom = (frame.bottom + dy).coerceIn(frame.top + minSize, imageBounds.bottom)
+                    if (dragLeft) frame.left = (frame.left + dx).coerceIn(imageBounds.left, frame.right - minOf(minSize, frame.width()))
+                    if (dragRight) frame.right = (frame.right + dx).coerceIn(frame.left + minOf(minSize, frame.width()), imageBounds.right)
+                    if (dragTop) frame.top = (frame.top + dy).coerceIn(imageBounds.top, frame.bottom - minOf(minSize, frame.height()))
+                    if (dragBottom) frame.bottom = (frame.bottom + dy).coerceIn(frame.top + minOf(minSize, frame.height()), imageBounds.bottom)
                 } else {
                     val moveX = dx.coerceIn(imageBounds.left - frame.left, imageBounds.right - frame.right)
                     val moveY = dy.coerceIn(imageBounds.top - frame.top, imageBounds.bottom - frame.bottom)
