@@ -195,7 +195,7 @@ class DeviceParameterSettingDialog(val mContext: Context) : FullScreenPopupView(
                         // The value must lie in a..b and differ from a by a whole multiple of c.
                         // For example, with a=0, b=10, c=2, the value 4 passes and 5 fails. Null
                         // or non-numeric text is checked as 0.
-                        if (currentValue < a || currentValue > b || (currentValue - a) % c != 0) {
+                        if (currentValue < a || currentValue > b || (c != 0 && (currentValue - a) % c != 0)) {
                             Toaster.showShort(
                                 context.getString(
                                     R.string.base_enter_limit,
@@ -450,8 +450,13 @@ class DeviceParameterSettingDialog(val mContext: Context) : FullScreenPopupView(
                     val c =
                         (if (isStringValue) hash[2].hashName else hash[2].hashValue)?.toIntOrNull()
                             ?: 0
-                    for (i in a..b step c) {
-                        data.add(i.toString())
+                    if (c > 0) {
+                        for (i in a..b step c) {
+                            data.add(i.toString())
+                        }
+                    } else {
+                        data = hash.mapNotNull { it.hashName?.ifBlank { it.hashValue } }
+                            .toMutableList()
                     }
                 } else {
                     data = hash.mapNotNull { it.hashName?.ifBlank { it.hashValue } }
