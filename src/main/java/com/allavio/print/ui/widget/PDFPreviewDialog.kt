@@ -109,7 +109,7 @@ class PDFPreviewDialog(private val mContext: Context) : FullScreenPopupView(mCon
             }
             runMain {
                 if (data.size > 60) {
-                    binding.rvPDFList.addModels(data.subList(20, data.size))
+                    binding.rvPDFList.addModels(data.subList(61, data.size))
                 }
             }
         }
