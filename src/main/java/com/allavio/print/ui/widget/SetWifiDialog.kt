@@ -211,12 +211,12 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
     }
 
     /**
-     * Ignored unless the dialog is shown and initialised. Matching runs on the IO dispatcher, and
-     * the list change itself is made on the main thread.
+     * Ignored unless the dialog is shown and initialised. Matching and the list change are both
+     * made on the main thread.
      */
     fun addDevice(deviceInfo: DeviceInfo) {
         if (isShow && isInit) {
-            scope(Dispatchers.IO) {
+            scope(Dispatchers.Main) {
                 val mutable = adapter.mutable
                 var isExist =false
                 mutable.forEach {
@@ -514,29 +514,33 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
                                 }
                                 else -> {
                                     distributionNetworkProgressDialog.updateStep(2, StepStatus.LOADING)
-                                    if (PrintManagerFacade.getInstance().isConnected) {
-                                        PrintManagerFacade.getInstance().disConnect()
-                                    }
-                                    // The same DeviceInfo is reused for the Wi-Fi link. Its
-                                    // address becomes the reported IP and connectType becomes 1,
-                                    // and it becomes the kept device only when connectWifi
-                                    // succeeds.
-                                    it.address = WifiBean(wifiBean).ip
-                                    it.connectType = 1
-                                    val b = PrintManagerFacade.getInstance().connectWifi(it)
-                                    if (b) {
-                                        DeviceHelper.setDeviceKeep(it)
-                                        EventBus.getDefault().post(ConnectionEvent(Intent("com.allavio.print.ui.service.CONNECT_DEVICE_SUCCESS"), 1))
-                                        val event = ConnectEvent()
-                                        event.setConnect(true)
-                                        event.setConnectType(1)
-                                        EventBus.getDefault().post(event)
-                                        distributionNetworkProgressDialog.updateStep(2, StepStatus.SUCCESS, mContext.getString(R.string.base_device_connect_success))
-                                    } else {
-                                        distributionNetworkProgressDialog.updateStep(2, StepStatus.ERROR, mContext.getString(R.string.base_printer_connect_fail))
-                                        PrintManagerFacade.getInstance().disConnect()
-                                        App.deviceInfo.value = null
-                                        EventBus.getDefault().post(PrinterAutoConnectEvent(false))
+                                    scope(Dispatchers.IO) {
+                                        if (PrintManagerFacade.getInstance().isConnected) {
+                                            PrintManagerFacade.getInstance().disConnect()
+                                        }
+                                        // The same DeviceInfo is reused for the Wi-Fi link. Its
+                                        // address becomes the reported IP and connectType becomes 1,
+                                        // and it becomes the kept device only when connectWifi
+                                        // succeeds.
+                                        it.address = WifiBean(wifiBean).ip
+                                        it.connectType = 1
+                                        val b = PrintManagerFacade.getInstance().connectWifi(it)
+                                        runMain {
+                                            if (b) {
+                                                DeviceHelper.setDeviceKeep(it)
+                                                EventBus.getDefault().post(ConnectionEvent(Intent("com.allavio.print.ui.service.CONNECT_DEVICE_SUCCESS"), 1))
+                                                val event = ConnectEvent()
+                                                event.setConnect(true)
+                                                event.setConnectType(1)
+                                                EventBus.getDefault().post(event)
+                                                distributionNetworkProgressDialog.updateStep(2, StepStatus.SUCCESS, mContext.getString(R.string.base_device_connect_success))
+                                            } else {
+                                                distributionNetworkProgressDialog.updateStep(2, StepStatus.ERROR, mContext.getString(R.string.base_printer_connect_fail))
+                                                PrintManagerFacade.getInstance().disConnect()
+                                                App.deviceInfo.value = null
+                                                EventBus.getDefault().post(PrinterAutoConnectEvent(false))
+                                            }
+                                        }
                                     }
                                 }
                             }
