@@ -272,6 +272,7 @@ object ConnectManager {
         val launcher = launcherMap[launcherKey]
         if (launcher == null) {
             LogUtils.e("Launcher not found for key: $launcherKey. Did you call registerLauncher()?")
+            if (routePath == "/PrintModule/BlueToothListActivity") SPUtils.getInstance().put(SHOW_FIRST, true)
             return
         }
         
@@ -305,6 +306,7 @@ object ConnectManager {
             e.printStackTrace()
             // Dropped so a stale callback cannot fire on a later, unrelated result.
             callbackMap.remove(launcherKey)
+            if (routePath == "/PrintModule/BlueToothListActivity") SPUtils.getInstance().put(SHOW_FIRST, true)
         }
     }
 
