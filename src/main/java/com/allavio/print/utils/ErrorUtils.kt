@@ -77,7 +77,7 @@ class ErrorUtils {
                     }
                 }
                 // 空指针
-                is NullPointerException -> e.message.toString()
+                is NullPointerException -> e.message.orEmpty()
 
                 is FileNotFoundException -> {
                     App.CONTEXT.getString(R.string.base_file_no_found_exception)
