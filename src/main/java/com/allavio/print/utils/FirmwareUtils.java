@@ -5,7 +5,7 @@ import com.allavio.base.utils.StringUtils;
 public class FirmwareUtils {
 
     /**
-     * 最新固件版本任一位数大于当前固件版本对应位数时返回true
+     * 从高位到低位逐位比较，最新固件版本首个不同的位数大于当前固件版本对应位数时返回true
      */
     public static boolean compareFirmware(String firmwareVersion, String afterUpgradeVersion) {
 
@@ -25,6 +25,9 @@ public class FirmwareUtils {
             if (StringUtils.isInteger(strFirmwareVersion[i]) && StringUtils.isInteger(strAfterUpgradeVersion[i])) {
                 if (Integer.parseInt(strAfterUpgradeVersion[i]) > Integer.parseInt(strFirmwareVersion[i])) {
                     return true;
+                }
+                if (Integer.parseInt(strAfterUpgradeVersion[i]) < Integer.parseInt(strFirmwareVersion[i])) {
+                    return false;
                 }
             }
 
