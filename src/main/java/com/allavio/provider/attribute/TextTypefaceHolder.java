@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide holder of font names and font files. typefaceList holds the defaultFont names
@@ -30,8 +31,8 @@ public class TextTypefaceHolder {
     private static final int TEXT_TYPEFACE_COUNT = 50;
     public String[] defaultFont;
     private boolean isScanning = false;
-    private List<String> typefaceList = new ArrayList<>(TEXT_TYPEFACE_COUNT);
-    private List<FontData> fontDataList = new ArrayList<>(TEXT_TYPEFACE_COUNT);
+    private List<String> typefaceList = new CopyOnWriteArrayList<>();
+    private List<FontData> fontDataList = new CopyOnWriteArrayList<>();
     //监听事件
     private OnScanFontListener onScanFontListener = fontData -> {
 
@@ -166,23 +167,26 @@ public class TextTypefaceHolder {
         @Override
         public void run() {
             isScanning = true;
+            try {
+                //读取md5数据
+                FontInfoPrefs.readFontMD5Data();
 
-            //读取md5数据
-            FontInfoPrefs.readFontMD5Data();
-
-            File newFIle = AppUtils.getRootFilesDir(FilePathConstant.FONT_FILE);
-            for (File f : newFIle.listFiles()
-            ) {
-                String mReadOnlyRoot = f.getAbsolutePath();
-                String fName = f.getName();
-                FontData fontData = new FontData();
-                fontData.setFontName(fName);
-                fontData.setFontPath(mReadOnlyRoot);
-                typefaceList.add(fontData.getFontName());
-                fontDataList.add(fontData);
+                File newFIle = AppUtils.getRootFilesDir(FilePathConstant.FONT_FILE);
+                File[] files = newFIle.listFiles();
+                for (File f : files != null ? files : new File[0]
+                ) {
+                    String mReadOnlyRoot = f.getAbsolutePath();
+                    String fName = f.getName();
+                    FontData fontData = new FontData();
+                    fontData.setFontName(fName);
+                    fontData.setFontPath(mReadOnlyRoot);
+                    typefaceList.add(fontData.getFontName());
+                    fontDataList.add(fontData);
+                }
+            } finally {
+                // Only here does a scan finish; until then scanTypeface() calls are ignored.
+                isScanning = false;
             }
-            // Only here does a scan finish; until then scanTypeface() calls are ignored.
-            isScanning = false;
         }
     }
 
