@@ -291,14 +291,16 @@ object App {
 
     fun sendLocaleAndDevice(iUniMP: Any) {
         // This runs on its own thread because it sleeps. It polls every 100 ms until the instance
-        // reports running, and only then sends locale, device and status.
+        // reports running, and only then sends locale, device and status. It ends early if the
+        // instance is no longer registered or the thread is interrupted.
         Thread {
             // 等待小程序运行后再下发语言和设备信息
             while (!UnimpCompatProvider.compat.isUniMPRunning(iUniMP)) {
+                if (uniApps.value?.containsValue(iUniMP) != true) return@Thread
                 try {
                     Thread.sleep(100)
                 } catch (e: InterruptedException) {
-                    e.printStackTrace()
+                    return@Thread
                 }
             }
             var lan: String = LanguageHelper.getLanguageHeaderNew()
@@ -484,7 +486,7 @@ object App {
                         }
                     }
 
-                    return
+                    continue
                 }
                 when (value.appName) {
                     "__UNI__4037531" -> {
@@ -549,7 +551,7 @@ object App {
     fun changeDeviceStatus() {
         val keep: DeviceInfo? = DeviceHelper.getDeviceKeep()
         val scanGun = scanDeviceInfo.value
-        infos.value?.let {
+        runMain { infos.value?.let {
             for (entry in it.entries) {
                 if (keep == null) {
                     when (entry.value.appName) {
@@ -611,7 +613,7 @@ object App {
                         }
                     }
 
-                    return
+                    continue
                 }
 
                 when (entry.value.appName) {
@@ -671,7 +673,7 @@ object App {
                 }
 
             }
-        }
+        } }
 
     }
 
