@@ -27,7 +27,7 @@ suspend fun CoroutineScope.initBindData() {
                     val bindDataFields = GsonUtils.fromJson<List<BindDataField>>(
                         data.optString("field_data"),
                         GsonUtils.getListType(BindDataField::class.java)
-                    )
+                    ) ?: return@let
                     // Clears before refilling so the shared list holds exactly the server's
                     // fields.
                     App.bindFieldMaps.value?.clear()
