@@ -24,7 +24,7 @@ suspend fun CoroutineScope.refreshDeviceInfo(deviceInfo: DeviceInfo) {
         }.await()
         val jsonDeviceInfo = JSONObject(asyncToDataList)
         if (jsonDeviceInfo.optInt("code") == 200) {
-            jsonDeviceInfo.optJSONObject("data")?.let {
+            jsonDeviceInfo.optJSONArray("data")?.let {
                 val printerBeans = GsonUtils.fromJson<List<PrinterBean>>(
                     it.toString(),
                     GsonUtils.getListType(PrinterBean::class.java)
