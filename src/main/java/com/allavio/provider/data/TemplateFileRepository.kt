@@ -18,6 +18,7 @@ class TemplateFileRepository private constructor() {
      * it having run first.
      */
     companion object {
+        @Volatile
         private var instance: TemplateFileRepository? = null
         private lateinit var templateName: String
         private lateinit var templatePath: String
@@ -25,7 +26,6 @@ class TemplateFileRepository private constructor() {
             if (instance == null) {
                 synchronized(TemplateFileRepository::class.java) {
                     if (instance == null) {
-                        instance = TemplateFileRepository()
                         val file =
                             AppUtils.getRootFilesDir("template/variable/default")
                         val rootPath = PathUtils.getExternalAppFilesPath()
@@ -37,6 +37,7 @@ class TemplateFileRepository private constructor() {
                         } else {
                             rootPath + File.separator + "template/variable/default" + File.separator
                         }
+                        instance = TemplateFileRepository()
                     }
                 }
             }
@@ -86,7 +87,7 @@ class TemplateFileRepository private constructor() {
         }
         //模板名称为空的情况处理
         if (StringUtils.isEmpty(templateInfo.fileInfo.labelName)) {
-            templateInfo.fileInfo.labelName = file.name
+            templateInfo.fileInfo.labelName = File(templatePath + templateName).name
         }
         // Shadows the stored name; a non-empty name saved in prefs overrides both the parsed label
         // and the file name.
