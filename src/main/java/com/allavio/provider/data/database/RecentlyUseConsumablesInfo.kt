@@ -36,7 +36,7 @@ class RecentlyUseConsumablesInfo(
 
     /**
      * Overwrites this instance's fields and returns this instead of building a new row.
-     * widthString and heightString are not touched here.
+     * widthString and heightString are copied here as well.
      */
     fun getInstance(consumablesTemplate: ConsumablesTemplate): RecentlyUseConsumablesInfo {
         cId = consumablesTemplate.cId
@@ -44,6 +44,8 @@ class RecentlyUseConsumablesInfo(
         codeNum = consumablesTemplate.codeNum
         width = consumablesTemplate.width
         height = consumablesTemplate.height
+        widthString = consumablesTemplate.widthString
+        heightString = consumablesTemplate.heightString
         paperType = consumablesTemplate.paperType
         printDirection = consumablesTemplate.printDirection
         totalLength = consumablesTemplate.totalLength
