@@ -89,7 +89,7 @@ class RecentlyUseOpenInfo(
         templateBrief = templateNet.templateBrief
         updateTime = templateNet.updateTime
         // Stored as text, so whatever type unitSize has in TemplateNet is kept as its string form.
-        unitSize = templateNet.unitSize.toString()
+        unitSize = templateNet.unitSize?.toString()
         // The canvas image list is flattened to one comma-separated column; getTemplateNet splits
         // it back.
         this.canvasImg = StringUtils.getStringWithCommaByList(templateNet.canvasImg)
