@@ -392,6 +392,7 @@ data class DrawObject(
         parcel.writeString(autoFontSize)
         parcel.writeString(errorCorrectionLevel)
         parcel.writeString(wordAutoLine)
+        parcel.writeInt(if (showPrintCopies) 1 else 0)
     }
 
     // No file descriptors are written, so no content flags are reported.
@@ -400,7 +401,7 @@ data class DrawObject(
     }
 
     // Rebuilds a DrawObject by passing each read value straight to the constructor, in the order
-    // writeToParcel wrote it.
+    // writeToParcel wrote it, then sets showPrintCopies from the final slot.
     class Creator : Parcelable.Creator<DrawObject> {
         override fun createFromParcel(parcel: Parcel): DrawObject {
             // The three readParcelable slots use DrawObject's class loader to find the nested
@@ -472,7 +473,7 @@ data class DrawObject(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString()
-            )
+            ).apply { showPrintCopies = parcel.readInt() != 0 }
         }
 
         /**
