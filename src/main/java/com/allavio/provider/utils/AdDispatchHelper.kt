@@ -58,14 +58,19 @@ object AdDispatchHelper {
      */
     suspend fun download(url: String, saveFile: File) = flow {
         val body = downloadService.download(url)
-        body.byteStream().use { inputStream ->
-            FileOutputStream(saveFile).use { output->
-                val buffer = ByteArray(4 * 1024)
-                var read = 0
-                while (inputStream.read(buffer).also { read = it } > 0) {
-                    output.write(buffer, 0, read)
+        try {
+            body.byteStream().use { inputStream ->
+                FileOutputStream(saveFile).use { output->
+                    val buffer = ByteArray(4 * 1024)
+                    var read = 0
+                    while (inputStream.read(buffer).also { read = it } > 0) {
+                        output.write(buffer, 0, read)
+                    }
                 }
             }
+        } catch (e: Exception) {
+            saveFile.delete()
+            throw e
         }
         emit(true)
     }.flowOn(Dispatchers.IO)
@@ -169,10 +174,12 @@ object AdDispatchHelper {
     fun getAdData(userId: String, type: Int, location: String? = null, callback: ((AdData) -> Unit)? = null) {
         // Calls made while a previous one is still running are dropped. The flag is cleared in
         // finally, even on failure.
-        if (mIsProcessing) return
+        synchronized(this) {
+            if (mIsProcessing) return
+            mIsProcessing = true
+        }
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                mIsProcessing = true
                 // The applied app language wins over the system one. Each user, language, type and
                 // optional location gets its own key, for example "42_en-US_3_ad", so each has its
                 // own cache, count and timers.
@@ -182,7 +189,7 @@ object AdDispatchHelper {
                 } else {
                     "${userId}_${languageTag}_${type}_ad"
                 }
-                val lastGetTime = 0L
+                val lastGetTime = SPreferencesUtils.getInstance().getLong("${key}_last_get_time")
                 var isToday = TimeUtils.isToday(lastGetTime)
                 if (isToday) {//当天
                     try {
