@@ -253,10 +253,11 @@ object DatabaseHelper {
                     LitePal.delete<ElementDate>(ElementDate::class.java, graphical.id)
                 }
                 8 -> {
+                    val tableId = LitePal.find<ElementTable>(ElementTable::class.java, graphical.id)?.tableId
                     LitePal.delete<ElementTable>(ElementTable::class.java, graphical.id)
                     // Table cells are keyed by a tableId string, not by the table row, so they are
-                    // removed with a separate query on "tableId_<id>_<position>".
-                    LitePal.deleteAll<ElementCell>(ElementCell::class.java, "tableId=?", "tableId_" + graphical.id + "_" + graphical.positionInList)
+                    // removed with a separate query on the tableId stored in the table row.
+                    tableId?.let { LitePal.deleteAll<ElementCell>(ElementCell::class.java, "tableId=?", it) }
                 }
             }
         }
@@ -390,54 +391,45 @@ object DatabaseHelper {
         val dates = LitePal.where("labelId = ?", id.toString()).find<ElementDate>(ElementDate::class.java)
         val tables = LitePal.where("labelId = ?", id.toString()).find<ElementTable>(ElementTable::class.java)
 
-        // positionInList is overwritten here with the running index, replacing the value getText
-        // and the other readers restored. The returned list is therefore grouped by type: texts,
-        // barcodes, QR codes, images, lines, shapes, dates, then tables.
+        // positionInList keeps the value getText and the other readers restored, so the sort
+        // below returns the graphics in their stored layer order.
         for (text in texts) {
             val graphical = getText(text)
-            graphical.positionInList = graphicals.size
             graphicals.add(graphical)
         }
 
         for (barcode in barcodes) {
             val graphical = getBarcode(barcode)
-            graphical.positionInList = graphicals.size
             graphicals.add(graphical)
         }
 
         for (qrcode in qrCodes) {
             val graphical = getQRCode(qrcode)
-            graphical.positionInList = graphicals.size
             graphicals.add(graphical)
         }
 
         for (image in images) {
             val graphical = getImage(image)
-            graphical.positionInList = graphicals.size
             graphicals.add(graphical)
         }
 
         for (line in lines) {
             val graphical = getLine(line)
-            graphical.positionInList = graphicals.size
             graphicals.add(graphical)
         }
 
         for (shape in shapes) {
             val graphical = getShape(shape)
-            graphical.positionInList = graphicals.size
             graphicals.add(graphical)
         }
 
         for (date in dates) {
             val graphical = getDate(date)
-            graphical.positionInList = graphicals.size
             graphicals.add(graphical)
         }
 
         for (table in tables) {
             val graphical = getTable(table)
-            graphical.positionInList = graphicals.size
             graphical.cells = getCells(table)
             graphical.initColAndRow()
             graphicals.add(graphical)
@@ -601,6 +593,7 @@ object DatabaseHelper {
                     for (cell in cells) {
                         val newCell = cell.copy()
                         newCell.tableId = newTable.tableId
+                        newCell.labelId = labelId
                         newCell.save()
                     }
                 }
@@ -718,13 +711,12 @@ object DatabaseHelper {
                 PointF(elementImage.ltX, elementImage.ltY), PointF(elementImage.lbX, elementImage.lbY),
                 PointF(elementImage.rtX, elementImage.rtY), PointF(elementImage.rbX, elementImage.rbY))
         // A blank bitmap of the graphic's rounded size is the fallback when the file can't be
-        // opened. If decodeStream returns null for an undecodable file, the non-null assignment
-        // throws, the catch handles it, and the blank bitmap is kept.
+        // opened. If decodeStream returns null for an undecodable file, the blank bitmap is kept.
         var bitmap: Bitmap = Bitmap.createBitmap(Math.round(graphicalImage.width), Math.round(graphicalImage.height),
                 Bitmap.Config.ARGB_8888)
         try {
             val fileInputStream = App.CONTEXT.openFileInput(elementImage.imagePath)
-            bitmap = BitmapFactory.decodeStream(fileInputStream)
+            BitmapFactory.decodeStream(fileInputStream)?.let { bitmap = it }
             try {
                 fileInputStream.close()
             } catch (e: Exception) {
@@ -1251,7 +1243,7 @@ object DatabaseHelper {
             // as a name inside the app-private files.
             if (labelAttribute.backgroundPath!!.contains("editor")) {
                 bitmap = BitmapFactory.decodeFile(labelAttribute.backgroundPath)
-            } else if (File(labelAttribute.backgroundPath).exists()) {
+            } else if (File(App.CONTEXT.filesDir, labelAttribute.backgroundPath).isFile) {
                 bitmap = BitmapFactory.decodeStream(App.CONTEXT.openFileInput(labelAttribute.backgroundPath))
             }
             if (bitmap != null) {
