@@ -20,10 +20,18 @@ public class FileUtils {
         String[] filePathColumn = {MediaStore.Video.Media.DATA};
 
         Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String path = cursor.getString(columnIndex);
-        cursor.close();
+        if (cursor == null) {
+            return null;
+        }
+        String path = null;
+        try {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(columnIndex);
+            }
+        } finally {
+            cursor.close();
+        }
         return path;
     }
 
@@ -35,9 +43,13 @@ public class FileUtils {
         long size = 0;
         Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.SIZE}, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            size = cursor.getLong(0);
-            cursor.close();
+            try {
+                if (cursor.moveToFirst()) {
+                    size = cursor.getLong(0);
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return size;
     }
