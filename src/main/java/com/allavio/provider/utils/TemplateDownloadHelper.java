@@ -137,6 +137,7 @@ public class TemplateDownloadHelper implements XExecutor.OnAllTaskEndListener {
     public void onDestroy() {
         // removeAll clears every OkDownload task, not only the ones this helper started.
         OkDownload.getInstance().removeAll();
+        OkDownload.getInstance().removeOnAllTaskEndListener(this);
         if (null != onDownListener) onDownListener = null;
     }
 
