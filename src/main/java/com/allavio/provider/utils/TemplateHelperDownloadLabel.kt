@@ -29,14 +29,14 @@ internal suspend fun TemplateHelper.downloadLabel(scope: CoroutineScope, labelNa
     var label = helper.analyse(file.absolutePath)
     label?.apply {
         val width = fileInfo.width
-        // Without a label width this is 0f, so every Text width would be clamped to "0.0".
+        // Without a label width this is 0f, and no Text width is clamped.
         val labelWidth = if (width != null) UnitConvertUtils.getNumber(width) else 0f
         // Text objects wider than the label are clamped to the label width
         objectList?.drawObjects?.forEach {
             if (it.type == "Text") {
                 // Widths are compared as numbers and stored as text, e.g. 50 on a 40f label
                 // becomes "40.0".
-                it.width = if (it.width!!.toFloat() > labelWidth) labelWidth.toString() else it.width
+                it.width = if (width != null && it.width!!.toFloat() > labelWidth) labelWidth.toString() else it.width
             }
         }
     }
