@@ -40,7 +40,7 @@ class VipTipDialog(
                 tvTipMsg.text = mTipMsg
             }
         }
-        super.show()
+        super.beforeShow()
     }
 
     /**
