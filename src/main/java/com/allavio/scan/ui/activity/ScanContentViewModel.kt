@@ -35,7 +35,6 @@ class ScanContentViewModel(private val codeScanner: BarcodeScanner) : BaseViewMo
         } else {
             InputImage.fromMediaImage(frame.getData(), 0)
         }
-        frame.release()
         codeScanner.process(image).addOnSuccessListener { barcodes ->
             val codes = displayValues(barcodes)
             uiState.postValue(
@@ -43,6 +42,8 @@ class ScanContentViewModel(private val codeScanner: BarcodeScanner) : BaseViewMo
             )
         }.addOnFailureListener {
             uiState.postValue(ScanCodeUiState(errorTips = App.CONTEXT.getString(R.string.scan_code_recognize_error)))
+        }.addOnCompleteListener {
+            frame.release()
         }
     }
 
