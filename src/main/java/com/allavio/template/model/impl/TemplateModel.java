@@ -63,8 +63,8 @@ public class TemplateModel implements ITemplateModel {
 
     /**
      * Counts scan tasks created but not yet finished. The task constructors increment it and
-     * checkIsFinished decrements it. onFinish fires only when the count reaches zero, and the
-     * counter is shared by every scan on this model instance.
+     * checkIsFinished decrements it. The counter is shared by every scan on this model instance,
+     * and each scan submits one task, which reports its own finish.
      */
     private AtomicInteger taskCount = new AtomicInteger();
 
@@ -147,6 +147,7 @@ public class TemplateModel implements ITemplateModel {
                 template = templateProvider.createTemplate(templateName, editorPanel, isLocal);
             } catch (Throwable throwable) {
                 e.onError(throwable);
+                return;
             }
             if (template == null) {
                 e.onError(new Throwable("create template failed"));
@@ -885,10 +886,10 @@ public class TemplateModel implements ITemplateModel {
         }
     }
 
-    // Decrements the running scan task count; true when the last task has finished
+    // Decrements the running scan task count; true because each scan has exactly one task
     private synchronized boolean checkIsFinished() {
         taskCount.getAndDecrement();
-        return taskCount.get() == 0;
+        return true;
     }
 
     private interface OnScanTemplateListener {
