@@ -269,10 +269,7 @@ class DataBindingActivity : MvpActivity<DataBindingPresenter>(), IDataBindingVie
             items
         )
         dataBindingAdapter!!
-            .notifyItemRangeChanged(
-                0,
-                dataList.size
-            )
+            .notifyDataSetChanged()
     }
 
     override fun uploadTemplateSuccess() {
