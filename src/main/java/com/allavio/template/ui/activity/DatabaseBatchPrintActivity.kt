@@ -160,6 +160,7 @@ class DatabaseBatchPrintActivity : BaseActivity(),
                 state.list.value!!.forEach {
                     if( it.select )selectList.add(it)
                 }
+                if (selectList.isEmpty()) return
                 //以第一条数据为默认数据
                 val obj0 = JSONObject(selectList[0].json)
                 for (s in drawDbViews) {
@@ -180,8 +181,8 @@ class DatabaseBatchPrintActivity : BaseActivity(),
                     //遍历所有数据
                     selectList.forEach {
                         val tObj = JSONObject(it.json )
-                        // Rows without this key add nothing, so a column list holds one value per
-                        // row that has the key, not one per selected row.
+                        // Rows without this key add a single space, so a column list holds one
+                        // value per selected row.
                         if (tObj.has(s.name )) {
                             val data = tObj.optString(s.name, " ")
                             if (TextUtils.isEmpty(data) || "null" == data) {
@@ -189,10 +190,13 @@ class DatabaseBatchPrintActivity : BaseActivity(),
                             } else {
                                 list.add(data)
                             }
+                        } else {
+                            list.add(" ")
                         }
                     }
-                    // Objects with a null name get no entry in batchInfo.
-                    s.name?.let { batchInfo[it] = list }
+                    // Objects with a null name, or whose key no selected row holds, get no entry in
+                    // batchInfo, so they keep the template's own content.
+                    if (selectList.any { JSONObject(it.json).has(s.name) }) s.name?.let { batchInfo[it] = list }
                 }
                 toEditActivity(localVariableTemplate, batchInfo, selectList.size)
             }else{
