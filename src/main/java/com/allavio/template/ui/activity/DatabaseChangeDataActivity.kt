@@ -112,7 +112,7 @@ class DatabaseChangeDataActivity : BaseActivity() {
         }
         val json = jsonObject.toString()
         template!!.json = json
-        val res = template.saveOrUpdate("json=?",json)
+        val res = template.save()
         // The screen closes only when the save succeeds. On failure it stays open with no message.
         if (res) {
             Toaster.showShort(getString(R.string.template_hint_modify_template_success))
