@@ -144,7 +144,7 @@ class FontActivity : BaseVBActivity<TemplateActivityFontBinding>(R.layout.templa
         KLogger.d(fontList.toString())
         fontItemList.clear()
         fontItemList.addAll(fontList)
-        fontAdapter?.notifyItemRangeChanged(0, fontList.size)
+        fontAdapter?.notifyDataSetChanged()
     }
 
     private fun onMsvError(msg: String) {
