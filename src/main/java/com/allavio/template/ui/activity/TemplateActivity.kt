@@ -142,9 +142,14 @@ class TemplateActivity : BaseActivity() {
         mBinding.vpTemplate.offscreenPageLimit = 3
         fragmentList = ArrayList(3)
         menuTitlesHolder = ArrayList(3)
-        historyFragment = ARouter.getInstance().build("/TemplateModule/historyFragment").navigation() as Fragment
-        localHistoryFragment = ARouter.getInstance().build("/TemplateModule/localTemplateFragment").navigation() as Fragment
-        cloudDataFragment = ARouter.getInstance().build("/TemplateModule/cloudTemplateNewFragment").navigation() as Fragment
+        // Pages restored by the adapter after recreation carry the tag "f" + position; they are
+        // reused so these references stay the pages on screen.
+        historyFragment = supportFragmentManager.findFragmentByTag("f2")
+            ?: ARouter.getInstance().build("/TemplateModule/historyFragment").navigation() as Fragment
+        localHistoryFragment = supportFragmentManager.findFragmentByTag("f1")
+            ?: ARouter.getInstance().build("/TemplateModule/localTemplateFragment").navigation() as Fragment
+        cloudDataFragment = supportFragmentManager.findFragmentByTag("f0")
+            ?: ARouter.getInstance().build("/TemplateModule/cloudTemplateNewFragment").navigation() as Fragment
 
         // The add order fixes the page index: 0 is cloud, 1 is local, 2 is history. The titles
         // below, the "when" branches and the numeric page checks elsewhere all depend on this
