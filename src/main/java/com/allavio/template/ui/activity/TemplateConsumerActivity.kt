@@ -455,7 +455,7 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
                     // comes before any template that has one.
                     val time1 = DateHelper.getTime(o1.updateTime ?: "0")
                     val time2 = DateHelper.getTime(o2.updateTime ?: "0")
-                    return@sortWith (time1 - time2).toInt()
+                    return@sortWith time1.compareTo(time2)
                 }
             }
             1 -> {
@@ -534,8 +534,8 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
             val limitCount = SPUtils.getInstance().getInt("fast_print_limit_count", 10)
             val tempFastPrintListSize = fastPrintList.size
             // Unselecting is always allowed. A new selection is refused only once
-            // fastPrintList.size is above the stored limit, which defaults to 10 when unset.
-            if (tempFastPrintListSize > limitCount && !templateNet.isSelect) {
+            // fastPrintList.size has reached the stored limit, which defaults to 10 when unset.
+            if (tempFastPrintListSize >= limitCount && !templateNet.isSelect) {
                 val tip: String = getString(R.string.base_tip_template_select_limit_fast_print, limitCount.toString())
                 Toaster.showShort(tip)
                 return
