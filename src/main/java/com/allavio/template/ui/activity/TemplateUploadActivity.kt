@@ -188,6 +188,7 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
                     .build("/UserModel/accountFastLogin")
                     .navigation()
             }
+            findViewById<View>(R.id.template_tv_template_upload).isEnabled = true
             return
         }
         // This local shadows the field. It holds the displayed name, while the field holds the
@@ -195,7 +196,7 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
         val templateName = tvTemplateName.text.toString()
         if (NetWorkCheckUtils.isNetworkAvailable(App.CONTEXT)) {
             showLoading()
-            var dataType = editorPanel?.dataType ?: label?.objectList?.dataBaseType
+            var dataType = editorPanel?.dataType ?: label?.objectList?.dataBaseType ?: 0
             // Origins 9, 10 and 11 always upload with dataType 3, whatever the panel or label
             // reports.
             if (this.origin == 10 || this.origin == 11 || this.origin == 9) {
@@ -389,7 +390,7 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
                 if (templateWidth != null) UnitConvertUtils.round(templateWidth!!) else tmpW,
                 units,
                 mul,
-                if (templateHeight != null) UnitConvertUtils.round(templateHeight!!) else null,
+                if (templateHeight != null) UnitConvertUtils.round(templateHeight!!) else tmpH,
                 getString(R.string.base_units_mm)
             )
         }
@@ -621,6 +622,7 @@ class TemplateUploadActivity : MvpActivity<TemplateUploadPresenter>(), ITemplate
             finish()
         } else {
             Toaster.showShort(context.getString(R.string.base_save_fail))
+            findViewById<View>(R.id.template_tv_template_upload).isEnabled = true
         }
 
     }
