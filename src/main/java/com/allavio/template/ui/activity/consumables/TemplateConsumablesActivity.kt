@@ -154,6 +154,7 @@ class TemplateConsumablesActivity :
         // 1.
         showType = SPUtils.getInstance()
             .getInt("template_show_type" + this::class.java.simpleName, 1)
+        mBinding.templateIvTopShowType.setImageResource(ShowTypeUtils.getShowTypeRes2(showType))
 
     }
 
@@ -190,7 +191,7 @@ class TemplateConsumablesActivity :
             // Marks the filter icon selected and pushes the dialog's series before requesting.
             override fun sureSelect() {
                 mBinding.templateTvTopRightSearch.isSelected = true
-                openViewModel.series.postValue(filterDialogPopup.series)
+                openViewModel.series.value = filterDialogPopup.series
                 requestTemplateList()
                 Log.e("request->", "2")
             }
@@ -741,15 +742,15 @@ class TemplateConsumablesActivity :
             templateList.clear()
             if (tList.isNotEmpty()) {
                 tList.forEach { templateDetail ->
-                    templateList.find { templateDetail.thisSameAs(it) }
-                    templateList.add(templateDetail)
+                    if (templateList.find { templateDetail.thisSameAs(it) } == null)
+                        templateList.add(templateDetail)
                 }
             }
         } else {
             if (tList.isNotEmpty()) {
                 tList.forEach { templateDetail ->
-                    templateList.find { templateDetail.thisSameAs(it) }
-                    templateList.add(templateDetail)
+                    if (templateList.find { templateDetail.thisSameAs(it) } == null)
+                        templateList.add(templateDetail)
                 }
             }
         }
