@@ -136,7 +136,7 @@ class TemplateConsumablesViewModel(internal val templateNetRepository: TemplateN
             // Strips the extension for the label name, e.g. "shelf.tprt" gives "shelf". An empty
             // file name gives the literal text "null".
             label.fileInfo.labelName = if (templateFile.name.isEmpty()) "null" else templateFile.name.split(
-                Regex(".tprt")
+                Regex("\\.tprt")
             ).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
             // bg is false only when canvasUrl has content after removing newlines and spaces; a
             // null canvasUrl gives null and keeps the background.
