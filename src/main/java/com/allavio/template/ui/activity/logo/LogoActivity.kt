@@ -82,7 +82,7 @@ class LogoActivity : BaseVBActivity<TemplateAcitivtyLogoBinding>(R.layout.templa
                     mBinding.templateRvLogoType.visibility = View.VISIBLE
                     // Assumes a category was already selected, which startObserve does when groups
                     // arrive.
-                    clickGroup(currentChildSortItem!!)
+                    currentChildSortItem?.let { clickGroup(it) }
                 }
             }
         }
@@ -185,6 +185,7 @@ class LogoActivity : BaseVBActivity<TemplateAcitivtyLogoBinding>(R.layout.templa
                     }
                 }
                 groupAdapter.models = groupList
+                if (groupList.isEmpty()) return@run
                 //点击分类
                 val logoSortItem = (groupList.first() as LogoGroup1Model).group
                 val childList = logoSortItem.childList
