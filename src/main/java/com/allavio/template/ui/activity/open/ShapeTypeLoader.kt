@@ -5,6 +5,7 @@ import com.allavio.base.convert.GsonConverter
 import com.allavio.provider.data.bean.TemplateNet
 import com.allavio.provider.model.remote.BusinessRequestMap
 import com.allavio.template.data.bean.TemplateLabel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.loadShapeType(
@@ -25,6 +26,7 @@ internal suspend fun CoroutineScope.loadShapeType(
             activity.shapeType = 2
         }
     }catch (e: Exception){
+        if (e is CancellationException) throw e
         e.printStackTrace()
     }
     // Runs even when the request fails; shapeType then keeps its earlier value.
