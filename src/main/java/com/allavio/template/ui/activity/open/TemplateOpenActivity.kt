@@ -176,11 +176,11 @@ class TemplateOpenActivity :
             findViewById<KHeaderBar>(R.id.kHeaderBar).setCenterText(getString(R.string.template_public_variable_database))
         }
 
+        showType = SPUtils.getInstance()
+            .getInt("template_show_type" + javaClass.simpleName, showType)
         initSearchView()
         initTemplateFilterDialog()
         openViewModel.getFilterInfo()
-        showType = SPUtils.getInstance()
-            .getInt("template_show_type" + javaClass.simpleName, showType)
     }
 
     private fun initTemplateFilterDialog() {
@@ -422,7 +422,7 @@ class TemplateOpenActivity :
             }
             mBinding.templateTvTopRightSearch.visibility = View.VISIBLE
             // Group lists ask for groupItemCount * 10 = 200 items per page, while search asks for
-            // 20. Load more still checks against 20, so a full page of 200 passes the modulo test.
+            // 20. Load more checks against the page size of the request in use.
             openViewModel.getTemplateDataList(
                 (groupItemCount * 10).toString(),
                 groupItemPage.toString(),
@@ -565,11 +565,12 @@ class TemplateOpenActivity :
 
             override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout): Boolean {
 
-                // Load more fires only when the list size is a multiple of groupItemCount, meaning
-                // the last page came back full. For example, 200 items gives 200 % 20 == 0 and
-                // page 2 is requested, 45 items stops, and an empty list never requests.
+                // Load more fires only when the list size is a multiple of the page size in use,
+                // meaning the last page came back full. For example, 200 group items gives
+                // 200 % 200 == 0 and page 2 is requested, 40 items stops, and an empty list never
+                // requests.
                 if (templateList.size != 0) {
-                    if (templateList.size % groupItemCount == 0) {
+                    if (templateList.size % (if (isSearchState) groupItemCount else groupItemCount * 10) == 0) {
                         increaseGroupItemState()
                         if (!isSearchState) {
                             requestTemplateList()
@@ -709,6 +710,7 @@ class TemplateOpenActivity :
             setAddGroupView()
         } else {
             isManager = false
+            userId = null
         }
     }
 
@@ -929,7 +931,7 @@ class TemplateOpenActivity :
                 tList.forEach {
                     for (template in templateList) {
                         if (it.thisSameAs(template)) {
-                            break
+                            return@forEach
                         }
                     }
                     templateList.add(it)
@@ -940,7 +942,7 @@ class TemplateOpenActivity :
                 tList.forEach {
                     for (template in templateList) {
                         if (it.thisSameAs(template)) {
-                            break
+                            return@forEach
                         }
                     }
                     templateList.add(it)
