@@ -86,6 +86,7 @@ public class FontAdapter extends BaseMultiItemQuickAdapter<FontItem, BaseViewHol
                 ImageView ivDownload = holder.getView(R.id.template_iv_download);
                 TextView tvDownload = holder.getView(R.id.template_tv_download);
                 TextView tvError = holder.getView(R.id.template_tv_error);
+                tvDownload.setTag(item);
 
                 Glide.with(getContext()).asBitmap().load(item.getImgUrl()).into(new CustomTarget<Bitmap>() {
                     @Override
@@ -205,12 +206,13 @@ public class FontAdapter extends BaseMultiItemQuickAdapter<FontItem, BaseViewHol
 
         taskList.add(task);
 
-        // The callbacks write to the views passed in at click time, not to a position looked up
-        // afterwards.
+        // The callbacks write to the views passed in at click time only while those views are
+        // still bound to this font.
         task.enqueue(new DownloadListener3() {
             @Override
             protected void started(@NonNull DownloadTask task) {
                 KLogger.i("taskStart");
+                if (tvDownload.getTag() != fontItem) return;
                 // 下载开始
                 ivDownload.setVisibility(View.GONE);
                 tvError.setVisibility(View.GONE);
@@ -243,15 +245,17 @@ public class FontAdapter extends BaseMultiItemQuickAdapter<FontItem, BaseViewHol
                     if (fontMd5.equalsIgnoreCase(FileUtils.getFileMD5ToString(dicFile))) {
                         // 下载完成
                         fontItem.setHasDownloaded(true);
-                        tvDownload.setText(R.string.template_downloaded);
-                        tvDownload.setVisibility(View.GONE);
-                        tvError.setVisibility(View.GONE);
-                        ivDownload.setVisibility(View.VISIBLE);
-                        Glide.with(getContext()).asBitmap()
-                                .override(ConvertUtils.dp2px(20), ConvertUtils.dp2px(20))
-                                .load(R.mipmap.base_icon_select_delete_default)
-                                .into(ivDownload);
-                        ivDownload.setClickable(false);
+                        if (tvDownload.getTag() == fontItem) {
+                            tvDownload.setText(R.string.template_downloaded);
+                            tvDownload.setVisibility(View.GONE);
+                            tvError.setVisibility(View.GONE);
+                            ivDownload.setVisibility(View.VISIBLE);
+                            Glide.with(getContext()).asBitmap()
+                                    .override(ConvertUtils.dp2px(20), ConvertUtils.dp2px(20))
+                                    .load(R.mipmap.base_icon_select_delete_default)
+                                    .into(ivDownload);
+                            ivDownload.setClickable(false);
+                        }
                         // Rescanning makes the new file available to text typeface selection.
                         TextTypefaceHolder.getSingleHolder().scanTypeface();
                         BuriedPointUtils.INSTANCE.mineFont(fontItem.getFontName(), 0);
@@ -283,6 +287,7 @@ public class FontAdapter extends BaseMultiItemQuickAdapter<FontItem, BaseViewHol
                 // The exception message is shown as a toast, and the progress view is replaced by
                 // error text that also acts as the retry button.
                 Toaster.showShort(e.getMessage());
+                if (tvDownload.getTag() != fontItem) return;
                 tvDownload.setVisibility(View.GONE);
                 ivDownload.setVisibility(View.GONE);
                 tvError.setVisibility(View.VISIBLE);
@@ -309,6 +314,7 @@ public class FontAdapter extends BaseMultiItemQuickAdapter<FontItem, BaseViewHol
             public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                 // Gives a fraction of the total. For example, 512 of 2048 bytes is 0.25, shown as
                 // "25.0%".
+                if (totalLength <= 0 || tvDownload.getTag() != fontItem) return;
                 final float progress = currentOffset * 1f / totalLength;
                 KLogger.i("progress --> " + progress);
                 tvDownload.setText(numberFormat.format(progress));
