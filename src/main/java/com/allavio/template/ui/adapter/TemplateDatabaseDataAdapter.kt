@@ -45,6 +45,7 @@ class TemplateDatabaseDataAdapter(
         /**
          * 条形码
          */
+        binding.templateTvContent.text = ""
         try {
             // getString throws when "code" is missing, which skips the remove, so
             // templateTvContent stays in the pool.
