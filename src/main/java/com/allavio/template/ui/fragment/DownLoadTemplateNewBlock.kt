@@ -146,11 +146,15 @@ import kotlinx.coroutines.coroutineScope
                 "id" to templateNet.templateId.toString(),
                 "user_id" to App.userId
             )
-            var templateInfoNew = coroutineScope {
-                Post<TemplateInfoNew>("/api/tem.app_public/templateConversionNew") {
-                    json(params)
-                    converter = GsonConverter()
-                }.await()
+            var templateInfoNew = try {
+                coroutineScope {
+                    Post<TemplateInfoNew>("/api/tem.app_public/templateConversionNew") {
+                        json(params)
+                        converter = GsonConverter()
+                    }.await()
+                }
+            } catch (e: Exception) {
+                null
             }
             if (templateInfoNew != null) {
 
@@ -158,6 +162,9 @@ import kotlinx.coroutines.coroutineScope
                 templateNet.fileUrl=templateInfoNew.file_web
                 templateNet.imageUrl=templateInfoNew.image_address
                 downLoadTemplate(templateNet, toEdit)
+            } else {
+                ActivityUtils.getTopActivity()?.hideHmLoading()
+                resetPrintPreviewState()
             }
 
         } else {
