@@ -341,6 +341,7 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
             if(App.requestLogin()) return@clickWithTrigger
             // A new manager replaces the one from onViewCreated. Results that onMethodCall stores
             // go to whichever manager is current.
+            shareTemplateManger.destroy()
             shareTemplateManger = FlutterRouterManager(
                 "/shareTemplate",
                 "evteren_engine_share",
@@ -351,6 +352,7 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
 
         binding.clCloudRestoreData.clickWithTrigger {
             if(App.requestLogin()) return@clickWithTrigger
+            recoverManager.destroy()
             recoverManager = FlutterRouterManager(
                 "/dataRecover",
                 "evteren_engine_restore",
@@ -1092,15 +1094,15 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
     }
 
     /**
-     * The empty state is decided first; visible is then reset to 4 on the same objects
-     * templateList holds.
+     * The empty state is decided first; visible is then reset to 4, or 0 in manager mode, on the
+     * same objects templateList holds.
      */
     override fun setTemplateData(sortMap: List<TemplateNet>) {
         templateList.clear()
         templateList.addAll(sortMap)
         checkTemplateList()
         sortMap.forEach{
-            it.visible = 4
+            it.visible = if (isManager) 0 else 4
         }
         rvTemplate.models = templateList
     }
