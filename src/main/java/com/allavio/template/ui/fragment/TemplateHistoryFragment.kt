@@ -619,6 +619,7 @@ class TemplateHistoryFragment :
             // Each edit clears the rows and asks again. A request still running for older text is
             // cancelled, because its parameters differ.
             override fun afterTextChanged(s: Editable) {
+                currentPage = 1
                 mBinding.templateRvHistory.models = mutableListOf()
                 getHistory(null)
             }
@@ -890,14 +891,16 @@ class TemplateHistoryFragment :
                         setDownloadMd5Verify()
                         addDownloadListener(ProgressLabelListener())
                     }.await()
-                } catch (e: ConvertException) {
-                    Toaster.showShort(e.message)
+                } catch (e: Exception) {
                     hideHmLoading()
+                    if (e !is ConvertException) throw e
+                    Toaster.showShort(e.message)
                     return@scopeLife
                 }
 
                 // The preview image is downloaded before the template is analysed; its file is not
                 // used further in this method.
+                try {
                 Get<File>(imageAddress) {          //下载图片
                     var urlFileName = imageAddress.substringBefore("#").substringBefore("?").substringAfterLast("/")
                     if (urlFileName.isBlank()) {
@@ -908,6 +911,10 @@ class TemplateHistoryFragment :
                     setDownloadMd5Verify()
                     addDownloadListener(ProgressLabelListener())
                 }.await()
+                } catch (e: Exception) {
+                    hideHmLoading()
+                    throw e
+                }
 
                 val templateHelper = TemplateHelper.getInstance()
                 val prtLabel = templateHelper.analyse(file.absolutePath ?: "")
