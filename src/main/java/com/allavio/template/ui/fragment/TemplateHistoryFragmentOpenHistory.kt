@@ -9,6 +9,7 @@ import com.allavio.provider.common.App
 import com.allavio.provider.model.remote.BusinessRequestMap
 import com.allavio.provider.utils.ActivityUtils
 import hprt.com.evteren.databinding.TemplateFragmentHistoryBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -33,8 +34,9 @@ internal suspend fun CoroutineScope.openHistory(
             )
         }.await()
     } catch (e: Exception) {
-        Toaster.showShort(e.message)
         runMain { ActivityUtils.hideHmLoading(fragment) }
+        if (e is CancellationException) throw e
+        Toaster.showShort(e.message)
         return
     }
 
