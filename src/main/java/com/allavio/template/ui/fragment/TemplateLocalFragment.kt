@@ -167,15 +167,11 @@ class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBindin
     }
 
     fun initView(view: View) {
-        // Sorts newest first by createData, e.g. 1700 comes before 1200. If either side is null or
-        // has a createData of 0, the pair compares as equal and keeps its relative order.
+        // Sorts newest first by createData, e.g. 1700 comes before 1200. Equal times compare as
+        // equal, and a createData of 0 sorts last. If either side is null, the pair compares as equal.
         this.templateComparator = Comparator { o1, o2 ->
-            if (o1 != null && o2 != null && o1.createData != 0L && o2.createData != 0L) {
-                if (o1.createData > o2.createData) {
-                    return@Comparator -1
-                } else {
-                    return@Comparator 1
-                }
+            if (o1 != null && o2 != null) {
+                return@Comparator o2.createData.compareTo(o1.createData)
             } else {
                 return@Comparator 0
             }
