@@ -362,7 +362,7 @@ class RecommendTemplateActivity(
             return
         }
         mBinding.run {
-            tvTotal.text = "${recommendTemplate!!.publicTemp?.size}"
+            tvTotal.text = "${recommendTemplate!!.publicTemp?.size ?: 0}"
             rvPreview.models = recommendTemplate!!.publicTemp?.toMutableList()
             // Only an empty list hides the preview and tabs. A null list leaves them visible.
             if (rvPreview.models?.isEmpty() == true) {
@@ -405,7 +405,7 @@ class RecommendTemplateActivity(
         symbols.setDecimalSeparator('.')
         df.setDecimalFormatSymbols(symbols)
         df.setRoundingMode(RoundingMode.FLOOR)
-        return df.format(number)
+        return df.format(number.toString().toBigDecimal())
     }
 
     override fun startObserve() {
