@@ -151,6 +151,7 @@ class TemplateViewModel(private val templateNetRepository: TemplateNetRepository
                 if (!file.exists()) return@withContext false
                 val suffix = file.name.substring(file.name.lastIndexOf('.').coerceAtLeast(0))
                 val newFile = File(file.parentFile, newName + suffix)
+                if (newFile.absolutePath == file.absolutePath) return@withContext false
                 file.copyTo(newFile, true)
                 val image = File(imgPath)
                 val newImage = File(image.parentFile, newName)
