@@ -232,10 +232,13 @@ class ShareDialog(private val mContext: Context, private val templateVM: Templat
 
     private fun startObserve() {
         // 获取到分享口令后进行分享
+        var skipStale = templateVM.passWord.value != null
         templateVM.passWord.observe(this, {
             // Empty passwords are ignored. LiveData redelivers its last value to a new active
-            // observer, so a stored password is shared again through the current shareType.
-            if (it.isNotEmpty()) {
+            // observer, so a password already stored before this dialog observed is skipped.
+            if (skipStale) {
+                skipStale = false
+            } else if (it.isNotEmpty()) {
                 shareTo(it)
             }
         })
