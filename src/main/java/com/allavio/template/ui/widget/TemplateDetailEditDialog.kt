@@ -53,8 +53,8 @@ class TemplateDetailEditDialog constructor(
     private val groupNames = mutableListOf<String>()
 
     init {
-        // Only groups with a non-empty name become picker entries; the full list is kept in groups
-        // for lookup by index.
+        // Only groups with a non-empty name become picker entries; the picker's index is looked up
+        // in groups filtered the same way.
         groups.filterNot { it.sortName.isNullOrEmpty() }.forEach { groupNames.add(it.sortName) }
     }
 
@@ -105,7 +105,7 @@ class TemplateDetailEditDialog constructor(
             dismissWith {
                 // 模板名、分组、简介是否变化
                 val isTemplateInfoChanged =
-                    templateTitle != templateNet.templateName || groupId != templateNet.groupId || templateBrief != templateNet.templateBrief
+                    templateTitle != (templateNet.templateName ?: "") || groupId != (templateNet.groupId ?: "") || templateBrief != (templateNet.templateBrief ?: "")
                 // 编辑之后模板名、分组、简介变化了再更新
                 onConfirmClickListener?.takeIf { isTemplateInfoChanged }?.invoke(
                     templateNet.templateId ?: "",
@@ -132,7 +132,7 @@ class TemplateDetailEditDialog constructor(
                     groupNames.subList(1, groupNames.size).toTypedArray(),
                     null,
                     { position: Int, _: String ->
-                        setGroup(groups[position + 1])
+                        setGroup(groups.filterNot { it.sortName.isNullOrEmpty() }[position + 1])
                     },
                     0,
                     0,
