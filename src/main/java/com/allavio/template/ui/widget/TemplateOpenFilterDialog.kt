@@ -161,9 +161,9 @@ class TemplateOpenFilterDialog(private val context: Context, private var search:
             if (ivWidth.isSelected) {
                 tvWidth.text = context.getString(R.string.base_empty_text)
                 search.width = ""
-                // The height is taken back from its label so that clearing the width keeps the
-                // height filter.
-                search.height = tvHeight.text.toString()
+                // The height label is refreshed from the search so that clearing the width keeps
+                // the height filter.
+                tvHeight.text = if (search.height.isNullOrEmpty()) context.getString(R.string.base_empty_text) else search.height
                 ivWidth.isSelected = false
                 flTemplateSize?.removeAllViews()
                 search.resetSize()
@@ -177,9 +177,9 @@ class TemplateOpenFilterDialog(private val context: Context, private var search:
             if (ivHeight.isSelected) {
                 tvHeight.text = context.getString(R.string.base_empty_text)
                 search.height = ""
-                // The width is taken back from its label so that clearing the height keeps the
-                // width filter.
-                search.width = tvWidth.text.toString()
+                // The width label is refreshed from the search so that clearing the height keeps
+                // the width filter.
+                tvWidth.text = if (search.width.isNullOrEmpty()) context.getString(R.string.base_empty_text) else search.width
                 ivHeight.isSelected = false
                 flTemplateSize?.removeAllViews()
                 search.resetSize()
@@ -239,7 +239,9 @@ class TemplateOpenFilterDialog(private val context: Context, private var search:
     private fun resetTemplateSearch() {
         if (!templateSearchCash.same(search)) {
             if (templateSearchCash.series.isEmpty()) {
+                val cash = templateSearchCash.copy()
                 reset()
+                templateSearchCash = cash
             } else {
                 templateSeries?.forEach { series ->
                     if (series.seriesId.toString() == templateSearchCash.series.first()) {
@@ -443,7 +445,7 @@ class TemplateOpenFilterDialog(private val context: Context, private var search:
         // rather than the shown ones. For example, 50x30, 40x60 and 40x20 become 40x20, 40x60,
         // 50x30.
         sizeList.sortWith { o1, o2 ->
-            if (o1 == null || o2 == null) 0 else ((if (o1.width == o2.width) o1.height else o1.width) - (if (o1.width == o2.width) o2.height else o2.width)).toInt()
+            if (o1 == null || o2 == null) 0 else if (o1.width == o2.width) o1.height.compareTo(o2.height) else o1.width.compareTo(o2.width)
         }
         // Sorting still happens without the layout, but no chips are built.
         if (flTemplateSize == null) return
