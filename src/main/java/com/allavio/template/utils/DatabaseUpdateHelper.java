@@ -146,10 +146,12 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
             updateTemplateData();
             SPUtils.getInstance().put("updateSucceed", true);
             SPUtils.getInstance().put("updateSucceed2", true);
-
-            databaseOld.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (databaseOld != null) {
+                databaseOld.close();
+            }
         }
     }
 
@@ -179,6 +181,7 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
             return;
         }
         Cursor cursor = databaseOld.rawQuery("select *from " + tableName, null);
+        try {
 
         List<LabelAttribute> labelAttributeList = LitePal.findAll(LabelAttribute.class);
         for (int i = 0; i < labelAttributeList.size(); i++) {
@@ -235,8 +238,9 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
                 Log.e("add", "labelid->" + labelAttribute.getLabelId());
             }
         }
-
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
     }
 
     private void updatePdfHistory() throws JSONException {
@@ -281,6 +285,7 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
                 return;
             }
             Cursor cursor = databaseOld.rawQuery("select *from " + tableName, null);
+            try {
 
             Map<String, String> labelAttributeMap = getFieldTypes(PRINTER_SETTING_DATA);
             while (cursor.moveToNext()) {
@@ -298,8 +303,9 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
                     data.save();
                 }
             }
-
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
