@@ -54,6 +54,8 @@ class FontDownloadUtils {
                                 },
                                 false
                             )
+                        } else {
+                            callback.cancel()
                         }
                     } else {
                         //下载字体文件
