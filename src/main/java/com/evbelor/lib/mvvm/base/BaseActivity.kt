@@ -50,7 +50,7 @@ abstract class BaseActivity : KeyboardActivity() {
                 // the system can add the tag extras.
                 PendingIntent.FLAG_MUTABLE
             } else {
-                PendingIntent.FLAG_ONE_SHOT
+                0
             }
         )
     }
@@ -250,6 +250,7 @@ abstract class BaseActivity : KeyboardActivity() {
                 ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
             m.isAccessible = true
             result = m.invoke(null, ta) as Boolean
+            ta.recycle()
             m.isAccessible = false
         } catch (e: Exception) {
         }
