@@ -24,9 +24,9 @@ abstract class BaseVBFragment<VB : ViewDataBinding>(@LayoutRes private val layou
     @Suppress("UNCHECKED_CAST")
     private fun binding(inflater: LayoutInflater, layoutId: Int, container: ViewGroup?): VB {
         // Not attached to the container, which only supplies layout params. The lifecycle owner is
-        // the activity, so bindings keep observing until the activity is destroyed.
+        // the fragment's view, so bindings stop observing when the view is destroyed.
         return (DataBindingUtil.inflate(inflater, layoutId, container, false) as VB).also { vb ->
-            vb.lifecycleOwner = requireActivity()
+            vb.lifecycleOwner = viewLifecycleOwner
         }
     }
 
