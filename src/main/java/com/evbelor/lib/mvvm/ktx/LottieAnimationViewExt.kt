@@ -25,6 +25,7 @@ fun setLottieUrl(ivIcon: LottieAnimationView, model: ConnectStep) {
 
         StepStatus.ERROR -> {
             ivIcon.setImageResource(R.drawable.base_svg_close_red)
+            ivIcon.visibility = View.VISIBLE
         }
 
         StepStatus.SUCCESS -> {
