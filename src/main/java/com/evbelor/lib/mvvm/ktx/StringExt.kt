@@ -24,12 +24,13 @@ fun String.versionCompare(v2 : String): Boolean {
         // Equal versions return false. A segment that is not a number ends in the catch and also
         // returns false.
         for (i in version1.indices) {
+            val other = if (i < version2.size) Integer.parseInt(version2[i]) else 0
             //当前版本号较大
-            if (Integer.parseInt(version1[i]) > Integer.parseInt(version2[i])) {
+            if (Integer.parseInt(version1[i]) > other) {
                 return true
             }
             //当前版本号较小
-            if (Integer.parseInt(version1[i]) != Integer.parseInt(version2[i])) {
+            if (Integer.parseInt(version1[i]) != other) {
                 return false
             }
         }
