@@ -24,6 +24,7 @@ import com.lee.editorpanel.item.decorator.DrawBound;
 import com.lee.editorpanel.print.PrintItem;
 import com.lee.editorpanel.utils.BindEvent;
 import com.lee.editorpanel.utils.RectUtils;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -578,7 +579,7 @@ public class EditorPanel extends View {
                         return widthInPx - selectGraphical.getMeasure().getEndX();
                     }
                     if ((selectGraphical.getMeasure().getEndX() + dx > widthInPx) && (selectGraphical.getMeasure().getEndX() > widthInPx)) {
-                        return selectGraphical.getMeasure().getEndX() - widthInPx;
+                        return widthInPx - selectGraphical.getMeasure().getEndX();
                     }
                     // Reached only when no right-edge case returned. A move past the left edge
                     // stops the item exactly at 0.
@@ -617,7 +618,7 @@ public class EditorPanel extends View {
                         return heightInPx - selectGraphical.getMeasure().getEndY();
                     }
                     if ((selectGraphical.getMeasure().getEndY() + dy > heightInPx) && (selectGraphical.getMeasure().getEndY() > heightInPx)) {
-                        return selectGraphical.getMeasure().getEndY() - heightInPx;
+                        return heightInPx - selectGraphical.getMeasure().getEndY();
                     }
                     if (selectGraphical.getMeasure().getStartY() + dy < 0) {
                         actualDy = -selectGraphical.getMeasure().getStartY();
@@ -943,10 +944,12 @@ public class EditorPanel extends View {
             long duration = downTimes.get(1) - downTimes.get(0);
             if (duration > TIME_SPACING_BETWEEN_DOUBLE_CLICK) selectOne();
             else {
+                boolean hit = false;
                 for (int i = 0; i < selectGraphics.size(); i++) {
                     BaseGraphical graphical = selectGraphics.get(i);
                     int measure = graphical.pointInGraphical(downPoints.get(1), scene);
                     if ((measure & 0x10) == 16) {
+                        hit = true;
                         List<PointF> pointFs = graphical.clickArea(downPoints, scene);
                         selectGraphical = graphical;
                         if (graphical instanceof GraphicalTable) {
@@ -963,9 +966,10 @@ public class EditorPanel extends View {
                         } else if (null != doubleClick) {
                             doubleClick.onItemDoubleClick(graphical);
                         }
-                    } else {
-                        selectOne();
                     }
+                }
+                if (!hit) {
+                    selectOne();
                 }
             }
         }
@@ -1589,9 +1593,11 @@ public class EditorPanel extends View {
         if (copy == null) {
             return null;
         }
+        // The copy keeps the id it was created with (the last 8 digits of the current
+        // milliseconds, moved past the previous one), so copies never share one.
+        long id = copy.getId();
         copy.resetByMemento(memento);
-        // The copy gets the current time in milliseconds as its id.
-        copy.setId(System.currentTimeMillis());
+        copy.setId(id);
         // The copy is shifted down by its own height plus 10, so a 40-unit-high item lands 50
         // units lower.
         copy.move(0, copy.getHeight() + 10);
@@ -1916,12 +1922,6 @@ public class EditorPanel extends View {
                     checkSize(moveX, moveY);
                     float centerX = (event.getX(0) + event.getX(1)) / 2;
                     float centerY = (event.getY(0) + event.getY(1)) / 2;
-                    if (selectGraphical instanceof GraphicalText && !((GraphicalText) selectGraphical).isAutoLine()) {
-                        checkSceneScale(oldDistance, newDistance, centerX, centerY);
-                        if (onSceneChangeListener != null) {
-                            onSceneChangeListener.onSceneScale(scene);
-                        }
-                    }
                     checkSceneScale(oldDistance, newDistance, centerX, centerY);
                     if (onSceneChangeListener != null) {
                         onSceneChangeListener.onSceneScale(scene);
@@ -2320,10 +2320,10 @@ public class EditorPanel extends View {
      * 对齐单个元素到画布中心
      */
     public void alignGraphicalToCenter(BaseGraphical graphical) {
-        // Uses the width and height of the current rect, so the centre is measured from 0 rather
-        // than from the rect's left or top. Example: width 800 and element width 200 give x = 300.
-        float centerX = scene.getCurrentRect().width() / 2f;
-        float centerY = scene.getCurrentRect().height() / 2f;
+        // Uses the canvas width and height in canvas units, so the centre is measured from 0.
+        // Example: width 800 and element width 200 give x = 300.
+        float centerX = widthInPx / 2f;
+        float centerY = heightInPx / 2f;
         graphical.moveTo(
                 centerX - graphical.getMeasure().getWidth() / 2f,
                 centerY - graphical.getMeasure().getHeight() / 2f
@@ -2332,8 +2332,8 @@ public class EditorPanel extends View {
     }
 
     public void alignGraphicsToCenter() {
-        float centerX = scene.getCurrentRect().width() / 2f;
-        float centerY = scene.getCurrentRect().height() / 2f;
+        float centerX = widthInPx / 2f;
+        float centerY = heightInPx / 2f;
         for (BaseGraphical graphical : graphics) {
             graphical.moveTo(
                     centerX - graphical.getMeasure().getWidth() / 2f,
@@ -2801,7 +2801,7 @@ public class EditorPanel extends View {
                 // therefore takes the relative-shift branch.
                 if (initialDistance > 0) {
                     postG.moveTo(
-                            preG.getMeasure().getEndX() - initialDistance - distance,
+                            preG.getMeasure().getEndX() + initialDistance - distance,
                             postG.getMeasure().getStartY()
                     );
                 } else {
@@ -3075,10 +3075,10 @@ public class EditorPanel extends View {
             // This is the gap between centres. For example, centres at 10 and 70 with 4 elements
             // give 20, so the targets are 30 and 50.
             float spaceDistance = Math.abs(startY - endY) / (list.size() - 1);
-            // Only elements at indexes 1 to size-2 of selectGraphics are moved. The first and last
-            // in selection order stay where they are.
-            for (int i = 1; i < selectGraphics.size() - 1; i++) {
-                BaseGraphical graphical = selectGraphics.get(i);
+            // Only elements at indexes 1 to size-2 of the sorted list are moved. The first and last
+            // in that order stay where they are.
+            for (int i = 1; i < list.size() - 1; i++) {
+                BaseGraphical graphical = list.get(i);
                 // Subtracting half the height puts the element's centre, not its top, on the step.
                 graphical.moveTo(graphical.getMeasure().getStartX(), i * spaceDistance + startY - graphical.getMeasure().getHeight() / 2.0F);
             }
@@ -3566,11 +3566,11 @@ public class EditorPanel extends View {
         BaseGraphical item = graphics.get(position);
         if (item != null) {
             if (item instanceof BaseIncrementalGraphical) {
-                // Incremental elements with a data type other than 1 keep their content and move
-                // to increasingGraphics.
+                // Incremental elements with a data type other than 1 keep their content and leave
+                // increasingGraphics.
                 if (((BaseIncrementalGraphical) item).getDataType() != 1) {
                     ((BaseIncrementalGraphical) item).saveContent();
-                    this.increasingGraphics.add((BaseIncrementalGraphical) item);
+                    this.increasingGraphics.remove((BaseIncrementalGraphical) item);
                 }
             }
             graphics.remove(position);
@@ -3581,7 +3581,7 @@ public class EditorPanel extends View {
             if (onGraphicalChanged != null) {
                 onGraphicalChanged.onSelectSwitch(item);
             }
-            deleteBindGraphical(item.getBindId());
+            deleteBindGraphical(item.getId());
             invalidate();
         }
     }
@@ -3611,8 +3611,8 @@ public class EditorPanel extends View {
                 if (!selectGraphics.isEmpty()) {
                     deleteGraphics.addAll(selectGraphics);
                     graphics.removeAll(selectGraphics);
-                    for (BaseGraphical g : increasingGraphics) {
-                        selectGraphics.remove(g);
+                    for (BaseGraphical g : selectGraphics) {
+                        increasingGraphics.remove(g);
                     }
                     for (BaseGraphical g : selectGraphics) {
                         deleteBindGraphical(g.getId());
@@ -5699,7 +5699,9 @@ public class EditorPanel extends View {
                 if (backgroundImagePath.contains("editor") || backgroundImagePath.contains("/")) {
                     backgroundImageCache = BitmapFactory.decodeFile(attribute.getBackgroundImagePath());
                 } else {
-                    backgroundImageCache = BitmapFactory.decodeStream(mContext.openFileInput(attribute.getBackgroundImagePath()));
+                    try (InputStream in = mContext.openFileInput(attribute.getBackgroundImagePath())) {
+                        backgroundImageCache = BitmapFactory.decodeStream(in);
+                    }
                 }
                 setBackgroundImage(backgroundImageCache);
             } else {
@@ -5790,7 +5792,7 @@ public class EditorPanel extends View {
     public void setBottomUp() {
         if (isMultiSelect()) {
             if (status != 2 || selectGraphics.size() < 2) return;
-            for (BaseGraphical tmp : graphics) {
+            for (BaseGraphical tmp : new ArrayList<>(graphics)) {
                 if (selectGraphics.contains(tmp)) {
                     graphics.remove(tmp);
                     graphics.add(tmp);
