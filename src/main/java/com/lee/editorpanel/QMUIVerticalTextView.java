@@ -57,8 +57,8 @@ public class QMUIVerticalTextView extends TextView {
     private float columnWidth(String column) {
         TextPaint paint = getPaint();
         float width = paint.getFontSpacing();
-        for (int i = 0; i < column.length(); i++) {
-            width = Math.max(width, paint.measureText(String.valueOf(column.charAt(i))));
+        for (int i = 0; i < column.length(); i = column.offsetByCodePoints(i, 1)) {
+            width = Math.max(width, paint.measureText(column, i, column.offsetByCodePoints(i, 1)));
         }
         return width;
     }
@@ -77,12 +77,15 @@ public class QMUIVerticalTextView extends TextView {
                 columns.add("");
                 continue;
             }
-            for (int i = 0; i < paragraph.length(); i += perColumn) {
-                columns.add(paragraph.substring(i, Math.min(paragraph.length(), i + perColumn)));
+            for (int i = 0; i < paragraph.length(); ) {
+                int end = paragraph.offsetByCodePoints(i,
+                        Math.min(perColumn, paragraph.codePointCount(i, paragraph.length())));
+                columns.add(paragraph.substring(i, end));
+                i = end;
             }
         }
         for (String column : columns) {
-            maxMeasureHeight = Math.max(maxMeasureHeight, column.length() * step);
+            maxMeasureHeight = Math.max(maxMeasureHeight, column.codePointCount(0, column.length()) * step);
         }
     }
 
@@ -120,19 +123,20 @@ public class QMUIVerticalTextView extends TextView {
         float right = getWidth() - getPaddingRight();
         for (String column : columns) {
             float colWidth = columnWidth(column);
-            float used = column.length() * step;
+            int count = column.codePointCount(0, column.length());
+            float used = count * step;
             float top = getPaddingTop();
             float gap = 0;
             if (justifyType == 1) {
                 top += (available - used) / 2;
             } else if (justifyType == 2) {
                 top += available - used;
-            } else if (justifyType == 3 && column.length() > 1) {
-                gap = (available - used) / (column.length() - 1);
+            } else if (justifyType == 3 && count > 1) {
+                gap = (available - used) / (count - 1);
             }
             float y = top;
-            for (int i = 0; i < column.length(); i++) {
-                String ch = String.valueOf(column.charAt(i));
+            for (int i = 0; i < column.length(); i = column.offsetByCodePoints(i, 1)) {
+                String ch = column.substring(i, column.offsetByCodePoints(i, 1));
                 float x = right - colWidth + (colWidth - paint.measureText(ch)) / 2;
                 canvas.drawText(ch, x, y - fm.ascent, paint);
                 y += step + gap;
