@@ -448,7 +448,7 @@ public class TagAttribute implements Parcelable {
             if (this == o) return true;
             if (!(o instanceof MementoAttribute)) return false;
             MementoAttribute that = (MementoAttribute) o;
-            return id == that.id && Float.compare(that.width, width) == 0 && Float.compare(that.height, height) == 0 && paperType == that.paperType && printDirection == that.printDirection && showBackground == that.showBackground && printBackground == that.printBackground && imageType == that.imageType && canvasPos == that.canvasPos && labelType == that.labelType && shapeType == that.shapeType && columnPadding == that.columnPadding && columnCount == that.columnCount && Objects.equals(name, that.name) && Objects.equals(dataSource, that.dataSource) && Objects.equals(previewImagePath, that.previewImagePath) && Objects.equals(backgroundImagePath, that.backgroundImagePath) && Objects.equals(canvasList, that.canvasList);
+            return id == that.id && Float.compare(that.width, width) == 0 && Float.compare(that.height, height) == 0 && paperType == that.paperType && printDirection == that.printDirection && showBackground == that.showBackground && printBackground == that.printBackground && imageType == that.imageType && canvasPos == that.canvasPos && labelType == that.labelType && shapeType == that.shapeType && columnPadding == that.columnPadding && columnCount == that.columnCount && canvasRotate == that.canvasRotate && Objects.equals(name, that.name) && Objects.equals(dataSource, that.dataSource) && Objects.equals(previewImagePath, that.previewImagePath) && Objects.equals(backgroundImagePath, that.backgroundImagePath) && Objects.equals(canvasList, that.canvasList);
         }
 
         public long getId() {
