@@ -430,8 +430,8 @@ public abstract class BaseGraphical {
     }
 
     /**
-     * Unlike move, this ignores the lock and translate flags, but it still inverts the delta for a
-     * hit on the mirrored copy.
+     * Unlike move, this ignores the lock and translate flags, and it does not invert the delta for
+     * a hit on the mirrored copy.
      */
     private void moveToNoMoveState(float x, float y){
         float dx = x - measure.startX;
@@ -440,7 +440,7 @@ public abstract class BaseGraphical {
         if (mirrorType != MIRROR_RELATIVE || !isMirrorsBounds){
             matrix.setTranslate(dx, dy);
         }else {
-            matrix.setTranslate(-dx, -dy);
+            matrix.setTranslate(dx, dy);
         }
         resetPointsByMatrix(matrix);
         if (sendEvent){
@@ -504,11 +504,11 @@ public abstract class BaseGraphical {
 
     /**
      * Only MIRROR_RELATIVE has a mirrored copy. Here it is the bound rotated 180 degrees about the
-     * half-size of the scene's current rect.
+     * half-size of the scene's origin rect.
      */
     public boolean pointInMirrorsGraphical(Scene scene, PointF point){
         if (mirrorType == MIRROR_RELATIVE){
-            RectF rectF = scene.getCurrentRect();
+            RectF rectF = scene.getOriginRect();
             float x = rectF.width()/2;
             float y = rectF.height()/2;
             matrix.reset();
@@ -656,7 +656,7 @@ public abstract class BaseGraphical {
         matrix.reset();
         matrix.setRotate(degree);
         resetPointsByMatrix(matrix);
-        moveTo(x, y);
+        moveToNoMoveState(x, y);
         measure();
     }
 
@@ -774,8 +774,8 @@ public abstract class BaseGraphical {
     }
 
     /**
-     * Same steps as setHeight, keeping getHeight and replacing the width. Repositioning is subject
-     * to the same lock and translate checks.
+     * Same steps as setHeight, keeping getHeight and replacing the width. Repositioning ignores
+     * the lock and translate flags in the same way.
      */
     public void setWidth(float width) {
         float x = measure.startX;
@@ -784,7 +784,7 @@ public abstract class BaseGraphical {
         matrix.reset();
         matrix.setRotate(degree);
         resetPointsByMatrix(matrix);
-        moveTo(x, y);
+        moveToNoMoveState(x, y);
         measure();
     }
 
@@ -949,11 +949,22 @@ public abstract class BaseGraphical {
         this.pointRB = new PointF(x + width, y + height);
     }
 
-    private void initStatus(){
+    private static long lastTempId;
+
+    private static synchronized long nextTempId(){
         String tempId = String.valueOf(System.currentTimeMillis());
-        // The default id is the last 8 digits of the current milliseconds, so two elements created
-        // in the same millisecond get the same id.
-        id = Long.parseLong(tempId.substring(tempId.length() - 8));
+        long next = Long.parseLong(tempId.substring(tempId.length() - 8));
+        if (next <= lastTempId){
+            next = (lastTempId + 1) % 100000000L;
+        }
+        lastTempId = next;
+        return next;
+    }
+
+    private void initStatus(){
+        // The default id is the last 8 digits of the current milliseconds, moved past the previous
+        // default id when it would not be greater.
+        id = nextTempId();
         bindId = -1;
         minWidth = DEFAULT_MIN_WIDTH;
         minHeight = DEFAULT_MIN_HEIGHT;
