@@ -496,6 +496,9 @@ public abstract class BaseIncrementalGraphical extends BaseGraphical{
                         // A negative result keeps the sign in front and pads the zeros after it.
                         newNumList.add(1, "0");
                     }
+                    // The sign shares the first digit slot so no digit is dropped.
+                    newNumList.set(1, "-" + newNumList.get(1));
+                    newNumList.removeFirst();
                 } else {
                     // Zero padding is capped at the digit count of firstPageContent, so
                     // firstPageContent must already be set when a mixed value shrinks. For
@@ -574,9 +577,9 @@ public abstract class BaseIncrementalGraphical extends BaseGraphical{
                     // content.
                     newValue = stepAdd(firstPageContent, increment * (incCount - 1));
                 } else if (page < incCount - 1 && page > 0) {
-                    // Middle pages step from the current content by page - this.page. For example,
-                    // going from page 2 to page 4 with increment 1 moves the value by 2.
-                    newValue = stepAdd(content, increment * (page - this.page));
+                    // Middle pages step from firstPageContent by page. For example, page 4 with
+                    // increment 1 moves the first value by 4.
+                    newValue = stepAdd(firstPageContent, increment * page);
                 } else {
                     // Pages outside 0..incCount-1 show empty content.
                     newValue = "";
@@ -606,8 +609,7 @@ public abstract class BaseIncrementalGraphical extends BaseGraphical{
                 setContent("");
             } else setContent("");
         }
-        // The page is stored only after the new content is built, because the middle-page step
-        // uses the distance from the previous this.page.
+        // The page is stored only after the new content is built.
         this.page = page;
     }
 
