@@ -290,6 +290,7 @@ public class Cell {
         cell.tableName = this.tableName;
         cell.columnName = this.columnName;
         cell.columnIndex = this.columnIndex;
+        cell.showColumnName = this.showColumnName;
         // excelFileData and typeface are shared with this cell, while dataSource gets its own
         // list. id, bindId, name, fieldName, showFieldName, firstPageContent, lastDataType and
         // notPrintFirstLine are not carried over and keep their defaults.
