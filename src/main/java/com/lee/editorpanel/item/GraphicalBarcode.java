@@ -148,6 +148,7 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
                 graphicalWidth = Math.max(graphicalWidth, minWidthI);
                 setWidth(graphicalWidth);
                 currentWidthMultiple = graphicalWidth / (float) minWidth;
+                textPaint.setTextSize(textSize);
                 textPaint.getTextBounds(content, 0, content.length(), textRect);
                 Log.e("autoFitWidthWithAnim", "autoFitWidthWithAnim: " + graphicalWidth + " textRect.width:" + textRect.width());
                 // Shrinks the text in 0.1 steps until its pixel bounds fit the new width. The
@@ -186,7 +187,8 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
                 widthAnimator.addUpdateListener(animation -> {
                     float curWidth = (float) animation.getAnimatedValue();
                     setWidth(curWidth);
-                    if (animation.getDuration() == 300) {
+                    if (animation.getAnimatedFraction() == 1f) {
+                        textPaint.setTextSize(textSize);
                         float measureTextWidth = textPaint.measureText(content, 0, content.length());
                         Log.e("autoFitWidthWithAnim", "autoFitWidthWithAnim: " + curWidth + " measureText:" + measureTextWidth);
                         while (measureTextWidth > curWidth) {
@@ -288,6 +290,7 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
         while (ImageUtils.checkBarcodeFontSize(content, codeType, barcodeWidth, barcodeHeight, maxTextSize)) {
             maxTextSize += 0.1f;
         }
+        textPaint.setTextSize(maxTextSize);
         textPaint.getTextBounds(content, 0, content.length(), textRect);
         while (height - minBarcodeHeight < textRect.height()) {
             maxTextSize -= 0.1F;
@@ -449,6 +452,9 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
             notPrintFirstLine = mementoBarcode.notPrintFirstLine;
             showColumnName = mementoBarcode.showColumnName;
             showPrintCopies = mementoBarcode.isShowPrintCopies();
+            aiType = mementoBarcode.aiType;
+            fitWidth = mementoBarcode.fitWidth;
+            minWidthMultiple = mementoBarcode.minWidthMultiple;
             resetGraphical();
         }
     }
@@ -808,12 +814,11 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
                 String code = this.content;
                 // A trailing check digit is dropped before the width check when it equals the
                 // checksum of the digits before it. So an eight-digit code is tested on its first
-                // seven digits. Integer.parseInt throws NumberFormatException if that final
-                // character is not a digit.
+                // seven digits. A final character that is not a digit never matches.
                 if (codeType == 2 && code.length() == 8) {
                     Integer checksum = ImageUtils.getEAN8Checksum(code.substring(0, 7));
                     if (checksum != null) {
-                        int checkInt = Integer.parseInt(code.substring(7));
+                        int checkInt = Character.digit(code.charAt(7), 10);
                         if (checksum == checkInt) {
                             code = this.content.substring(0, 7);
                         }
@@ -1034,9 +1039,15 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
         public boolean notPrintFirstLine;
         public boolean showColumnName;
         private boolean showPrintCopies;
+        private int aiType;
+        private boolean fitWidth;
+        private int minWidthMultiple;
 
         public MementoBarcode(GraphicalBarcode barcodeView) {
             super(barcodeView);
+            this.aiType = barcodeView.aiType;
+            this.fitWidth = barcodeView.fitWidth;
+            this.minWidthMultiple = barcodeView.minWidthMultiple;
             this.content = barcodeView.content;
             this.codeType = barcodeView.codeType;
             this.textSize = barcodeView.textSize;
@@ -1067,6 +1078,9 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
          */
         public MementoBarcode(GraphicalBarcode barcodeView, float ratio) {
             super(barcodeView, ratio);
+            this.aiType = barcodeView.aiType;
+            this.fitWidth = barcodeView.fitWidth;
+            this.minWidthMultiple = barcodeView.minWidthMultiple;
             this.content = barcodeView.content;
             this.codeType = barcodeView.codeType;
             this.textSize = barcodeView.textSize * ratio;
@@ -1108,7 +1122,7 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
             if (!(o instanceof MementoBarcode)) return false;
             if (!super.equals(o)) return false;
             MementoBarcode that = (MementoBarcode) o;
-            return codeType == that.codeType && Float.compare(that.textSize, textSize) == 0 && textPosition == that.textPosition && textAlign == that.textAlign && ecl == that.ecl && dataType == that.dataType && increment == that.increment && incPosition == that.incPosition && page == that.page && showPrintCopies == that.showPrintCopies && Objects.equals(content, that.content) && Objects.equals(dataSource, that.dataSource);
+            return codeType == that.codeType && Float.compare(that.textSize, textSize) == 0 && textPosition == that.textPosition && textAlign == that.textAlign && ecl == that.ecl && dataType == that.dataType && increment == that.increment && incPosition == that.incPosition && page == that.page && showPrintCopies == that.showPrintCopies && aiType == that.aiType && fitWidth == that.fitWidth && minWidthMultiple == that.minWidthMultiple && Objects.equals(content, that.content) && Objects.equals(dataSource, that.dataSource);
         }
 
         public int getCodeType() {
@@ -1189,7 +1203,7 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
 
         @Override
         public int hashCode() {
-            return Objects.hash(content, codeType, textSize, textPosition, textAlign, ecl, dataType, dataSource, increment, incPosition, page, showPrintCopies);
+            return Objects.hash(content, codeType, textSize, textPosition, textAlign, ecl, dataType, dataSource, increment, incPosition, page, showPrintCopies, aiType, fitWidth, minWidthMultiple);
         }
 
         public boolean isNotPrintFirstLine() {
