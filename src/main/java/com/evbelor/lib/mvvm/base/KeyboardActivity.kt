@@ -68,7 +68,7 @@ open class KeyboardActivity : AppCompatActivity() {
         try {
             if (view is EditText) {
                 val location = intArrayOf(0, 0)
-                view.getLocationInWindow(location)
+                view.getLocationOnScreen(location)
                 val left = location[0]
                 val top = location[1]
                 val right = left + view.getWidth()
