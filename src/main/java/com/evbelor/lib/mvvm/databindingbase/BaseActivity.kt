@@ -242,7 +242,7 @@ abstract class BaseActivity : DataBindingActivity() {
             // A touch inside the focused EditText, edges included, keeps the keyboard.
             if (view is EditText) {
                 val location = intArrayOf(0, 0)
-                view.getLocationInWindow(location);
+                view.getLocationOnScreen(location);
                 val left = location[0]
                 val top = location[1]
                 val right = left + view.width
