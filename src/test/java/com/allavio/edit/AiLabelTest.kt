@@ -33,6 +33,7 @@ import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.text.SimpleDateFormat
@@ -105,6 +106,14 @@ class AiLabelTest {
         assertTrue(host.front === home)
         val tip = home.getString(R.string.edit_ocr_use_more_todo_tip, "50") + home.getString(R.string.home_ai_scan)
         assertTrue(host.texts().toString(), tip in host.texts())
+    }
+
+    @Test
+    fun emptyWidthAsksForAWidth() = withAiScan {
+        // The width field cleared before "AI scan": a hint, and the home screen stays.
+        val home = aiScan("ailabel3@example.com", "", "1.5")
+        assertTrue("${host.front} ${host.texts()}", host.front === home)
+        assertEquals(home.getString(R.string.base_label_width_no_invalid), ShadowToast.getTextOfLatestToast())
     }
 
     /** Runs [test] with the AI scan offered, as the server's feature flag `disabled_ai_scan_use` turned off does. */
