@@ -282,10 +282,12 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
                         content = "1234567890"
                     }
                     tvCurrentContent.text = content
-                    saveDefaultContent(
-                        dataTypeHolder.getDataTypeBySelectText(mBinding.editTvDataType.text.toString()),
-                        charSequence.toString()
-                    )
+                    if (lastDataType != 2 || StringUtils.stringCanGrowth(charSequence.toString())) {
+                        saveDefaultContent(
+                            dataTypeHolder.getDataTypeBySelectText(mBinding.editTvDataType.text.toString()),
+                            charSequence.toString()
+                        )
+                    }
                     it.modifyCurrentContent(charSequence.toString(), 4)
                 }
             }
@@ -294,6 +296,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
                     popupView.setContent(defaultIncreaseText)
+                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 4)
                 } else {
                     custom.dismiss()
                 }
@@ -302,6 +305,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
                     popupView.setContent(defaultIncreaseText)
+                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 4)
                     // Returning false blocks the dismiss. The popup stays open with the restored
                     // increment text until valid content is entered.
                     return@setOnDismissCheckListener false
