@@ -297,7 +297,9 @@ class AttributeQrCodeFragment :
                 tvCurrentContent.text = text
                 val dataType =
                     dataTypeHolder.getDataTypeBySelectText(mBinding.editTvDataType.text.toString())
-                saveDefaultContent(dataType, text.toString())
+                if (lastDataType != 2 || StringUtils.stringCanGrowth(text.toString())) {
+                    saveDefaultContent(dataType, text.toString())
+                }
                 onFragmentInteractionListener?.modifyCurrentContent(
                     text.toString(),
                     5
@@ -312,6 +314,7 @@ class AttributeQrCodeFragment :
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
                     popupView.setContent(defaultIncreaseText)
+                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 5)
                 } else {
                     bottomPopup.dismiss()
                 }
@@ -330,6 +333,7 @@ class AttributeQrCodeFragment :
                         Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                         tvCurrentContent.text = defaultIncreaseText
                         popupView.setContent(defaultIncreaseText)
+                        onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 5)
                         false
                     } else {
                         true
