@@ -418,7 +418,9 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
                 content = text.toString()
                 // Remembers the text per data type so switching back to manual or increment mode
                 // can restore it.
-                saveDefaultContent(dataTypeHolder.getDataTypeBySelectText(mBinding.editTvDataType.text.toString()), content)
+                if (lastDataType != 2 || StringUtils.stringCanGrowth(content)) {
+                    saveDefaultContent(dataTypeHolder.getDataTypeBySelectText(mBinding.editTvDataType.text.toString()), content)
+                }
                 // Content edits are reported with graphical type 8, the type this panel refreshes
                 // for.
                 onFragmentInteractionListener?.modifyCurrentContent(content, 8)
@@ -433,6 +435,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
                     popupView.setContent(defaultIncreaseText)
+                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 8)
                 } else {
                     dismiss.dismiss()
                 }
@@ -446,6 +449,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
                             Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                             tvCurrentContent.text = defaultIncreaseText
                             popupView.setContent(defaultIncreaseText)
+                            onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 8)
                             return@setOnDismissCheckListener false
                         }
                     }
