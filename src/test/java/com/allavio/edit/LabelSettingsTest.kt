@@ -79,4 +79,33 @@ class LabelSettingsTest {
         assertEquals(listOf(false, false, true), settings.shapes().map { it.isSelected })
         assertEquals("2", settings.text(R.id.et_column_count))
     }
+
+    /** Saves the settings and hands their result to the editor, as in the test above. */
+    private fun save(settings: LabelSettingsActivity, edit: EditActivity) {
+        host.run(300).click(settings.getString(R.string.edit_exit_save))
+        host.run(500)
+        val started = shadowOf(edit).nextStartedActivityForResult
+        shadowOf(edit).receiveResult(started.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
+        host.run(500)
+    }
+
+    @Test
+    fun inchFieldsShowTheLabelSavedInMillimetres() {
+        val edit = host.newLabel()
+        var settings = open(edit)
+        settings.findViewById<EditText>(R.id.edit_et_label_width).setText("3")
+        settings.findViewById<EditText>(R.id.edit_et_label_height).setText("2")
+        save(settings, edit)
+        // saved again in millimetres: 60 mm x 40 mm
+        settings = open(edit)
+        settings.findViewById<View>(R.id.edit_tv_label_set_unit_mm).performClick()
+        settings.findViewById<EditText>(R.id.edit_et_label_width).setText("60")
+        settings.findViewById<EditText>(R.id.edit_et_label_height).setText("40")
+        save(settings, edit)
+        // back in inches, the fields hold this label's size, not the 3in x 2in typed before
+        settings = open(edit)
+        settings.findViewById<View>(R.id.edit_tv_label_set_unit_inch).performClick()
+        assertEquals(60f / 25.4f, settings.text(R.id.edit_et_label_width).toFloat(), 0.01f)
+        assertEquals(40f / 25.4f, settings.text(R.id.edit_et_label_height).toFloat(), 0.01f)
+    }
 }
