@@ -73,15 +73,18 @@ internal class PrintCloudTask(
             // MSG_DATA_SEND_ERROR.
             var index1 = -1
             val panelCount = editorPanels.size
+            var hiddenPanel: EditorPanel? = null
             panels@ for (panelIndex in 0 until panelCount) {
                 val editorPanel = editorPanels[panelIndex]
                 val printCount = printCounts[panelIndex]
                 val copyCount = editorPanel.attribute.columnCount
+                val panelStartCount = binder.havePrintCount
 
                 // Rendering starts from the first page with the on-screen canvas hidden. Both are
                 // restored after the panel's loops finish.
                 editorPanel.firstPage()
                 editorPanel.scene.isShowCanvas = false
+                hiddenPanel = editorPanel
                 val printCopies = editorPanel.printCopies
                 val ratioDeviceInPX = binder.calculatePrinterRatioDeviceInPX(
                     DeviceHelper.getDeviceKeep().printerDpi,
@@ -332,20 +335,22 @@ internal class PrintCloudTask(
                     }
                 }
                 // Reached only when this panel's loops finish without break@panels. A break leaves
-                // every panel at once and skips this restore and the history save.
+                // every panel at once and skips the history save; the panel is restored after the loop.
                 editorPanel.toPrePage()
                 editorPanel.scene.isShowCanvas = true
+                hiddenPanel = null
                 DeviceService.startCheckStatus()
                 // index1 holds the result of the most recent upload, where 0 means it was
                 // accepted. On any other value the job returns here, so neither the success
                 // message nor the dialog dismissal below runs.
                 if (index1 == 0) {
-                    binder.saveHistoryToCloud(editorPanel, binder.havePrintCount, origin)
+                    binder.saveHistoryToCloud(editorPanel, binder.havePrintCount - panelStartCount, origin)
                 } else {
                     service.sendConnectionMsg(Intent("com.allavio.print.ui.service.MSG_DATA_SEND_ERROR"))
                     return
                 }
             }
+            hiddenPanel?.let { it.toPrePage(); it.scene.isShowCanvas = true }
             // Success is reported only when the job was neither stopped nor left paused.
             if (index1 == 0 && (!binder.stopPrint.get() && !binder.pausePrint.get())) {
                 service.sendConnectionMsg(Intent("com.allavio.print.ui.service.PRINT_DATA_SEND_SUCCESS"))
