@@ -171,7 +171,7 @@ data class TemplateInfoNew(
                 templateNet.templateWidth?.toFloat() ?: 0f,
                 templateNet.shopUrl,
                 templateNet.canvasImg?.toMutableList(),
-                templateNet.unitSize.toString(),
+                templateNet.unitSize?.toString(),
                 0,
                 0
             )
