@@ -20,8 +20,6 @@ internal fun ScanCodeViewModel.recognizeCodesInFrame(frame: Frame) {
         InputImage.fromMediaImage(frame.getData(), 0)
     }
 
-    frame.release()
-
     codeScanner.process(image).addOnSuccessListener { barcodes ->
         val result = try {
             // Barcodes with a null or empty display value are dropped; duplicates are kept.
@@ -53,5 +51,7 @@ internal fun ScanCodeViewModel.recognizeCodesInFrame(frame: Frame) {
                 errorTips = App.CONTEXT.getString(R.string.scan_code_recognize_error)
             )
         )
+    }.addOnCompleteListener {
+        frame.release()
     }
 }
