@@ -48,6 +48,7 @@ public class LogoDownloadHelper implements XExecutor.OnAllTaskEndListener {
 
     public void onDestroy() {
         OkDownload.getInstance().removeAll();
+        OkDownload.getInstance().removeOnAllTaskEndListener(this);
         onDownListener = null;
     }
 
