@@ -161,7 +161,7 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
                         val fieldDataList = GsonUtils.fromJson<List<BindDataField>>(
                             it.optString("field_data"),
                             GsonUtils.getListType(BindDataField::class.java)
-                        )
+                        ) ?: return@let
                         bindFieldMap.clear()
                         for (field in fieldDataList) {
                             bindFieldMap[field.fieldValue] = field
