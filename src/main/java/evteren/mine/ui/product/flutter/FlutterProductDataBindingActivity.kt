@@ -103,7 +103,7 @@ class FlutterProductDataBindingActivity : BaseFlutterActivity(), MethodChannel.M
                     val jsonArray = GsonUtils.fromJson<MutableList<BindDataField>>(
                         jsonData.optString("field_data"),
                         GsonUtils.getListType(BindDataField::class.java)
-                    )
+                    ) ?: return@scope
                     // The map is keyed by fieldValue. If two entries share a fieldValue, the later
                     // one replaces the earlier.
                     bindFieldMap.clear()
