@@ -108,7 +108,7 @@ class FlutterProductInfoActivity : BaseFlutterActivity(), MethodChannel.MethodCa
                     val list = GsonUtils.fromJson<List<BindDataField>>(
                         result,
                         GsonUtils.getListType(BindDataField::class.java)
-                    )
+                    ) ?: return@let
                     // Cleared before refilling so fields from an earlier response do not linger.
                     // When two entries share a fieldValue, the later one wins.
                     bindFieldMap.clear()
