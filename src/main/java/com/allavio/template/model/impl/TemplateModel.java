@@ -125,7 +125,7 @@ public class TemplateModel implements ITemplateModel {
                     // "label.tprt" gives ["label"] and "label.tprts" gives ["label", "s"], and [0]
                     // is "label" either way. A file named just ".tprt" splits to an empty array,
                     // so [0] throws and the catch below reports it through onError.
-                    obj.getFileInfo().labelName = templateName.split(".tprt")[0];
+                    obj.getFileInfo().labelName = templateName.split("\\.tprt")[0];
                     e.onNext(obj);
                 }
             } catch (Exception exception) {
