@@ -34,11 +34,10 @@ internal suspend fun HomeActivity.analyseTemplate(
                 }
             } else {
                 val fileInfo = analyseTemplate.fileInfo
-                // The ".tprt" is a regex, so the dot matches any character. "label.tprt" gives
-                // ["label"], and trailing empty parts are dropped. The name ".tprt" alone leaves
-                // an empty array, so the line below throws.
+                // "label.tprt" gives ["label"], and trailing empty parts are dropped. The name
+                // ".tprt" alone leaves an empty array, so the line below throws.
                 val fileName =
-                    file.name.split(".tprt".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    file.name.split("\\.tprt".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 fileInfo.labelName = fileName[0]
                 runMain {
                     // A null object list is checked as empty, so no font download is offered.
