@@ -507,7 +507,7 @@ class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBindin
                     // Keeps only the text before ".tprt". For example, "label.tprt" gives "label",
                     // and "label.tprts" splits into ["label", "s"], which also gives "label".
                     // dropLastWhile removes empty trailing pieces before index 0 is read.
-                    uploadEvent.templateName = templateLocal.fileName.split(".tprt".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
+                    uploadEvent.templateName = templateLocal.fileName.split("\\.tprt".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
                     // Takes the text between the first and second dot, so "label.tprt" gives
                     // ".tprt". The file name must contain a dot, or index 1 throws.
                     val type = templateLocal.fileName.split(".")[1]
