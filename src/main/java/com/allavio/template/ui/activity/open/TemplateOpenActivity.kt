@@ -214,7 +214,7 @@ class TemplateOpenActivity :
 
             override fun sureSelect() {
                 mBinding.templateTvTopRightSearch.isSelected = true
-                openViewModel.series.postValue(filterDialogPopup.series)
+                openViewModel.series.value = filterDialogPopup.series
                 requestTemplateList()
                 Log.e("request->", "2")
             }
