@@ -506,7 +506,7 @@ class TemplateConsumablesActivity :
 
             override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout): Boolean {
                 // 加载更多
-                if (templateList.isNotEmpty() && templateList.size % groupItemCount == 0) {
+                if (templateList.isNotEmpty() && templateList.size % (if (isSearchState) groupItemCount * 10 else groupItemCount) == 0) {
                     increaseGroupItemState()
                     requestTemplateList()
                 }
@@ -639,6 +639,7 @@ class TemplateConsumablesActivity :
             setAddGroupView()
         } else {
             isManager = false
+            userId = null
         }
     }
 
