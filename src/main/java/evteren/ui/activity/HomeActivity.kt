@@ -273,9 +273,14 @@ class HomeActivity : BaseActivity() {
         initThirdPartString()
         tipDialog = ZTipDialog(this@HomeActivity)
         cloudModel.editorPanel.value = findViewById(R.id.editorPanel)
-        tabNewFragment = ARouter.getInstance().build("/EvteRen/HomeFragment").navigation() as Fragment
-        tabAppFragment = ARouter.getInstance().build("/EvteRen/AppFragment").navigation() as Fragment
-        tabMeFragment = ARouter.getInstance().build("/UserModule/meFragment").navigation() as Fragment
+        // Pages restored by the adapter after recreation carry the tag "f" + position; they are
+        // reused so these references stay the pages on screen.
+        tabNewFragment = supportFragmentManager.findFragmentByTag("f0")
+            ?: ARouter.getInstance().build("/EvteRen/HomeFragment").navigation() as Fragment
+        tabAppFragment = supportFragmentManager.findFragmentByTag("f1")
+            ?: ARouter.getInstance().build("/EvteRen/AppFragment").navigation() as Fragment
+        tabMeFragment = supportFragmentManager.findFragmentByTag("f2")
+            ?: ARouter.getInstance().build("/UserModule/meFragment").navigation() as Fragment
         fragmentHolder = mutableListOf()
         viewPager2 = findViewById(R.id.evteren_vp_operation)
         bottomNavigationBar = findViewById(R.id.evteren_bnb_bottom_bar)
