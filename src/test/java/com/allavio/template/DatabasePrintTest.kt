@@ -26,6 +26,7 @@ import evteren.mine.tap
 import evteren.mine.type
 import hprt.com.evteren.R
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,11 +126,28 @@ class DatabasePrintTest : TemplateTest() {
         assertTrue(host.texts().toString(), "Green tea 500 ml" !in host.texts())
     }
 
-    /** The default variable template (chosen before among the product templates), with a "name" element. */
-    private fun variableTemplate() {
+    @Test
+    fun aRecordWithoutAValueKeepsItsPlaceInTheBatch() {
+        // "Graphical_3" is a fixed text of the label (the editor names every element so).
+        variableTemplate(listOf("name", "price", "Graphical_3"))
+        host = download("sample")
+        // A field blanked on the modify screen is stored as a record without its key.
+        LitePal.findAll(TemplateData::class.java).single { "Green tea" in it.json }
+            .apply { json = JSONObject(json).apply { remove("price") }.toString() }.save()
+        host.tap(host.app.getString(R.string.template_batch_print), 2000)
+        host.tap("Green tea 500 ml", 500).tap("Notebook A5", 500).tap("Print", 0)
+        // The notebook's price stays on the notebook's label; the tea's label gets none.
+        val opened = EventBus.getDefault().getStickyEvent(TemplateEvent::class.java)
+        assertEquals(listOf(" ", "6.00"), opened.batchInfo!!["price"])
+        // An element that no record holds keeps the template's own content.
+        assertEquals(setOf("name", "price"), opened.batchInfo!!.keys)
+    }
+
+    /** The default variable template (chosen before among the product templates), with an element per name. */
+    private fun variableTemplate(names: List<String> = listOf("name")) {
         val label = PrtLabel().apply {
             fileInfo = FileInfo(labelName = "Shelf tag", width = "40", height = "30")
-            objectList = ObjectList().apply { drawObjects = arrayListOf(DrawObject(type = "Text", name = "name")) }
+            objectList = ObjectList().apply { drawObjects = ArrayList(names.map { DrawObject(type = "Text", name = it) }) }
         }
         TemplateHelper.getInstance().create(label, "default_variable_template", AppUtils.getRootFilesDir("template/variable/default").absolutePath)
     }
