@@ -122,6 +122,7 @@ class CloudTemplateGroupEditActivity : BaseVBActivity<ActivityCloudTemplateGroup
         mBinding.btnShareManager.clickWithTrigger {
             // Each tap builds a new manager and registers this activity as the channel handler
             // again before pushing the route.
+            shareGroupManger.destroy()
             shareGroupManger = FlutterRouterManager(
                 "/shareManage",
                 "evteren_engine_share_manager",
