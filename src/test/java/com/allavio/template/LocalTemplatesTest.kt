@@ -56,4 +56,12 @@ class LocalTemplatesTest : TemplateTest() {
         assertEquals(2, list.adapter!!.itemCount)
         assertTrue(host.texts().toString(), "Shelf_1" in host.texts())
     }
+
+    @Test
+    fun copyUnderItsOwnNameKeepsTheTemplate() {
+        saved("Shelf")
+        val host = localTab().click("Shelf").run(500).click("Copy").run(1000)
+        host.type(R.id.etInput, "Shelf").click("Confirm").run(3000)
+        assertEquals(listOf("Shelf.tprt"), folder.list()!!.toList())
+    }
 }
