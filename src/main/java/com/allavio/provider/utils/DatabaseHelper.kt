@@ -1244,7 +1244,7 @@ object DatabaseHelper {
             if (labelAttribute.backgroundPath!!.contains("editor")) {
                 bitmap = BitmapFactory.decodeFile(labelAttribute.backgroundPath)
             } else if (File(App.CONTEXT.filesDir, labelAttribute.backgroundPath).isFile) {
-                bitmap = BitmapFactory.decodeStream(App.CONTEXT.openFileInput(labelAttribute.backgroundPath))
+                bitmap = App.CONTEXT.openFileInput(labelAttribute.backgroundPath).use { BitmapFactory.decodeStream(it) }
             }
             if (bitmap != null) {
                 val imageTo64 = ImageUtils.packImageTo64(bitmap)
