@@ -157,10 +157,13 @@ class PDFPrintFragment : BaseVBFragment<PrintFragmentPdfPrintBinding>(R.layout.p
                 it.height = (event.labelHeight * dpm + 0.5f).toInt()
             }
             val doc = core!!.newDocument(descriptor)
-            var bitmap: Bitmap? = PDFUtils.displayPdfBitmap(core!!, doc, page!!)
-            // The document can be closed here because the page has already been rendered into the
-            // bitmap.
-            core?.closeDocument(doc) // important!
+            var bitmap: Bitmap? = try {
+                PDFUtils.displayPdfBitmap(core!!, doc, page!!)
+            } finally {
+                // The document can be closed here because the page has already been rendered into the
+                // bitmap.
+                core?.closeDocument(doc) // important!
+            }
 
             // 根据预设的参数装饰图片
             val rotation = vm.printRotation.value ?: 0f
