@@ -124,6 +124,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
 
     private var bluetoothBinder: BluetoothService.BluetoothBinder? = null
     internal var deviceBinder: DeviceService.DeviceBinder? = null
+    private var servicesBound = false
     private var deviceService: DeviceService? = null
 
     private val serviceConnection = object : ServiceConnection {
@@ -511,10 +512,9 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        // Unbinding is tied to a binder having been received, so a connection that was never
-        // established is not unbound here.
-        if (bluetoothBinder != null) unbindService(serviceConnection)
-        if (deviceBinder != null) unbindService(deviceConnection)
+        // Unbinds whenever the services were bound, whether or not a binder arrived.
+        if (servicesBound) unbindService(serviceConnection)
+        if (servicesBound) unbindService(deviceConnection)
         super.onDestroy()
     }
 
@@ -672,6 +672,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
         // The binders arrive asynchronously in onServiceConnected. Until then deviceBinder is
         // null, and the safe calls on it in the event handlers and in printing do nothing.
         if (bluetoothBinder != null && deviceBinder != null) return
+        servicesBound = true
         bindService(Intent(AppUtils.getContext(), BluetoothService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
 
         bindService(Intent(AppUtils.getContext(), DeviceService::class.java), deviceConnection, Context.BIND_AUTO_CREATE)
