@@ -100,6 +100,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
     private val mScanCodeVM by viewModel<ScanCodeViewModel>()
     private var bluetoothBinder: BluetoothService.BluetoothBinder? = null
     private var deviceBinder: DeviceService.DeviceBinder? = null
+    private var servicesBound = false
     private var deviceService: DeviceService? = null
     private var templateDownloadHelper: TemplateDownloadHelper? = null
 
@@ -562,6 +563,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
         }
         // BIND_AUTO_CREATE starts the service if it isn't running. The binder arrives
         // asynchronously in the connection callbacks.
+        servicesBound = true
         bindService(Intent(AppUtils.getContext(), BluetoothService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
         bindService(Intent(AppUtils.getContext(), DeviceService::class.java), deviceConnection, Context.BIND_AUTO_CREATE)
     }
@@ -1214,11 +1216,11 @@ class FastPrintActivity : BaseActivity(), StatusAction {
             EventBus.getDefault().unregister(this)
         }
         // unbindService throws IllegalArgumentException for a connection that isn't bound.
-        // Unbinding is therefore tied to a binder having been received.
-        if (deviceBinder != null) {
+        // Unbinding is therefore tied to the services having been bound.
+        if (servicesBound) {
             unbindService(deviceConnection)
         }
-        if (bluetoothBinder != null) {
+        if (servicesBound) {
             unbindService(serviceConnection)
         }
         LogUtils.e("super.onDestroy()")
