@@ -71,6 +71,7 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
     private var waitPrint = false
     private var bluetoothBinder: BluetoothService.BluetoothBinder? = null
     private var deviceBinder: DeviceService.DeviceBinder? = null
+    private var servicesBound = false
     private var deviceService: DeviceService? = null
     //品类字段信息映射
     private val bindFieldMap = mutableMapOf<String, BindDataField>()
@@ -292,10 +293,10 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
         super.onDestroy()
         if (App.isPda()) {
             unregisterReceiver(scanReceiver)
-            if (bluetoothBinder != null) {
+            if (servicesBound) {
                 unbindService(serviceConnection)
             }
-            if (deviceBinder != null) {
+            if (servicesBound) {
                 unbindService(deviceConnection)
             }
         }
@@ -303,6 +304,7 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
 
     private fun bindService() {
         if (bluetoothBinder == null || deviceBinder == null) {
+            servicesBound = true
             bindService(
                 Intent(AppUtils.getContext(), BluetoothService::class.java),
                 serviceConnection,
