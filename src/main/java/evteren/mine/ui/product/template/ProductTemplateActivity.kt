@@ -90,6 +90,7 @@ class ProductTemplateActivity : BaseActivity() {
      */
     private var keepPrintWhenOutOfPaper = false
     private var deviceBinder: DeviceService.DeviceBinder? = null
+    private var servicesBound = false
     private var deviceService: DeviceService? = null
 
     companion object {
@@ -199,6 +200,7 @@ class ProductTemplateActivity : BaseActivity() {
         if (bluetoothBinder != null && deviceBinder != null) {
             return
         }
+        servicesBound = true
 
         bindService(
             Intent(AppUtils.getContext(), BluetoothService::class.java),
@@ -614,10 +616,10 @@ class ProductTemplateActivity : BaseActivity() {
         }
         if (App.isPda()) {
             unregisterReceiver(scanReceiver)
-            if (bluetoothBinder != null) {
+            if (servicesBound) {
                 unbindService(serviceConnection)
             }
-            if (deviceBinder != null) {
+            if (servicesBound) {
                 unbindService(deviceConnection)
             }
         }
