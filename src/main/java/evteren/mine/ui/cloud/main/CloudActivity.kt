@@ -415,6 +415,7 @@ class CloudActivity : BaseActivity() {
                 }
             }
         }
+        executor.shutdown()
     }
 
     private var uid:String? = null
