@@ -61,13 +61,15 @@ public class GraphicalDate extends GraphicalText {
         // shows the current time.
         content = format.format(new Date(timeStamp + dayOffSet * 24L * 3600 * 1000 + hourOffSet * 3600L * 1000 + minuteOffSet * 60L * 1000));
         try {
-            // Rendering exceptions are swallowed here; textBitmap keeps whatever value it had.
+            // Rendering exceptions are logged here; textBitmap keeps whatever value it had.
             textBitmap = ImageUtils.decodeTextBitmap(context, content, textSize, typeface, bold, italic, deleteLine, underline,
                 alignType, mirrorType == 1, blankMirror, wordSpacing, lineSpacing, doubleColor, getShowType(), wordBreak);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e(TAG, e.toString());
         }
         if (textBitmap == null) {
-            Log.e(TAG, "ignored.toString()");
+            Log.e(TAG, "textBitmap is null");
+            return;
         }
         initPoint(startX, startY, textBitmap.getWidth(), textBitmap.getHeight());
         measure();
@@ -124,16 +126,18 @@ public class GraphicalDate extends GraphicalText {
     public class MementoDate extends MementoText {
 
         /**
-         * Snapshot of the start timestamp, pattern, source, day offset and minute offset.
+         * Snapshot of the start timestamp, pattern, source, day offset, hour offset and minute offset.
          */
         private long timeStamp;             //起始时间戳
         private String timeType;
         private int timeSource;
         private int dayOffSet;
+        private int hourOffSet;
         private int minuteOffSet;
 
         public MementoDate(GraphicalDate date) {
             super(date);
+            this.hourOffSet = date.hourOffSet;
             this.timeStamp = date.timeStamp;
             this.timeType = date.timeType;
             this.timeSource = date.timeSource;
@@ -143,6 +147,7 @@ public class GraphicalDate extends GraphicalText {
 
         public MementoDate(GraphicalDate date, float ratio) {
             super(date, ratio);
+            this.hourOffSet = date.hourOffSet;
             this.timeStamp = date.timeStamp;
             this.timeType = date.timeType;
             this.timeSource = date.timeSource;
@@ -182,12 +187,12 @@ public class GraphicalDate extends GraphicalText {
             if (!super.equals(o)) return false;
             MementoDate that = (MementoDate) o;
             // Compares the same fields that hashCode hashes, so equal mementos hash equally.
-            return timeStamp == that.timeStamp && timeSource == that.timeSource && dayOffSet == that.dayOffSet && minuteOffSet == that.minuteOffSet && Objects.equals(timeType, that.timeType);
+            return timeStamp == that.timeStamp && timeSource == that.timeSource && dayOffSet == that.dayOffSet && hourOffSet == that.hourOffSet && minuteOffSet == that.minuteOffSet && Objects.equals(timeType, that.timeType);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(super.hashCode(), timeStamp, timeType, timeSource, dayOffSet, minuteOffSet);
+            return Objects.hash(super.hashCode(), timeStamp, timeType, timeSource, dayOffSet, hourOffSet, minuteOffSet);
         }
     }
 
@@ -203,6 +208,7 @@ public class GraphicalDate extends GraphicalText {
         this.timeStamp = mementoText.timeStamp;
         this.timeType = mementoText.timeType;
         this.dayOffSet = mementoText.dayOffSet;
+        this.hourOffSet = mementoText.hourOffSet;
         this.minuteOffSet = mementoText.minuteOffSet;
         this.timeSource = mementoText.timeSource;
         try {
