@@ -369,10 +369,10 @@ public class GraphicalImage extends BaseGraphical {
             if (status.isLock() || !status.isZoom()) {
                 return;
             }
-            xToBase = Math.abs(shiftY) > Math.abs(shiftY);
+            xToBase = Math.abs(shiftX) > Math.abs(shiftY);
             // The ratio is 1 plus the shift divided by the current size. A shift of 30 on a height
             // of 300 gives 1.1.
-            float xRatio = 1 + CalculationUtils.calcFloatValue(shiftY, measure.width, "divide");
+            float xRatio = 1 + CalculationUtils.calcFloatValue(shiftX, measure.width, "divide");
             float yRatio = 1 + CalculationUtils.calcFloatValue(shiftY, measure.height, "divide");
             ratio = xToBase ? xRatio : yRatio;
             matrix.reset();
@@ -406,7 +406,7 @@ public class GraphicalImage extends BaseGraphical {
             if (status.isLock() || !status.isZoom()) {
                 return;
             }
-            xToBase = Math.abs(shiftX) > Math.abs(shiftX);
+            xToBase = true;
             float xRatio = 1 + CalculationUtils.calcFloatValue(shiftX, measure.width, "divide");
             float yRatio = 1 + CalculationUtils.calcFloatValue(shiftX, measure.height, "divide");
             ratio = xToBase ? xRatio : yRatio;
