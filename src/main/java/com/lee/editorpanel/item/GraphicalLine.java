@@ -219,9 +219,9 @@ public class GraphicalLine extends BaseGraphical {
 
     public void setDashList(float[] dashList) {
         this.dashList = dashList;
-        // Without sendEvent the paint keeps its old dash effect until the next resetGraphical.
+        // The paint always picks up the new dash effect; only the notification depends on sendEvent.
+        resetGraphical();
         if (sendEvent) {
-            resetGraphical();
             LiveEventSendUtils.sendGraphicalChange(mContext);
         }
     }
@@ -250,8 +250,7 @@ public class GraphicalLine extends BaseGraphical {
     }
 
     public void setLineOrientation(int lineOrientation) {
-        // The whole change is skipped when sendEvent is false.
-        if (sendEvent) {
+        // Only the notifications are skipped when sendEvent is false.
             float oldRotateDegree;
             switch (lineOrientation) {
                 case HORIZONTAL_LINE://change to horizontal
@@ -306,7 +305,6 @@ public class GraphicalLine extends BaseGraphical {
                     }
                     break;
             }
-        }
     }
 
     /**
@@ -318,9 +316,10 @@ public class GraphicalLine extends BaseGraphical {
         if (this.lineWidth != lineWidth) {
             this.lineWidth = lineWidth;
             if (dashList != null && dashList.length > 0) {
+                dashList = dashList.clone();
                 for (int i = 0; i < dashList.length; i++) {
-                    // Dash segments shorter than the new stroke are raised to it in place,
-                    // changing the array held by the caller of setDashList and by plain mementos.
+                    // Dash segments shorter than the new stroke are raised to it in a copy,
+                    // leaving the array held by the caller of setDashList and by plain mementos.
                     if (dashList[i] < lineWidth) {
                         dashList[i] = lineWidth;
                     }
