@@ -236,7 +236,7 @@ public class GraphicalQRCode extends BaseIncrementalGraphical{
             if (codeHeight + maxTextHeight < height) {
                 setHeight(codeHeight + maxTextHeight);
             }
-            if (checkMinHeightLimit(height)) {//高度不足时取最小高度
+            if (checkMinHeightLimit(getHeight())) {//高度不足时取最小高度
                 setHeight(getMaxTextHeight() + (minCodeHeight > 0 ? minCodeHeight : 0));
             }
         }
@@ -463,7 +463,7 @@ public class GraphicalQRCode extends BaseIncrementalGraphical{
             }
         }
         // Checked after the cap above, so the minimum height overrides it.
-        if (checkMinHeightLimit(height)) {//高度不足时取最小高度
+        if (checkMinHeightLimit(getHeight() + dy)) {//高度不足时取最小高度
             float maxTextHeight = getMaxTextHeight();
             float codeHeightLimit = minCodeHeight > 0 ? minCodeHeight : 0;
             dy = maxTextHeight + codeHeightLimit - getHeight();
@@ -702,9 +702,10 @@ public class GraphicalQRCode extends BaseIncrementalGraphical{
             if (!(o instanceof MementoQRCode)) return false;
             if (!super.equals(o)) return false;
             MementoQRCode that = (MementoQRCode) o;
-            // notPrintFirstLine, showColumnName and columnIndex are not compared. Two snapshots
+            // notPrintFirstLine and columnIndex are not compared. Two snapshots
             // that differ only there count as equal.
             return codeType == that.codeType &&
+                    showColumnName == that.showColumnName &&
                     ecl == that.ecl &&
                     dataType == that.dataType &&
                     increment == that.increment &&
