@@ -249,10 +249,12 @@ public class GraphicalShape extends BaseGraphical {
         this.lineWidth = me.lineWidth;
         this.cornerRadius = me.cornerRadius;
         this.fill = me.fill;
-        // A memento with a null or empty dash list leaves the current dashList as it is. A
+        // A memento with a null or empty dash list clears the current dashList. A
         // non-empty list is copied so the shape gets its own array.
         if (me.dashList != null && me.dashList.length > 0) {
             this.dashList = Arrays.copyOf(me.dashList, me.dashList.length);
+        } else {
+            this.dashList = null;
         }
         resetGraphical();
     }
@@ -450,7 +452,7 @@ public class GraphicalShape extends BaseGraphical {
             this.shape = g.shape;
             this.lineWidth = g.lineWidth;
             this.cornerRadius = g.cornerRadius;
-            this.dashList = g.dashList;
+            this.dashList = g.dashList == null ? null : Arrays.copyOf(g.dashList, g.dashList.length);
             this.fill = g.fill;
         }
 
