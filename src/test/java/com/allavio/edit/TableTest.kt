@@ -1,5 +1,6 @@
 package com.allavio.edit
 
+import android.view.View
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.UserInfo
 import com.lee.editorpanel.item.GraphicalTable
@@ -35,6 +36,18 @@ class TableTest {
         host.click(edit.getString(R.string.edit_menu_table)).run(500)
         val table = edit.editorPanel.graphics.single() as GraphicalTable
         assertEquals(4, table.cells.size) // two rows of two
+    }
+
+    @Test
+    fun textTypedAfterUndoGoesIntoTable() {
+        val edit = host.newLabel()
+        App.userEntity.value = UserInfo().apply { userId = "1001"; token = "t" }
+        host.click(edit.getString(R.string.edit_menu_table)).run(500)
+        host.typeContent("A").typeContent("B")
+        host.view<View>(R.id.edit_tv_ope_undo).performClick()
+        host.run(500).typeContent("C")
+        val table = edit.editorPanel.graphics.single() as GraphicalTable
+        assertEquals("C", table.cells[0].content)
     }
 
     @Test

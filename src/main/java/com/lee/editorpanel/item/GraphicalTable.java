@@ -889,7 +889,10 @@ public class GraphicalTable extends BaseIncrementalGraphical {
             for (Cell cell : mementoTable.cells) {
                 cells.add(cell.copy(lineWidth));
             }
-            currentClickCell = mementoTable.currentClickCell == null ? null : mementoTable.currentClickCell.copy(lineWidth);
+            currentClickCell = null;
+            if (mementoTable.currentClickCell != null && !mementoTable.currentClickCell.getRectFs().isEmpty()) {
+                currentClickCell = getCellMaps(cells).get(mementoTable.currentClickCell.getRectFs().keySet().iterator().next());
+            }
             resetGraphical();
         }
     }
@@ -1460,6 +1463,10 @@ public class GraphicalTable extends BaseIncrementalGraphical {
                 }
             }
         }
+        if (currentClickCell == selectCells.get(0)) {
+            List<Cell> newSelectCells = getSelectCells();
+            currentClickCell = newSelectCells.isEmpty() ? null : newSelectCells.get(0);
+        }
         if (sendEvent) {
             LiveEventSendUtils.sendGraphicalChange(mContext);
         }
@@ -1663,7 +1670,7 @@ public class GraphicalTable extends BaseIncrementalGraphical {
 
     @Override
     public int hashCode() {
-        return Objects.hash(context, linePaint, textPaint, col, row, colWidth, rowHeight, lineWidth, singleChoice, cells,
+        return Objects.hash(col, row, colWidth, rowHeight, lineWidth, singleChoice, cells,
                 currentClickCell, defaultCellTextSize, showColumnName);
     }
 
@@ -1857,10 +1864,7 @@ public class GraphicalTable extends BaseIncrementalGraphical {
                 cell.resetByRectFs(lineWidth);
             } else {
                 // 重新拆分单元格
-                for (int j = 0; j < changeCells.size(); j++) {
-                    Cell remove = changeCells.get(j);
-                    cells.remove(remove);
-                }
+                cells.remove(cell);
                 Cell cell1 = new Cell(context, reservedRectFs, lineWidth);
                 cell1.setTextSize(cell.getTextSize());
                 Cell cell2 = new Cell(context, newRectFs, lineWidth);
@@ -2502,10 +2506,7 @@ public class GraphicalTable extends BaseIncrementalGraphical {
                 cell.resetByRectFs(lineWidth);
             } else {
                 // 重新拆分单元格
-                for (int j = 0; j < changeCells.size(); j++) {
-                    Cell remove = changeCells.get(j);
-                    cells.remove(remove);
-                }
+                cells.remove(cell);
                 Cell cell1 = new Cell(context, reservedRectFs, lineWidth);
                 Cell cell2 = new Cell(context, newRectFs, lineWidth);
                 HashMap<String, Cell> cellMaps = getCellMaps(cells);
