@@ -284,6 +284,7 @@ public class GraphicalText extends BaseIncrementalGraphical {
         this.contentLeft = contentLeft;
         this.contentRight = contentRight;
         this.textSize = textSize;
+        minTextSize = MIN_TEXT_SIZE;
         gravity = Gravity.LEFT;
         typeface = null;
         fontFamily = DEFAULT_FONT;
@@ -883,9 +884,10 @@ public class GraphicalText extends BaseIncrementalGraphical {
                 this.lineSpacing = lineSpacing;
                 checkBound();
             } else {
+                float oldLineSpacing = this.lineSpacing;
                 this.lineSpacing = lineSpacing;
                 if (textOrientation == TEXT_ORIENTATION_HORIZONTAL) {
-                    textSize = TextCheckUtils.getOptimalTextSizeByLineSpacing(getMergeContent(), (int) width, (int) getHeight(), textSize, typeface, wordSpacing, lineSpacing, this.lineSpacing, bold, italic);
+                    textSize = TextCheckUtils.getOptimalTextSizeByLineSpacing(getMergeContent(), (int) width, (int) getHeight(), textSize, typeface, wordSpacing, oldLineSpacing, lineSpacing, bold, italic);
                 } else if (textOrientation == TEXT_ORIENTATION_VERTICAL) {
                     checkVerticalTextSize();
                 }
@@ -1066,9 +1068,10 @@ public class GraphicalText extends BaseIncrementalGraphical {
                 this.wordSpacing = wordSpacing;
                 checkBound();
             } else {
+                float oldWordSpacing = this.wordSpacing;
                 this.wordSpacing = wordSpacing;
                 if (textOrientation == TEXT_ORIENTATION_HORIZONTAL) {
-                    textSize = TextCheckUtils.getOptimalTextSizeByLetterSpacing(getMergeContent(), (int) width, (int) getHeight(), textSize, typeface, wordSpacing, this.wordSpacing, lineSpacing, bold, italic);
+                    textSize = TextCheckUtils.getOptimalTextSizeByLetterSpacing(getMergeContent(), (int) width, (int) getHeight(), textSize, typeface, oldWordSpacing, wordSpacing, lineSpacing, bold, italic);
                 } else if (textOrientation == TEXT_ORIENTATION_VERTICAL) {
                     checkVerticalTextSize();
                 }
