@@ -231,6 +231,7 @@ public class Ruler {
 
     public void setLineWidth(int lineWidth) {
         this.lineWidth = lineWidth;
+        paint.setStrokeWidth(this.lineWidth);
     }
 
     public void setShow(boolean show) {
