@@ -1151,7 +1151,7 @@ class EditorPanelOperationUtils(private val editorPanel: EditorPanel) {
             // Date graphics take the content as a Long timestamp. A non-numeric string leaves the
             // date unchanged and returns before the refresh below.
             val newTimeStamp = try {
-                content!!.toLong()
+                content?.toLong() ?: return
             } catch (_: NumberFormatException) {
                 return
             }
