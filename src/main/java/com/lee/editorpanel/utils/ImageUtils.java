@@ -440,16 +440,16 @@ public class ImageUtils {
             // 表示各分组的像素数
             int n0 = 0, n1 = 0;
             // 表示各分组的灰度总和
-            int mean0 = 0, mean1 = 0;
+            long mean0 = 0, mean1 = 0;
             // 表示各分组类间方差
             double gVariance = 0;
             // 小于阈值的分为一组, 其余为另一组
             for (int j = 0; j < 256; j++) {
                 if (j < t) {
-                    mean0 += j * histogram[j];
+                    mean0 += (long) j * histogram[j];
                     n0 += histogram[j];
                 } else {
-                    mean1 += j * histogram[j];
+                    mean1 += (long) j * histogram[j];
                     n1 += histogram[j];
                 }
             }
@@ -571,11 +571,18 @@ public class ImageUtils {
             }
         }
         Rect cropRect = new Rect();
-        // The rectangle spans the x and y of the four points found above.
+        // The rectangle spans the x of the four points found above and the rows of every content
+        // pixel. Right and bottom are exclusive edges.
         cropRect.left = GraphicalUtils.getMinValue(new int[]{leftTop.x, leftBottom.x, rightTop.x, rightBottom.x});
-        cropRect.right = GraphicalUtils.getMaxValue(new int[]{leftTop.x, leftBottom.x, rightTop.x, rightBottom.x});
+        cropRect.right = Math.min(width, GraphicalUtils.getMaxValue(new int[]{leftTop.x, leftBottom.x, rightTop.x, rightBottom.x}) + 1);
         cropRect.top = GraphicalUtils.getMinValue(new int[]{leftTop.y, leftBottom.y, rightTop.y, rightBottom.y});
-        cropRect.bottom = GraphicalUtils.getMaxValue(new int[]{leftTop.y, leftBottom.y, rightTop.y, rightBottom.y});
+        cropRect.bottom = Math.min(height, GraphicalUtils.getMaxValue(new int[]{leftTop.y, leftBottom.y, rightTop.y, rightBottom.y}) + 1);
+        for (int i = 0; i < pix.length; i++) {
+            if (pix[i] != 0xffffffff) {
+                cropRect.top = Math.min(cropRect.top, i / width);
+                cropRect.bottom = Math.max(cropRect.bottom, i / width + 1);
+            }
+        }
         Point extraTop = new Point(cropRect.left, cropRect.top);
 
         int cropWidth = cropRect.width();
@@ -615,16 +622,16 @@ public class ImageUtils {
             // 表示各分组的像素数
             int n0 = 0, n1 = 0;
             // 表示各分组的灰度总和
-            int mean0 = 0, mean1 = 0;
+            long mean0 = 0, mean1 = 0;
             // 表示各分组类间方差
             double gVariance = 0;
             // 小于阈值的分为一组, 其余为另一组
             for (int j = 0; j < 256; j++) {
                 if (j < t) {
-                    mean0 += j * histogram[j];
+                    mean0 += (long) j * histogram[j];
                     n0 += histogram[j];
                 } else {
-                    mean1 += j * histogram[j];
+                    mean1 += (long) j * histogram[j];
                     n1 += histogram[j];
                 }
             }
@@ -693,7 +700,7 @@ public class ImageUtils {
                     gray[width * i + j + 1] += 7 * grayPixel / 16;
                 }
                 if (i < height - 1) {
-                    if (i > 1) {
+                    if (j > 0) {
                         gray[width * (i + 1) + j - 1] += 3 * grayPixel / 16;
                     }
                     if (j < width - 1) {
@@ -4189,18 +4196,18 @@ public class ImageUtils {
         for (int k = 0; k < grayNum; k++) {
             int backgroundSum = 0;
             int goalSum = 0;
-            int backgroundGraySum = 0;
-            int goalGraySum = 0;
+            long backgroundGraySum = 0;
+            long goalGraySum = 0;
 
             for (int i = 0; i < grayNum; i++) {
                 // Levels below k form one class and levels from k upward the other; the outer loop
                 // keeps the k with the largest between-class variance.
                 if (i < k) {
                     backgroundSum += gram[i];
-                    backgroundGraySum += i * gram[i];
+                    backgroundGraySum += (long) i * gram[i];
                 } else {
                     goalSum += gram[i];
-                    goalGraySum += i * gram[i];
+                    goalGraySum += (long) i * gram[i];
                 }
             }
             // When one class is empty this is 0.0/0, which is NaN. The comparison below is false
@@ -4298,15 +4305,18 @@ public class ImageUtils {
             // The name is relative to the app's private files directory, and openFileOutput
             // rejects names containing a path separator.
             FileOutputStream fos = context.openFileOutput(path, Context.MODE_PRIVATE);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return path;
         } catch (Exception e) {
 
             e.printStackTrace();
         }
-        return path;
+        return null;
     }
 
     public static Bitmap loadColumnPreview(Context context, float width, float height, int column, int columnGap, int radiusType, int radius, String mark) {
@@ -4716,9 +4726,12 @@ public class ImageUtils {
             // Without append mode the stream truncates, so the file holds only the latest message.
             // getBytes uses the platform default charset.
             FileOutputStream writer = new FileOutputStream(file);
-            writer.write(message.getBytes());
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(message.getBytes());
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
