@@ -557,6 +557,7 @@ public class DoodleView extends View {
 
             case TEXTURE:
                 // 可以添加纹理效果
+                doodlePaint.setMaskFilter(null);
                 break;
 
             case NORMAL:
