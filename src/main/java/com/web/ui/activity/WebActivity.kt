@@ -416,8 +416,16 @@ class WebActivity : BaseVBActivity<WebActivityBinding>(R.layout.web_activity) {
                         event.data
                     }
                 }
-                val decodeByteArray = Base64.decode(imageBase64,Base64.DEFAULT)
-                val bitmap = BitmapFactory.decodeByteArray(decodeByteArray, 0, decodeByteArray.size)
+                val decodeByteArray = try {
+                    Base64.decode(imageBase64,Base64.DEFAULT)
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+                val bitmap = decodeByteArray?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                if (bitmap == null) {
+                    EventBus.getDefault().removeStickyEvent(event)
+                    return
+                }
                 val printSettingData = PrintSettingUtils.getPrintSettingData().first()
                 deviceBinder?.toPrintBitmap(
                     mutableListOf(bitmap),
@@ -429,7 +437,9 @@ class WebActivity : BaseVBActivity<WebActivityBinding>(R.layout.web_activity) {
                     UnitHelper.px2mmSecondFloat(bitmap.height),
                     keepPrintWhenOutOfPaper
                 )
-                // The sticky event is cleared only after an H5Print job is handed to the binder.
+                keepPrintWhenOutOfPaper = false
+                // The sticky event is cleared once an H5Print job is handed to the binder or its
+                // image cannot be decoded.
                 // Otherwise it stays in the bus and is delivered again on the next registration.
                 EventBus.getDefault().removeStickyEvent(event)
             }
