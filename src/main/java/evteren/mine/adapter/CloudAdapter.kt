@@ -45,9 +45,9 @@ class CloudAdapter(context: Context) :
     }
 
     class CallBack : DiffUtil.ItemCallback<CloudDataItem>() {
-        override fun areItemsTheSame(oldItem: CloudDataItem, newItem: CloudDataItem): Boolean = oldItem == newItem
+        override fun areItemsTheSame(oldItem: CloudDataItem, newItem: CloudDataItem): Boolean = oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: CloudDataItem, newItem: CloudDataItem): Boolean =
-            oldItem.id == newItem.id && oldItem.name == newItem.name
+            oldItem.name == newItem.name && oldItem.addTime == newItem.addTime && oldItem.select == newItem.select
     }
 }
