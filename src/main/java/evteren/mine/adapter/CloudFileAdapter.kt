@@ -84,6 +84,8 @@ class CloudFileAdapter(context: Context) :
                 }
             } else {
                 userIvCloudFold.load(mDrawable)
+                userIvCloudFold.setOnClickListener(null)
+                userIvCloudFold.isClickable = false
             }
             userIvCloudHandleFold.isClickable = false
             // select 0 shows the handle icon and hides the checkbox; 1 and 2 show the checkbox,
