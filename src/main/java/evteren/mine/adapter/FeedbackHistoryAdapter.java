@@ -29,6 +29,8 @@ public class FeedbackHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private final List<FeedbackHistory> histories;
     private View emptyView;
     private RecyclerView recyclerView;
+    private final View.OnLayoutChangeListener layoutListener =
+            (v, l, t, r, b, ol, ot, or, ob) -> layoutEmptyView();
 
     public FeedbackHistoryAdapter(Context context, List<FeedbackHistory> histories) {
         this.context = context;
@@ -60,8 +62,20 @@ public class FeedbackHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
-        recyclerView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> layoutEmptyView());
+        recyclerView.addOnLayoutChangeListener(layoutListener);
         attachEmptyView();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnLayoutChangeListener(layoutListener);
+        if (emptyView != null) {
+            recyclerView.getOverlay().remove(emptyView);
+        }
+        if (this.recyclerView == recyclerView) {
+            this.recyclerView = null;
+        }
     }
 
     private void attachEmptyView() {
