@@ -63,6 +63,16 @@ class AccountTest : AppTest() {
         assertEquals(email, App.userEntity.value?.email)
     }
 
+    /** A code asked for on the register screen, which is left before the countdown ends, leaves the reset's code button free. */
+    @Test
+    fun leavingTheRegisterScreenFreesTheCodeButton() {
+        val email = account("codewait@example.com", "pass-wait")
+        val host = started().tap("Me").tap(R.id.ivAvatar, 2000).tap(R.id.tv_register)
+        host.type(R.id.et_account, "codeleft@example.com").tap(R.id.tv_code, 2000).tap(R.id.iv_back)
+        host.tap(R.id.tv_forget).type(R.id.et_account, email).tap("Account get code", 2000)
+        assertTrue(host.texts().toString(), server.lastCode(email) != null)
+    }
+
     @Test
     fun wrongPasswordShowsTheServersAnswer() {
         val email = account("cid@example.com", "right-pass")

@@ -82,9 +82,13 @@ class AccountCodeViewModel(private val userRepository: UserRepository) : BaseVie
 
     private fun countDown() {
         launchOnUI {
-            for (left in COUNT_DOWN downTo 0) {
-                queryLeft.postValue(left)
-                delay(1000)
+            try {
+                for (left in COUNT_DOWN downTo 0) {
+                    queryLeft.postValue(left)
+                    delay(1000)
+                }
+            } finally {
+                queryLeft.postValue(0)
             }
         }
     }
