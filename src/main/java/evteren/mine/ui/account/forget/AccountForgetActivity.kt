@@ -1,6 +1,8 @@
 package evteren.mine.ui.account.forget
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 
 import com.blankj.utilcode.util.BarUtils
@@ -31,6 +33,7 @@ class AccountForgetActivity :
      * Plain field with no property accessors. initData copies it into the view model once, so
      * setting it after initData has no effect on the form.
      */
+    @Autowired(name = "account")
     @JvmField
     var mAccount: String = ""
 
@@ -97,6 +100,7 @@ class AccountForgetActivity :
     }
 
     override fun initData() {
+        ARouter.getInstance().inject(this)
         mForgetVM.account.set(mAccount)
     }
 
