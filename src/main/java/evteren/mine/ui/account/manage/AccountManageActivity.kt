@@ -23,6 +23,7 @@ import com.evbelor.lib.google.GoogleServiceFactory
 import com.evbelor.lib.google.GoogleServiceAdapter
 import com.evbelor.lib.mvvm.base.BaseVBActivity
 import com.evbelor.lib.mvvm.ktx.clickWithTrigger
+import com.evbelor.lib.mvvm.ktx.dispatchNetExceptionMsg
 import com.evbelor.lib.mvvm.util.PictureSelectorStyleUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -49,6 +50,7 @@ import evteren.mine.ui.account.login.AccountLoginViewModel
 import evteren.mine.widget.AccountManageSelectIndustryPopup
 import hprt.com.evteren.R
 import hprt.com.evteren.databinding.UserAccountManageActivityBinding
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -252,8 +254,8 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
                 }.await()
                 val jsonObject = JSONObject(msg)
                 // Success requires a "code" key equal to 200. A numeric-less or missing code shows
-                // the server message instead. A reply that is not JSON throws here and is only
-                // printed, with no toast.
+                // the server message instead. A reply that is not JSON throws here and its error is
+                // shown in a toast, unless leaving the screen cancelled the request.
                 if (jsonObject.has("code") && jsonObject.optInt("code") == 200) {
                     Toaster.showShort(R.string.print_bind_success)
                     currentThirdLoginItem?.bind = true
@@ -264,6 +266,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (e !is CancellationException) Toaster.showShort(e.dispatchNetExceptionMsg(this@AccountManageActivity))
             }
         }
     }
@@ -294,6 +297,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (e !is CancellationException) Toaster.showShort(e.dispatchNetExceptionMsg(this@AccountManageActivity))
             }
         }
     }
