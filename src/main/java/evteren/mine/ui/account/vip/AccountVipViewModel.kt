@@ -64,7 +64,7 @@ class AccountVipViewModel(private val userRepository: UserRepository) : BaseView
     fun getConfigIns() {
         launchOnUI {
             userRepository.getConfigIns()
-                .catch { it.printStackTrace() }
+                .catch { _uiInsState.postValue(AccountVipInsUiState(isError = it.dispatchNetExceptionMsg(App.CONTEXT))) }
                 .collectLatest { ConfigInsResponseHandler(this@AccountVipViewModel)(it) }
         }
     }
