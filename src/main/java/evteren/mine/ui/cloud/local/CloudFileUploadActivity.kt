@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.constant.MemoryConstants
 import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.IPermissionInterceptor
@@ -111,15 +112,8 @@ class CloudFileUploadActivity : BaseActivity() {
             val file = excelList[position]
             val value = intent.getStringExtra("fileSize")
             if (value != null) {
-                var i = ConvertUtils.byte2FitMemorySize(file.length(), 2)
-                // Drops the two-character unit. For example, "1,50MB" becomes "1,50" and then
-                // "1.50", for locales that use a decimal comma.
-                i = i.substring(0, i.length - 2)
-                if (i.contains(",")) {
-                    i = i.replace(",", ".")
-                }
-                // The file is returned only if its number does not exceed the "fileSize" extra.
-                if (value.toFloat() < i.toFloat()) {
+                // The file is returned only if its size in MB does not exceed the "fileSize" extra.
+                if (value.toDouble() < ConvertUtils.byte2MemorySize(file.length(), MemoryConstants.MB)) {
                     Toaster.showShort(getString(R.string.base_image_limit_tip, value))
                     return@setOnItemClickListener
                 }
