@@ -363,7 +363,7 @@ class CloudFileManagerActivity : BaseActivity() {
         state.list.observeSticky(this) {
             adapter.notifyDataSetChanged()
         }
-        state.folderList.observeSticky(this) {
+        state.folderList.observe(this) {
             val filesList = ArrayList<CloudFileItem>()
             val selectFiles = state.selectFiles
             // In edit mode every selected file is moved; otherwise only the first selected file,
