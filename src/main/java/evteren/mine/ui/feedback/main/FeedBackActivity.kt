@@ -64,6 +64,8 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicIntegerArray
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -269,12 +271,13 @@ class FeedBackActivity : BaseVBActivity<UserFeedbackActivityBinding>(R.layout.us
 
             override fun deleteImage(position: Int) {
                 imageList.removeAt(position)
+                problemImageAdapter!!.notifyItemRemoved(position)
                 // If the list was full, the tile was removed, so deleting an image puts the tile
                 // back at the end.
                 if (!imageList.contains(addImage)) {
                     imageList.add(addImage)
+                    problemImageAdapter!!.notifyItemInserted(imageList.size - 1)
                 }
-                problemImageAdapter!!.notifyItemRemoved(position)
                 // For example, deleting one of 3 images leaves 2 images plus the re-added tile,
                 // which shows "(2/3)".
                 imageCount!!.text = "(" + (imageList.size - 1) + "/3)"
@@ -627,19 +630,19 @@ class FeedBackActivity : BaseVBActivity<UserFeedbackActivityBinding>(R.layout.us
             val uploadManager = UploadManager(UploadConfig.configuration())
             // -1 means the callback has not run yet, 0 means the upload succeeded and 1 means it
             // failed.
-            var uploadSuccess = -1
+            val uploadSuccess = AtomicInteger(-1)
             var resultUrl = ""
 
             uploadManager.put(zipFile, key, appKey, { _, info, response ->
                 if (info.isOK) {
-                    uploadSuccess = 0
                     // Joins the base URL and the returned key with exactly one slash. For example,
                     // base "b/" with key "k" gives "b/k", and base "b" gives "b/k" too.
                     resultUrl = if (appUrl.endsWith("/")) {
                         appUrl + response.getString("key")
                     } else { appUrl + "/" + response.getString("key") }
+                    uploadSuccess.set(0)
                 } else {
-                    uploadSuccess = 1
+                    uploadSuccess.set(1)
                 }
             }, null)
 
@@ -647,7 +650,7 @@ class FeedBackActivity : BaseVBActivity<UserFeedbackActivityBinding>(R.layout.us
             // Polls every 500 ms until the upload callback sets uploadSuccess to 0 or 1, or 60 000
             // ms pass. This blocks the IO thread, not the main thread. After a timeout or failure
             // resultUrl stays empty and "" is returned.
-            while (uploadSuccess == -1 && System.currentTimeMillis() - startTime <= 60000) {
+            while (uploadSuccess.get() == -1 && System.currentTimeMillis() - startTime <= 60000) {
                 Thread.sleep(500)
             }
 
@@ -693,7 +696,7 @@ class FeedBackActivity : BaseVBActivity<UserFeedbackActivityBinding>(R.layout.us
             val appUrl = token.data.url
             // There is one slot per file. Callbacks write by index, so the URL order follows
             // imageFiles order no matter which upload finishes first.
-            var fileStatus = IntArray(imageFiles.size) { -1 } // -1: 未上传, 0: 成功, 1: 失败
+            val fileStatus = AtomicIntegerArray(IntArray(imageFiles.size) { -1 }) // -1: 未上传, 0: 成功, 1: 失败
             var resultUrlArr = arrayOfNulls<String>(imageFiles.size)
 
 
@@ -704,19 +707,19 @@ class FeedBackActivity : BaseVBActivity<UserFeedbackActivityBinding>(R.layout.us
                 // together.
                 UploadManager(UploadConfig.configuration()).put(file, key, appKey, { _, info, response ->
                     if (info.isOK) {
-                        fileStatus[index] = 0
                         resultUrlArr[index] = if (appUrl.endsWith("/")) {
                             appUrl + response.getString("key")
                         } else { appUrl + "/" + response.getString("key") }
+                        fileStatus.set(index, 0)
                     } else {
-                        fileStatus[index] = 1
+                        fileStatus.set(index, 1)
                     }
                 }, null)
             }
             val startTime = System.currentTimeMillis()
             // Waits until no slot is still -1, or for 60 s. Images that failed or timed out leave
             // a null slot and are dropped. The result can therefore hold fewer URLs than images.
-            while (fileStatus.any { it == -1 } && System.currentTimeMillis() - startTime <= 60000) {
+            while ((0 until fileStatus.length()).any { fileStatus.get(it) == -1 } && System.currentTimeMillis() - startTime <= 60000) {
                 Thread.sleep(500)
             }
 
