@@ -94,6 +94,27 @@ class ProductTest : AppTest() {
         assertFalse(host.texts().toString(), host.shows("Green tea"))
     }
 
+    /** A search that the box shows stays applied when the list is read again after a delete. */
+    @Test
+    fun searchStaysAppliedAfterADelete() = withNativeProductPages {
+        val host = productPage("ria@example.com")
+        product("ria@example.com", "Green coffee", "6901234567003")
+        val page = host.front!!
+        host.type(R.id.clearEditText, "Green").run(2000)
+        assertFalse(host.texts().toString(), host.shows("Black tea"))
+        val binding = DataBindingUtil.findBinding<ViewDataBinding>(page.findViewById<View>(R.id.KHeaderBar))!!
+        (binding.javaClass.getDeclaredField("mboundView12").apply { isAccessible = true }.get(binding) as View).performClick()
+        host.run(2000)
+        val rows = page.findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.item_product_name).text == "Green tea" }
+            .findViewById<View>(R.id.itemProductCheck).performClick()
+        host.run(500).tap("Delete data", 3000)
+        assertEquals(setOf("Black tea", "Green coffee"), goods("ria@example.com").toSet())
+        assertTrue(host.texts().toString(), host.shows("Green coffee"))
+        assertFalse(host.texts().toString(), host.shows("Black tea"))
+    }
+
     /** J49 */
     @Test
     fun previewTablesTheUsersProducts() = withNativeProductPages {

@@ -121,13 +121,13 @@ class ProductInfoActivity : BaseActivity(), StatusAction {
         productVM.getDefaultTemplate()
         showLoading()
         productVM.getUserGoods("", 0, 0)
-        // A delete or save reloads the list with the same arguments as the first load.
+        // A delete or save reloads the list, keeping any keyword shown in the search box.
         productVM.deleteSuccess.observeSticky(this) {
-            if (it) productVM.getUserGoods("", 0, 0)
+            if (it) reloadUserGoods()
         }
 
         productVM.save.observeSticky(this) {
-            if (it) productVM.getUserGoods("", 0, 0)
+            if (it) reloadUserGoods()
         }
 
         productVM.filePath.observeSticky(this) {
@@ -241,13 +241,13 @@ class ProductInfoActivity : BaseActivity(), StatusAction {
                 }
 
                 override fun parseResult(resultCode: Int, intent: Intent?): String {
-                    // A missing "result" extra gives "", which isNumber rejects, so a cancelled
+                    // A missing "result" extra gives "", which the callback skips, so a cancelled
                     // scan does nothing.
                     return intent?.getStringExtra("result") ?: ""
                 }
             },
         ) { result: String ->
-            if (isNumber(result)){
+            if (result.isNotEmpty()){
                 mScanCodeVM.printByCode(result,false)
             }
         }
@@ -284,7 +284,7 @@ class ProductInfoActivity : BaseActivity(), StatusAction {
             },
         ) { result: String ->
             if (result == ADD_DATA_RESULT_CODE.toString()) {
-                productVM.getUserGoods("", 0, 0)
+                reloadUserGoods()
             }
         }
 
@@ -315,7 +315,7 @@ class ProductInfoActivity : BaseActivity(), StatusAction {
             },
         ) { result: Int ->
             if (result == 2023 || result == 2024) {
-                productVM.getUserGoods("", 0, 0)
+                reloadUserGoods()
             }
         }
 
@@ -739,8 +739,8 @@ class ProductInfoActivity : BaseActivity(), StatusAction {
 
     override fun onResume() {
         super.onResume()
-        // Re-reads the import path on every resume. The same file is posted again until
-        // selectAddType removes the extra.
+        // Reads the import path on resume. The extra is removed once posted, so the file is
+        // imported only once.
         importExcelFileData()
     }
 
@@ -748,6 +748,17 @@ class ProductInfoActivity : BaseActivity(), StatusAction {
         val filePath = intent.getStringExtra("key_import_excel_file_path")
         if (filePath != null) {
             productVM.filePath.postValue(filePath)
+            intent.removeExtra("key_import_excel_file_path")
+        }
+    }
+
+    private fun reloadUserGoods() {
+        val keyword = ViewFindUtils.find<ClearEditText>(window.decorView, R.id.clearEditText)
+            ?.text?.toString().orEmpty()
+        if (keyword.isEmpty()) {
+            productVM.getUserGoods("", 0, 0)
+        } else {
+            productVM.getUserGoods(keyword, 0, 100000)
         }
     }
 }
