@@ -14,7 +14,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.signature.ObjectKey
 import hprt.com.evteren.R
@@ -71,17 +71,17 @@ fun ImageView.loadImageByGlide(
     // glide 加载链
     val requestBuilder =
         (if (defaultImage == null) {
-            // 根据 refresh 设置缓存签名
             glide.load(url)
-                .signature(ObjectKey(if (refresh) System.currentTimeMillis() else 0L))
         } else glide.load(url).placeholder(defaultImage))
+            // 根据 refresh 设置缓存签名
+            .signature(ObjectKey(if (refresh) System.currentTimeMillis() else 0L))
     // A custom target lets the view be resized to the image's aspect ratio once it arrives.
     if (fitWH) {
         requestBuilder.into(
-            object : CustomTarget<Drawable?>() {
+            object : CustomViewTarget<ImageView, Drawable>(this) {
                 override fun onResourceReady(
                     resource: Drawable,
-                    transition: Transition<in Drawable?>?
+                    transition: Transition<in Drawable>?
                 ) {
                     setImageDrawable(resource)
                     val imageWidth = resource.intrinsicWidth
@@ -94,8 +94,11 @@ fun ImageView.loadImageByGlide(
                 }
 
                 // The view must drop the cleared resource, since Glide may reuse it.
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                     setImageDrawable(placeholder)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                 }
             }
         )
