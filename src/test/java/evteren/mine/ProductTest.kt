@@ -115,6 +115,32 @@ class ProductTest : AppTest() {
         assertFalse(host.texts().toString(), host.shows("Black tea"))
     }
 
+    /** A price with two decimals takes a digit typed before its point. */
+    @Test
+    fun priceIsEditedBeforeItsPoint() = withNativeProductPages {
+        val email = account("price@example.com", "pass-sol")
+        product(email, "Green tea", "6901234567002")
+        val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
+        stored("goods").single { it.get("user_id").asString == uid }.addProperty("price", "12.50")
+        val host = started().logIn(email, "pass-sol").tap(R.id.tvProductInfo, 2500)
+        val list = host.front!!
+        host.tap("Green tea", 2000)
+        assertTrue("${host.front} ${host.texts()}", host.front is ProductChangeDataActivity)
+        host.forResult(list) {
+            // The price is the fifth column; its row is below the small test screen's fold, and a swipe brings it up.
+            val rows = front!!.findViewById<RecyclerView>(R.id.template_rv_data_list)
+            rows.scrollToPosition(4)
+            run(300)
+            val price = rows.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<EditText>(R.id.editText)
+            assertEquals("12.50", price.text.toString())
+            // The cursor goes between "12" and ".50", and the user types a 3 there.
+            price.setSelection(2)
+            price.text.insert(price.selectionStart, "3")
+            tap(R.id.tvModify, 3000)
+        }
+        assertEquals("123.50", stored("goods").single { it.get("user_id").asString == uid }.get("price").asString)
+    }
+
     /** J49 */
     @Test
     fun previewTablesTheUsersProducts() = withNativeProductPages {

@@ -29,9 +29,9 @@ class ProductDataAdapter(context: Context) :
         // digit after the point.
         val strings = dest.toString().split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (strings.size > 1) {
-                // Once the existing text holds two digits after the point, any further input is
-                // rejected, e.g. "3.50" takes no more characters.
-                if (strings[1].length == 2) {
+                // Once the existing text holds two digits after the point, any further input after
+                // the point is rejected, e.g. "3.50" takes no more decimal characters.
+                if (strings[1].length == 2 && dstart > dest.toString().indexOf('.')) {
                     return@InputFilter ""
                 }
             }
@@ -58,6 +58,7 @@ class ProductDataAdapter(context: Context) :
             binding.editText.filters = arrayOf(lengthFilter)
         }else {
             binding.editText.inputType = InputType.TYPE_CLASS_TEXT
+            binding.editText.filters = binding.editText.filters.filter { it !== lengthFilter }.toTypedArray()
         }
     }
 
