@@ -45,6 +45,7 @@ import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -63,7 +64,9 @@ class FlutterProductDataBindingActivity : BaseFlutterActivity(), MethodChannel.M
     /**
      * 可绑定字段，按字段值索引
      */
+    @Volatile
     var bindFieldMap = mutableMapOf<String, BindDataField>()
+    @Volatile
     var initializedFields = false
     private var lastData = ""
     private var lastTemplateData = ""
@@ -106,10 +109,11 @@ class FlutterProductDataBindingActivity : BaseFlutterActivity(), MethodChannel.M
                     ) ?: return@scope
                     // The map is keyed by fieldValue. If two entries share a fieldValue, the later
                     // one replaces the earlier.
-                    bindFieldMap.clear()
+                    val newFieldMap = mutableMapOf<String, BindDataField>()
                     jsonArray.forEach {
-                        bindFieldMap[it.fieldValue] = it
+                        newFieldMap[it.fieldValue] = it
                     }
+                    bindFieldMap = newFieldMap
                     initializedFields = true
                 }
             }
@@ -295,8 +299,8 @@ class FlutterProductDataBindingActivity : BaseFlutterActivity(), MethodChannel.M
                             }
                             val dataJson = GsonUtils.toJson(gson)
                             LogUtils.d("获取绑定模板组件: $dataJson")
-                            result.success(dataJson)
-                        } ?: ToastUtils.showShort("获取绑定模板组件失败")
+                            withContext(Dispatchers.Main) { result.success(dataJson) }
+                        } ?: withContext(Dispatchers.Main) { ToastUtils.showShort("获取绑定模板组件失败") }
                     }
                 }
 
@@ -454,6 +458,7 @@ class FlutterProductDataBindingActivity : BaseFlutterActivity(), MethodChannel.M
                     lastTemplateData = dataJson
                 } else {
                     LogUtils.d("模板保存失败")
+                    result.error("1", "模板保存失败", null)
                 }
             }
             ActivityUtils.hideHmLoading(this@FlutterProductDataBindingActivity)
