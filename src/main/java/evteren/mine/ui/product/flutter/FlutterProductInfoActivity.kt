@@ -30,6 +30,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
@@ -111,11 +112,13 @@ class FlutterProductInfoActivity : BaseFlutterActivity(), MethodChannel.MethodCa
                     ) ?: return@let
                     // Cleared before refilling so fields from an earlier response do not linger.
                     // When two entries share a fieldValue, the later one wins.
-                    bindFieldMap.clear()
-                    for (bindDataField in list) {
-                        bindFieldMap[bindDataField.fieldValue] = bindDataField
+                    withContext(Dispatchers.Main) {
+                        bindFieldMap.clear()
+                        for (bindDataField in list) {
+                            bindFieldMap[bindDataField.fieldValue] = bindDataField
+                        }
+                        initializedFields = true
                     }
-                    initializedFields = true
                 }
             }
 
