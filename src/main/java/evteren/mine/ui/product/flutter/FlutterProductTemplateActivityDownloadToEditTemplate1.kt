@@ -16,6 +16,7 @@ import hprt.com.evteren.R
 
 import java.io.File
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -36,6 +37,9 @@ suspend fun FlutterProductTemplateActivity.downloadToEditTemplate(imageUrl: Stri
             if (imgFileResult.exists()){
                 LogUtils.d("变量模板图片下载成功")
             }
+        }
+        if (fileUrl == null) {
+            with(ActivityUtils) { this@downloadToEditTemplate.hideHmLoading() }
         }
         fileUrl?.let { tUrl ->
             val prtLabel:PrtLabel? = TemplateHelper.getInstance().getAesPrtLabel(tUrl) //自定义返回 PrtLabel
@@ -90,6 +94,10 @@ suspend fun FlutterProductTemplateActivity.downloadToEditTemplate(imageUrl: Stri
             }
         }
     }catch (e:Exception){
+        if (e is CancellationException) {
+            with(ActivityUtils) { this@downloadToEditTemplate.hideHmLoading() }
+            throw e
+        }
         e.printStackTrace()
         Toaster.showShort(getString(R.string.base_file_no_found_exception))
         with(ActivityUtils) { this@downloadToEditTemplate.hideHmLoading() }
