@@ -41,6 +41,8 @@ class ProductsPreviewActivity : BaseActivity() {
 
     private var filePath: String? = null
 
+    private var downloadTask: DownloadTask? = null
+
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_products_preview, 19, ppVm)
     }
@@ -118,7 +120,14 @@ class ProductsPreviewActivity : BaseActivity() {
             AppUtils.getRootFilesDir("excel").absolutePath,
             fileName
         ).build()
+        downloadTask = task
         task.enqueue(ExcelPreviewDownloadListener())
+    }
+
+    override fun onDestroy() {
+        downloadTask?.cancel()
+        downloadTask = null
+        super.onDestroy()
     }
 
     inner class ExcelPreviewDownloadListener : DownloadListener1() {
@@ -138,18 +147,23 @@ class ProductsPreviewActivity : BaseActivity() {
 
         override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {}
         /**
-         * This runs for every end cause. Success is judged only by whether the target file now
-         * exists, so any file already at that path is parsed even when the task did not complete.
+         * This runs for every end cause. The file is parsed only when the task completed and the
+         * target file exists; a file left by an unfinished task is removed.
          */
         override fun taskEnd(
             task: DownloadTask, cause: EndCause, realCause: java.lang.Exception?,
             model: Listener1Assist.Listener1Model
         ) {
             val file = File(AppUtils.getRootFilesDir("excel").absolutePath, fileName)
-            if (file.exists()) {
+            if (cause == EndCause.COMPLETED && file.exists()) {
                 analyseExcel(file)
             } else {
-                Toaster.showShort(getString(R.string.base_file_no_found_exception))
+                if (cause != EndCause.FILE_BUSY && cause != EndCause.SAME_TASK_BUSY) {
+                    file.delete()
+                }
+                if (cause != EndCause.CANCELED) {
+                    Toaster.showShort(getString(R.string.base_file_no_found_exception))
+                }
             }
         }
     }
