@@ -32,7 +32,7 @@ object UserPrefs {
     fun saveUserInfo(userInfo: UserInfo?) {
         val str = GsonUtil.getInstance().toJson(userInfo)
         var accountSet =
-            SPUtils.getInstance().getStringSet("login_account", LinkedHashSet())
+            LinkedHashSet(SPUtils.getInstance().getStringSet("login_account", LinkedHashSet()))
         // Drops any empty entry; the set keeps one copy per account.
         accountSet.remove("")
         // A null user or null savedAccount adds nothing to the account set.
