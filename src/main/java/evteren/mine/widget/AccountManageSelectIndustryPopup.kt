@@ -51,11 +51,10 @@ class AccountManageSelectIndustryPopup(
                 dismiss()
             }
             tvConfirm.clickWithTrigger {
-                val industryName = spIndustry.text.toString().trim()
                 val description = etInput.text.toString().trim()
-                // When the shown name equals the last item's name, confirm needs a non-empty
+                // When the chosen item is the one whose id is 0, confirm needs a non-empty
                 // description, otherwise nothing happens. mDataList must be non-empty here.
-                if (industryName != mDataList[mDataList.size - 1].name || description.isNotEmpty()) {
+                if (mDataList[selectPos].id != 0 || description.isNotEmpty()) {
                     dismiss()
                     callback.invoke(mDataList[selectPos], description)
                 }
@@ -112,7 +111,7 @@ class AccountManageSelectIndustryPopup(
             selectPos = 0
             etInput.isVisible(selectId == 0)
             if (selectId == 0) {
-                etInput.setText(App.userEntity.value?.userDetail?.industryExtra + "")
+                etInput.setText(App.userEntity.value?.userDetail?.industryExtra ?: "")
             }
         }
         return this
