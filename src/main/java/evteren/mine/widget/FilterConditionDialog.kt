@@ -275,13 +275,14 @@ class FilterConditionDialog(
                                 return
                             }
                         }
-                        if (startDate == null) {
-                            startDate = Calendar.getInstance()
-                        }
-                        // The picked time is written into the existing startDate instance, and an
-                        // instance is created first if there is none.
-                        startDate?.time = date
+                        // The picked time is written into a new startDate instance, so the stored
+                        // condition's instance is left as it was.
+                        startDate = Calendar.getInstance().apply { time = date }
                         dateType = DateType.CUSTOM
+                        dateList.forEach {
+                            it.selected = false
+                            it.notifyChange()
+                        }
                         updateDateRange()
                     }
 
@@ -342,11 +343,12 @@ class FilterConditionDialog(
                                 return
                             }
                         }
-                        if (endDate == null) {
-                            endDate = Calendar.getInstance()
-                        }
-                        endDate?.time = date
+                        endDate = Calendar.getInstance().apply { time = date }
                         dateType = DateType.CUSTOM
+                        dateList.forEach {
+                            it.selected = false
+                            it.notifyChange()
+                        }
                         updateDateRange()
                     }
 
