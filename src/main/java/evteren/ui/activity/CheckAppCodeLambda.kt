@@ -10,6 +10,7 @@ import com.allavio.provider.common.App
 import com.allavio.provider.data.database.UpdateInfo
 import com.allavio.provider.model.remote.BusinessRequestMap
 import evteren.ui.response.UpdateInfoResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import org.litepal.LitePal
 
@@ -79,6 +80,8 @@ class CheckAppCodeLambda(
                 it.version = updateInfo.data?.version
             }
             activity.openUniApp(updateInfo1, appCode)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             ToastUtils.showShort(e.message)
