@@ -7,6 +7,7 @@ import com.allavio.print.printerInRange
 import com.allavio.print.ui.activity.BlueToothListActivity
 import com.allavio.provider.common.App
 import com.google.gson.JsonObject
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import evteren.AppHost
 import evteren.mine.AppTest
@@ -75,6 +76,20 @@ class FastPrintTest : AppTest() {
         assertTrue("${host.front} ${host.texts()}", host.front is FastPrintActivity)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Price tag", "Shelf label")))
         assertEquals(1, stored("templates").count { it.get("fast")?.asInt == 1 && it.get("name").asString == "Shelf label" })
+    }
+
+    @Test
+    fun templateTakenOffInTheCloudListLeavesIt() {
+        val host = quickPrint("zia@example.com", "Price tag")
+        host.front!!.findViewById<RecyclerView>(R.id.rvFastPrintList).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        host.run(300).tap(host.app.getString(R.string.base_add_new), 3000)
+        assertTrue("${host.front} ${host.texts()}", host.front is TemplateConsumerActivity)
+        host.tap("Price tag", 500).tap(host.app.getString(R.string.base_confirm), 3000)
+        assertTrue("${host.front} ${host.texts()}", host.front is FastPrintActivity)
+        // The list is empty: its add button shows in place of the rows.
+        assertTrue(host.texts().toString(), host.front!!.findViewById<View>(R.id.addTemplate).isShown)
+        val uid = stored("users").single { it.get("email")?.asString == "zia@example.com" }.get("userId").asString
+        assertEquals(0, stored("templates").count { it.get("user_id")?.asString == uid && it.get("fast")?.asInt == 1 })
     }
 
     /**

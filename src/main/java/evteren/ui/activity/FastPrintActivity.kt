@@ -271,7 +271,8 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                                 // A null batchPrint counts as batch mode here, so the checkbox is
                                 // shown.
                                 llCheck.visibility = if (fastVM.batchPrint.value != false) View.VISIBLE else View.GONE
-                                etNum.addTextChangedListener {
+                                (etNum.getTag(R.id.etNum) as? TextWatcher)?.let { etNum.removeTextChangedListener(it) }
+                                etNum.setTag(R.id.etNum, etNum.addTextChangedListener {
                                     // Text is written back to the model only while the field has
                                     // focus, so text set during binding does not overwrite
                                     // printCount.
@@ -287,7 +288,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                                         model.printCount = it.toString().toInt()
                                         model.notifyChange()
                                     }
-                                }
+                                })
                                 etNum.setOnFocusChangeListener { v, hasFocus ->
                                     if (hasFocus) {
 
@@ -344,7 +345,8 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                                     }
                                 })
                                 llCheck.visibility = if (fastVM.batchPrint.value != false) View.VISIBLE else View.GONE
-                                etNum.addTextChangedListener {
+                                (etNum.getTag(R.id.etNum) as? TextWatcher)?.let { etNum.removeTextChangedListener(it) }
+                                etNum.setTag(R.id.etNum, etNum.addTextChangedListener {
                                     if (etNum.isFocused) {
                                         if (it.isNullOrEmpty()) {
                                             model.printCount = 1
@@ -354,7 +356,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                                             model.notifyChange()
                                         }
                                     }
-                                }
+                                })
                                 etNum.setOnFocusChangeListener { v, hasFocus ->
                                     if (hasFocus) {
 
@@ -649,7 +651,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                 }
             } else {
                 if (bluetoothBinder?.connectionStatus == true) {
-                    cloudModel.editorPanel.value?.let {
+                    cloudModel.editorPanel.value?.takeIf { DeviceHelper.getDeviceKeep() != null }?.let {
                         BuriedPointUtils.printData(
                             7,
                             it.attribute.width,
@@ -670,8 +672,8 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                     }
 
                     val device = DeviceHelper.getDeviceKeep()
-                    // getDeviceKeep() can be null here. The analytics block above calls it without
-                    // a null check.
+                    // getDeviceKeep() can be null here. The analytics block above is skipped in
+                    // that case.
                     if (device == null) {
                         Toaster.showShort(R.string.print_printer_un_connection)
                         hideHmLoading()
@@ -714,10 +716,18 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                         )
                     }
                     // currentTemplateNet is assigned only in clickPrint's single and random paths.
-                    val selectItem = currentTemplateNet
-                    selectItem?.let {
-                        it.templateId?.let {
-                            fastVM.addPrintCount(it)
+                    if (fastVM.batchPrint.value == true) {
+                        selectItems.forEach {
+                            it.templateId?.let {
+                                fastVM.addPrintCount(it)
+                            }
+                        }
+                    } else {
+                        val selectItem = currentTemplateNet
+                        selectItem?.let {
+                            it.templateId?.let {
+                                fastVM.addPrintCount(it)
+                            }
                         }
                     }
                 } else {
@@ -743,13 +753,9 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                     }
                     waitPrint = true
                 }
-                if (fastVM.batchPrint.value == false) {
-                    // Single prints clear the resume flag after every attempt, so the next print
-                    // is checked again. In batch mode the flag stays set for the rest of the
-                    // activity's life.
-                    keepPrintWhenOutOfPaper = false
-                }
             }
+            // Every print attempt clears the resume flag, so the next print is checked again.
+            keepPrintWhenOutOfPaper = false
         }
     }
 
@@ -863,19 +869,20 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                 }
             }
             fastVM.delTag(delIds.toIntArray())
+            val addIds = mutableListOf<Int>()
             val addData = newList.filterNot { containData(originList, it) }
             addData.forEach {
                 it.templateId?.let {
-                    delIds.add(it.toInt())
+                    addIds.add(it.toInt())
                 }
             }
-            fastVM.addFastPrintTag(delIds.toIntArray())
+            fastVM.addFastPrintTag(addIds.toIntArray())
             newList.forEach {
                 it.isSelect = false
             }
             // In default type the first template of the new list becomes the selection.
             if (fastVM.printType.value == 0) {
-                newList[0].isSelect = true
+                newList.firstOrNull()?.isSelect = true
             }
             fastVM.list.postValue(newList)
         }
@@ -984,9 +991,13 @@ class FastPrintActivity : BaseActivity(), StatusAction {
             SPUtils.getInstance().put("fast_print_data", System.currentTimeMillis())
             if (fastVM.batchPrint.value == false) {
                 if (fastVM.printType.value == 1) {
+                    if (fastVM.list.value.isNullOrEmpty()) {
+                        Toaster.showShort(getString(R.string.print_data_is_null))
+                        return
+                    }
                     // Non-VIP users are put back to default type after a random print.
                     if (!App.isVip()) {
-                        fastVM.printType.postValue(0)
+                        fastVM.printType.value = 0
                     }
 
                     val lastDefaultTemplateId = SPUtils.getInstance()
@@ -1037,13 +1048,6 @@ class FastPrintActivity : BaseActivity(), StatusAction {
 
         fun clickAddTemplate() {
             if (App.userEntity.value == null) {
-                ActivityUtils.showConfirm(
-                    this@FastPrintActivity,
-                    getString(R.string.base_tip),
-                    getString(R.string.base_login_get_more_tip)
-                ) {
-                    ARouter.getInstance().build("/UserModel/accountFastLogin").navigation()
-                }
                 ActivityUtils.showConfirm(
                     this@FastPrintActivity,
                     getString(R.string.base_tip),
