@@ -480,7 +480,7 @@ class HomeActivity : BaseActivity() {
             App.configuration.value = it
             val showStore = App.showStore()
             if (showStore) {
-                bottomNavigationBar.changeItemVisibility(2,View.VISIBLE)
+                bottomNavigationBar.changeItemVisibility(1,View.VISIBLE)
                 bottomNavigationBar.changeItemVisibility(3,View.VISIBLE)
             } else {
                 bottomNavigationBar.changeItemVisibility(1,View.GONE)
@@ -908,7 +908,7 @@ class HomeActivity : BaseActivity() {
                         val dir = AppUtils.getRootFilesDir("template/print/temp")
                         val absoluteFile = dir.absoluteFile
                         val urlPath = url.substringAfterLast("/")
-                        val filePath = StringUtils.builder(absoluteFile, urlPath)
+                        val filePath = StringUtils.builder(absoluteFile, File.separator, urlPath)
                         val imageFile = File(filePath)
                         val isCreate = when {
                             imageFile.exists().not() -> {
@@ -1700,7 +1700,7 @@ class HomeActivity : BaseActivity() {
                 registerReceiver(receiver, intentFilter)
             }
         }
-        bluetoothConnection = object : ServiceConnection {
+        if (bluetoothConnection == null) bluetoothConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 bluetoothBinder = service as BluetoothService.BluetoothBinder
             }
@@ -1709,7 +1709,7 @@ class HomeActivity : BaseActivity() {
                 bluetoothBinder = null
             }
         }
-        autoConnection = object : ServiceConnection {
+        if (autoConnection == null) autoConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 autoBinder = service as AutoConnectService.AutoConnectBinder
             }
@@ -1726,7 +1726,7 @@ class HomeActivity : BaseActivity() {
             val intent = Intent(this, DeviceService::class.java)
             bindService(intent, deviceConnection, BIND_AUTO_CREATE)
         }
-        wifiConnection = object : ServiceConnection {
+        if (wifiConnection == null) wifiConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 wifiBinder = service as WifiService.WifiBinder
             }
@@ -2182,6 +2182,7 @@ class HomeActivity : BaseActivity() {
                 networkSpeed = 7
             )
             isUniAppPrint = true
+            keepPrintWhenOutOfPaper = false
             return
         }
         //尝试连接逻辑
