@@ -10,6 +10,7 @@ import com.allavio.print.utils.PrintSettingUtils
 import com.allavio.provider.common.App
 import com.allavio.provider.data.template.ObjectList
 import com.allavio.provider.utils.TemplateHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -19,9 +20,10 @@ import org.json.JSONObject
 
 /**
  * Any failure, including a null jsonObject, a failed download or an empty print-settings list, is
- * only printed here and never reaches the caller.
+ * only printed here and never reaches the caller. Cancellation is passed on to the caller.
  */
 internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
+    var observerRemoved = false
     try {
         val templateObj = jsonObject!!.optJSONObject("template")
         // "Url" is checked first and "url" is the fallback. If neither key is present, the
@@ -42,6 +44,7 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
         // The observer is detached while the panel is rebuilt and filled, and reattached once all
         // data is assigned.
         editorPanel.removeObserver()
+        observerRemoved = true
         // SupervisorJob replaces the caller's job in this context, so the download is not a child
         // of it. A download failure shows up at await and lands in the catch below.
         val deferred = NetDeferred(CoroutineScope(currentCoroutineContext()).async(Dispatchers.IO + SupervisorJob()) {
@@ -139,6 +142,7 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
         }
         editorPanel.setRefresh(true)
         editorPanel.observeForever()
+        observerRemoved = false
         editorPanel.refresh()
         editorPanel.changePage(0)
         if (printArr != null) {
@@ -180,6 +184,13 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
             }
         }
     } catch (e: Exception) {
+        if (observerRemoved) {
+            cloudModel.editorPanel.value?.let {
+                it.setRefresh(true)
+                it.observeForever()
+            }
+        }
+        if (e is CancellationException) throw e
         e.printStackTrace()
     }
 }
