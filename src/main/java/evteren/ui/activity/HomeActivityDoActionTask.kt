@@ -39,7 +39,9 @@ class HomeActivityDoActionTask(private val homeActivity: HomeActivity,
         // reattached before the refresh.
         editorPanel.removeObserver()
         if (needDownloadTemplate.element) {
-            val body = OkGo.get<File>(url).tag(url).execute().body
+            val response = OkGo.get<File>(url).tag(url).execute()
+            if (!response.isSuccessful) response.close()
+            val body = if (response.isSuccessful) response.body else null
             if (body != null) {
                 val bs = body.bytes()
                 // A missing or empty body leaves the existing file as it is, and the template is
