@@ -74,8 +74,18 @@ class ScanCodeViewModel(
             // because it can be called from any thread.
             uiState.postValue(ScanCodeUiState(isOptRunning = true))
             // Rotation 0 means the decoded bitmap is scanned in the orientation it is stored in.
+            val bitmap = BitmapFactory.decodeFile(imagePath)
+            if (bitmap == null) {
+                uiState.postValue(
+                    ScanCodeUiState(
+                        isOptRunning = false,
+                        scanCodeError = App.CONTEXT.getString(R.string.scan_code_not_recognized_to_code)
+                    )
+                )
+                return@launchOnUI
+            }
             val image = InputImage.fromBitmap(
-                BitmapFactory.decodeFile(imagePath),
+                bitmap,
                 0
             )
             codeScanner.process(image)
