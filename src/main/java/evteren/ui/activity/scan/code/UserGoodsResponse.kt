@@ -6,7 +6,7 @@ suspend fun ScanCodeViewModel.userGoodsResponse(
     response: BusinessResponse<List<HashMap<String, Any>>>,
     code: String
 ) {
-    // Any other status code posts nothing at all.
+    // Any other status code is treated like an empty result.
     if (response.code == 200) {
         if (!response.data.isNullOrEmpty()) {
             // Only the first entry is used; the rest are ignored.
@@ -23,5 +23,11 @@ suspend fun ScanCodeViewModel.userGoodsResponse(
                 )
             )
         }
+    } else {
+        uiState.postValue(
+            ScanCodeUiState(
+                scanCode = code
+            )
+        )
     }
 }
