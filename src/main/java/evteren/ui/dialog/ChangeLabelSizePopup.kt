@@ -109,6 +109,7 @@ class ChangeLabelSizePopup(context: Context) : CenterPopupView(context) {
             }
 
             tvCancel.clickWithTrigger {
+                cancelListener?.invoke()
                 dismiss()
             }
         }
