@@ -120,7 +120,8 @@ class AppFragment : BaseVBFragment<TabAppFragmentBinding>(R.layout.tab_app_fragm
                 // 设置webview 跳转时 追加一个参数,类型和原生项目的保持一致
                 if (key == "/WebModule/webActivity" && value != null) {
                     // The URL gets a suffix, so "page?id=1" becomes "page?id=1&platform=android".
-                    value.put("url", "${value.optString("url")}&platform=android")
+                    val url = value.optString("url")
+                    value.put("url", "$url${if (url.contains("?")) "&" else "?"}platform=android")
                 }
                 if (value != null) {
                     val keys = value.keys()
