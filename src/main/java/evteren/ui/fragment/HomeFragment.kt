@@ -115,6 +115,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
         TemplateDownloadHelper()
     }
     private val templateVM by viewModel<TemplateShareViewModel>()
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
     /**
      * Null or empty input gives "". Otherwise special characters are removed with an empty
      * replacement, and that result must be non-null.
@@ -253,10 +254,11 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
                         data[indexOf] = state.recentlyUseInfo!!
 
                         mBinding.homeRvTemplateHistory.adapter?.notifyItemChanged(
-                            data.indexOf(it)
+                            indexOf
                         )
                     }
                 }
+                data?.let { mBinding.homeRvTemplateHistory.models = it }
 
                 Toaster.showShort(this)
             }
@@ -409,8 +411,8 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
         }
         // EDITOR数据
         mineViewModel.labelList.observeSticky(this) {
-            it!!.sortedByDescending { info -> info.updateTime }
-            viewModel.list.postValue(it)
+            val sorted = it!!.sortedByDescending { info -> info.updateTime }.toMutableList()
+            viewModel.list.postValue(sorted)
         }
         // 控制台返回删除相应数据
         mineViewModel.delete.observeSticky(this) {
@@ -1198,6 +1200,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
             event.origin = 1
             EventBus.getDefault().postSticky(event)
             ARouter.getInstance().build("/PrintModule/printActivity").navigation()
+            checkShowToHide()
         }
     }
 
@@ -1218,6 +1221,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
             if (file != null) {
                 if (!file.exists()) {
                     Toaster.showShort(R.string.base_file_no_found_exception)
+                    checkShowToHide()
                     return
                 }
                 prtLabel = TemplateHelper.getInstance().analyse(info.url!!)
@@ -1466,6 +1470,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
         val theSize = resources.getDimensionPixelSize(R.dimen.negative_12dp)
 
         // 监听
+        offsetChangedListener?.let { mBinding.appBar.removeOnOffsetChangedListener(it) }
         mBinding.appBar.addOnOffsetChangedListener(
             object : AppBarLayout.OnOffsetChangedListener {
                 private var lastSpaceDp = 0f
@@ -1489,7 +1494,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
                     }
                     lastSpaceDp = spaceDp
                 }
-            }
+            }.also { offsetChangedListener = it }
         )
     }
 
