@@ -54,7 +54,7 @@ internal fun HomeFragment.openEdit(info: RecentlyUseInfo, prtLabel: PrtLabel) {
             this@openEdit.checkShowToHide()
             runMain {
                 exception.printStackTrace()
-                Toaster.showShort(Unit)
+                Toaster.showShort(exception.message ?: exception.toString())
             }
         }
     }
