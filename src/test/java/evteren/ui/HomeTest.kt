@@ -4,6 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.allavio.print.connect
 import com.allavio.print.leave
+import com.allavio.base.utils.AppUtils
+import com.allavio.provider.data.database.RecentlyUseInfo
+import com.allavio.template.saved
 import com.allavio.print.ui.activity.BlueToothListActivity
 import com.allavio.print.ui.activity.PDFMainActivity
 import com.blankj.utilcode.util.SPUtils
@@ -17,6 +20,7 @@ import evteren.mine.account
 import evteren.mine.logIn
 import evteren.mine.started
 import evteren.mine.tap
+import evteren.mine.type
 import evteren.ui.activity.HomeActivity
 import evteren.ui.dialog.VideoGuideDialog
 import hprt.com.evteren.R
@@ -25,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** J02: the home tab, its printer state, its top items and a connected printer's video guide. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +78,29 @@ class HomeTest : AppTest() {
         val host = started().let { it.tap(it.app.getString(R.string.home_help), 2500) }
         assertTrue("${host.front} ${host.texts()}", host.front is WebActivity)
         assertEquals("${TestEvteRenApplication.server.url()}/static/tutorial.html", host.front!!.intent.getStringExtra("url"))
+    }
+
+    @Test
+    fun aRecentTemplateRenamedToItsOwnNameIsKept() {
+        // A label saved on this phone before, listed among the recent templates as the editor lists it.
+        saved("Shelf")
+        val file = File(AppUtils.getRootFilesDir("template/local/file"), "Shelf.tprt")
+        RecentlyUseInfo().apply {
+            name = "Shelf"
+            dataType = 1
+            url = file.absolutePath
+            localUrl = file.name
+            imageUrl = File(AppUtils.getRootFilesDir("template/local/image"), "Shelf").absolutePath
+            localImageUrl = "Shelf"
+            updateTime = System.currentTimeMillis()
+            width = 40f
+            height = 30f
+        }.save()
+        val host = started()
+        assertTrue(host.texts().toString(), "Shelf" in host.texts())
+        host.tap(R.id.home_rv_history_more, 1000).tap("Rename", 1000)
+        host.type(R.id.etInput, "Shelf").tap("Confirm", 2000)
+        assertTrue(file.exists())
+        assertTrue(host.texts().toString(), "Shelf" in host.texts())
     }
 }

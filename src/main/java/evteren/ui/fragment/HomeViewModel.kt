@@ -238,17 +238,20 @@ class HomeViewModel(private val userRepository: UserRepository) : BaseViewModel(
                         val label = TemplateHelper.getInstance().analyse(url)
                         if (null != label) {
                             label.fileInfo.labelName = newName
+                            var urlStr = url.substring(0, url.lastIndexOf("/") + 1) + newName + ".tprts"
                             try {
                                 // The directory is everything up to and including the last "/".
                                 // For example, "/a/b/old.tprts" gives "/a/b/", and the file is
-                                // recreated as "/a/b/" + newName + ".tprts". With no "/", the
-                                // prefix is empty.
-                                TemplateHelper.getInstance().create(label, newName, url.substring(0, url.lastIndexOf("/") + 1), ".tprts")
+                                // recreated there under newName, with the suffix that create
+                                // chooses (".tprts" or ".tprt"). With no "/", the prefix is empty.
+                                TemplateHelper.getInstance().create(label, newName, url.substring(0, url.lastIndexOf("/") + 1), ".tprts") {
+                                    urlStr = File(it).path
+                                }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                return@launchOnUI
                             }
-                            val urlStr = url.substring(0, url.lastIndexOf("/") + 1) + newName + ".tprts"
-                            file.delete()
+                            if (File(urlStr) != file) file.delete()
                             // The new image path keeps the image's directory and uses newName with
                             // no extension. For example, "/x/img/old.png" becomes "/x/img/" +
                             // newName.
