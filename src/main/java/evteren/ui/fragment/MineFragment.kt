@@ -574,7 +574,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
                     )
                     if ((homeVM.selectTab.value) == 4 && !EditorPrefs.getMyDeviceGuideState()) {
                         mBinding.llConnectPrinter.post {
-                            GuideUtils.showMyDeviceGuide(
+                            guideCommHandle = GuideUtils.showMyDeviceGuide(
                                 requireActivity(),
                                 mBinding.llConnectPrinter
                             ) {
@@ -673,6 +673,8 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
                         tvVipTitle.text = getString(R.string.user_mine_vip_look_more)
                         ivVipTip.visibility = View.VISIBLE
                     } else {
+                        tvVipTip.text = getString(R.string.user_mine_vip_no_tip)
+                        tvVipOpe.text = getString(R.string.user_mine_vip_open_now)
                         tvVipTitle.text = getString(R.string.user_mine_vip_open_now)
                         ivVipTip.visibility = View.GONE
                     }
