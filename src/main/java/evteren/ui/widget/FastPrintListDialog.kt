@@ -1,6 +1,7 @@
 package evteren.ui.widget
 
 import android.content.Context
+import android.text.TextWatcher
 import androidx.core.widget.addTextChangedListener
 import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.ScreenUtils
@@ -62,11 +63,13 @@ class FastPrintListDialog(private val mContext: Context) : BottomPopupView(mCont
                             templateTvTemplateBrief.visible(!(m.templateBrief.isNullOrEmpty()))
                             templateHaveSelect.visible(m.isSelect)
                             templateTvTemplateGroup.isSelected = m.isSelect
+                            (etNum.tag as? TextWatcher)?.let { etNum.removeTextChangedListener(it) }
                             etNum.setText(m.printCount.toString())
                             // Only text that parses as an Int is stored; empty or non-numeric
-                            // input leaves the count as it was.
-                            etNum.addTextChangedListener(afterTextChanged = { text ->
-                                text?.toString()?.toIntOrNull()?.let { count -> m.printCount = count }
+                            // input leaves the count as it was. The count goes to the template
+                            // bound to the row when the text changes.
+                            etNum.tag = etNum.addTextChangedListener(afterTextChanged = { text ->
+                                text?.toString()?.toIntOrNull()?.let { count -> getModel<TemplateNet>().printCount = count }
                             })
                             liSub.clickWithTrigger(10) {
                                 // Each step changes the count by one, kept within 1..9999.
