@@ -81,7 +81,7 @@ public class ActivityProductExcelImportBindingImpl extends ActivityProductExcelI
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x80 is contained in every mask tested in executeBindings (0xb3, 0xa8, 0x80), so
+                // 0x80 is contained in every mask tested in executeBindings (0xb3, 0xa8, 0x84), so
                 // this forces a full rebind.
                 mDirtyFlags = 0x80L;
         }
@@ -279,13 +279,14 @@ public class ActivityProductExcelImportBindingImpl extends ActivityProductExcelI
             // All three are always passed together.
             evteren.mine.ui.product.excel.JzvdStdExtKt.loadVideo(this.jzVideo, vmImageUrlGetValue, vmVideoUrlGetValue, vmVideoNameGetValue);
         }
-        // Runs only on a full invalidate: plain click listeners and the QQ/WeChat visibility.
-        if ((dirtyFlags & 0x80L) != 0) {
+        // Runs on a full invalidate or an isCN change: plain click listeners and the QQ/WeChat visibility.
+        if ((dirtyFlags & 0x84L) != 0) {
 
             this.mboundView1.setOnClickListener(mCallbackImage);
             this.mboundView2.setOnClickListener(mCallbackImportFile);
             this.templateLlExcelImportFromLocal.setOnClickListener(mCallbackLocal);
-            // app.INSTANCE.isCN() is read here without registering for its changes
+            // app.INSTANCE.isCN() is registered on slot 2 so its changes refresh the visibility
+            updateLiveDataRegistration(2, com.allavio.provider.common.App.INSTANCE.isCN());
             com.evbelor.lib.mvvm.binding.BindingViewKt.visible(this.templateLlPdfImportFromQq, androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) com.allavio.provider.common.App.INSTANCE.isCN().getValue()));
             this.templateLlPdfImportFromQq.setOnClickListener(mCallbackQq);
             com.evbelor.lib.mvvm.binding.BindingViewKt.visible(this.templateLlPdfImportFromWechat, androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) com.allavio.provider.common.App.INSTANCE.isCN().getValue()));
