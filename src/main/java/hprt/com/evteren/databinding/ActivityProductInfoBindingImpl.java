@@ -559,7 +559,7 @@ public class ActivityProductInfoBindingImpl extends ActivityProductInfoBinding i
         // also refreshes enabled and colour at 529.
         if ((dirtyFlags & 0x449L) != 0) {
                 // while collapsed the button follows the selection, expanded it is always enabled
-                Boolean selectOrTrue = vmStateNotExpanded ? vmSelectGetValue.booleanValue() : true;
+                Boolean selectOrTrue = vmStateNotExpanded ? vmSelectGetValue : Boolean.TRUE;
                 // Expanded overrides the selection colour with white, matching the blue
                 // print-button background chosen at 358.
                 if (vmStateExpanded) {
