@@ -93,9 +93,9 @@ public class EditActivityCloudImageBindingImpl extends EditActivityCloudImageBin
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // A change of an observed LiveData rebinds everything.
+        // A change of an observed LiveData rebinds the list.
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         return true;
     }
