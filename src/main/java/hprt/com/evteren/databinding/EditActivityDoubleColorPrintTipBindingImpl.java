@@ -113,9 +113,9 @@ public class EditActivityDoubleColorPrintTipBindingImpl extends EditActivityDoub
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // A change of an observed LiveData rebinds everything.
+        // A change of an observed LiveData rebinds the banner text and the lists.
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x10L;
         }
         return true;
     }
