@@ -110,11 +110,11 @@ public class EditFragmentAttributeMirrorsBindingImpl extends EditFragmentAttribu
             mDirtyFlags = 0;
         }
         com.allavio.edit.ui.fragment.AttributeMirrorsFragment.MirrorsClickProxy click = mClick;
-        if ((dirtyFlags & 0x5L) != 0 && click != null) {
-            this.editSwSingleMirrors.setOnCheckedChangeListener((v, isChecked) -> click.onSingleMirrorsCheck(isChecked));
-            this.editSwTwiceMirrors.setOnCheckedChangeListener((v, isChecked) -> click.onTwiceMirrorsCheck(isChecked));
-            this.editIvSingleMirrorsTip.setOnClickListener(v -> click.showSingleMirrorsTip());
-            this.editIvTwiceMirrorsTip.setOnClickListener(v -> click.showTwiceMirrorsTip());
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.editSwSingleMirrors.setOnCheckedChangeListener(click == null ? null : (v, isChecked) -> click.onSingleMirrorsCheck(isChecked));
+            this.editSwTwiceMirrors.setOnCheckedChangeListener(click == null ? null : (v, isChecked) -> click.onTwiceMirrorsCheck(isChecked));
+            this.editIvSingleMirrorsTip.setOnClickListener(click == null ? null : v -> click.showSingleMirrorsTip());
+            this.editIvTwiceMirrorsTip.setOnClickListener(click == null ? null : v -> click.showTwiceMirrorsTip());
         }
     }
 }
