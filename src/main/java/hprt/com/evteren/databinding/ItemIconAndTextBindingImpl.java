@@ -100,7 +100,7 @@ public class ItemIconAndTextBindingImpl extends ItemIconAndTextBinding {
     com.allavio.print.data.bean.StatusItem m = mM;
     if ((dirtyFlags & 0x3L) != 0) {
       if (m != null) {
-        if (m.getIcon() != 0) { this.ivIcon.setImageResource(m.getIcon()); }
+        if (m.getIcon() != 0) { this.ivIcon.setImageResource(m.getIcon()); } else { this.ivIcon.setImageDrawable(null); }
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, m.getTitle());
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, m.getContent());
       }
