@@ -85,10 +85,16 @@ public class ItemTemplateOperationBindingImpl extends ItemTemplateOperationBindi
             mDirtyFlags = 0;
         }
         com.allavio.template.data.bean.TemplateGroup m = mM;
+        java.lang.CharSequence mGroupName = null;
+        boolean mIsSelect = false;
         // The row is drawn from its model whenever the model is set.
-        if ((dirtyFlags & 0x3L) != 0 && m != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGroupName, m.getGroupName());
-            this.item.setSelected(m.isSelect());
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (m != null) {
+                mGroupName = m.getGroupName();
+                mIsSelect = m.isSelect();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGroupName, mGroupName);
+            this.item.setSelected(mIsSelect);
         }
     }
     /* flag mapping
