@@ -281,8 +281,8 @@ public class GraphicalShape extends BaseGraphical {
      */
     public void setDashList(float[] dashList) {
         this.dashList = dashList;
+        resetGraphical();
         if (sendEvent) {
-            resetGraphical();
             LiveEventSendUtils.sendGraphicalChange(mContext);
         }
     }
