@@ -1113,8 +1113,7 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
         /**
          * equals and hashCode use the same subset of fields and must be changed together.
          * fontFamily, typeface, incCount, the column, table and connection fields, excelFileData,
-         * notPrintFirstLine and showColumnName are ignored, so snapshots differing only there are
-         * equal.
+         * and notPrintFirstLine are ignored, so snapshots differing only there are equal.
          */
         @Override
         public boolean equals(Object o) {
@@ -1122,7 +1121,7 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
             if (!(o instanceof MementoBarcode)) return false;
             if (!super.equals(o)) return false;
             MementoBarcode that = (MementoBarcode) o;
-            return codeType == that.codeType && Float.compare(that.textSize, textSize) == 0 && textPosition == that.textPosition && textAlign == that.textAlign && ecl == that.ecl && dataType == that.dataType && increment == that.increment && incPosition == that.incPosition && page == that.page && showPrintCopies == that.showPrintCopies && aiType == that.aiType && fitWidth == that.fitWidth && minWidthMultiple == that.minWidthMultiple && Objects.equals(content, that.content) && Objects.equals(dataSource, that.dataSource);
+            return codeType == that.codeType && showColumnName == that.showColumnName && Float.compare(that.textSize, textSize) == 0 && textPosition == that.textPosition && textAlign == that.textAlign && ecl == that.ecl && dataType == that.dataType && increment == that.increment && incPosition == that.incPosition && page == that.page && showPrintCopies == that.showPrintCopies && aiType == that.aiType && fitWidth == that.fitWidth && minWidthMultiple == that.minWidthMultiple && Objects.equals(content, that.content) && Objects.equals(dataSource, that.dataSource);
         }
 
         public int getCodeType() {
@@ -1203,7 +1202,7 @@ public class GraphicalBarcode extends BaseIncrementalGraphical {
 
         @Override
         public int hashCode() {
-            return Objects.hash(content, codeType, textSize, textPosition, textAlign, ecl, dataType, dataSource, increment, incPosition, page, showPrintCopies, aiType, fitWidth, minWidthMultiple);
+            return Objects.hash(content, codeType, showColumnName, textSize, textPosition, textAlign, ecl, dataType, dataSource, increment, incPosition, page, showPrintCopies, aiType, fitWidth, minWidthMultiple);
         }
 
         public boolean isNotPrintFirstLine() {
