@@ -1807,8 +1807,9 @@ public class GraphicalText extends BaseIncrementalGraphical {
             if (!super.equals(o)) return false;
             MementoText that = (MementoText) o;
             // equals leaves out maxWidth, maxHeight, the auto-size flags and the data source
-            // settings. Two mementos that differ only in those fields compare equal.
-            return Float.compare(that.textSize, textSize) == 0 && bold == that.bold && italic == that.italic && underline == that.underline && deleteLine == that.deleteLine && autoLine == that.autoLine && mirror == that.mirror && blankMirror == that.blankMirror && wordBreak == that.wordBreak && showPrintCopies == that.showPrintCopies && Float.compare(that.width, width) == 0 && gravity == that.gravity && dataType == that.dataType && increment == that.increment && incCount == that.incCount && incPosition == that.incPosition && page == that.page && alignType == that.alignType && textOrientation == that.textOrientation && sweepAngle == that.sweepAngle && Float.compare(that.wordSpacing, wordSpacing) == 0 && Float.compare(that.lineSpacing, lineSpacing) == 0 &&
+            // settings but showColumnName. Two mementos that differ only in those fields compare
+            // equal.
+            return Float.compare(that.textSize, textSize) == 0 && bold == that.bold && italic == that.italic && underline == that.underline && deleteLine == that.deleteLine && autoLine == that.autoLine && mirror == that.mirror && blankMirror == that.blankMirror && wordBreak == that.wordBreak && showPrintCopies == that.showPrintCopies && showColumnName == that.showColumnName && Float.compare(that.width, width) == 0 && gravity == that.gravity && dataType == that.dataType && increment == that.increment && incCount == that.incCount && incPosition == that.incPosition && page == that.page && alignType == that.alignType && textOrientation == that.textOrientation && sweepAngle == that.sweepAngle && Float.compare(that.wordSpacing, wordSpacing) == 0 && Float.compare(that.lineSpacing, lineSpacing) == 0 &&
                     Objects.equals(content, that.content) && Objects.equals(contentLeft, that.contentLeft) && Objects.equals(contentRight, that.contentRight) && Objects.equals(fontFamily, that.fontFamily) && Objects.equals(typeface, that.typeface) && Objects.equals(dataSource, that.dataSource);
         }
 
