@@ -3600,10 +3600,10 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             if (selectGraphical is GraphicalDate) {
                 var timeStamp = 0L
                 try {
-                    // Text must be a whole number of milliseconds as a string. Only a parse
-                    // failure is caught here: it shows a toast and returns before the timestamp,
-                    // cache reset or refresh.
-                    timeStamp = text!!.toLong()
+                    // Text must be a whole number of milliseconds as a string. A parse failure
+                    // shows a toast and, like a null text, returns before the timestamp, cache
+                    // reset or refresh.
+                    timeStamp = text?.toLong() ?: return
                 } catch (e: NumberFormatException) {
                     Toaster.showShort("设置的时间格式不正确")
                     return
