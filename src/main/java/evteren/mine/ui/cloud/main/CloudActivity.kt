@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.constant.MemoryConstants
 import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.Permission
@@ -468,20 +469,8 @@ class CloudActivity : BaseActivity() {
                     paths.forEach {
                         val file = File(it)
                         if (file.exists()) {
-                            // byte2FitMemorySize formats with the default locale, e.g. 1572864
-                            // bytes gives "1.50MB". Dropping the two-letter unit leaves "1.50".
-                            val currentSize = ConvertUtils.byte2FitMemorySize(file.length(), 2)
-                            // This return leaves onSelectImages entirely, so the whole selection
-                            // is dropped and no dialog opens.
-                            if (currentSize.isEmpty()) return
-                            var size = currentSize.substring(0, currentSize.length - 2)
-                            //多语言问题 单独处理
-                            if (size.contains(",")) {
-                                // Some locales print "1,50". toFloat needs a dot, so the comma is
-                                // swapped.
-                                size = size.replace(",", ".")
-                            }
-                            if (size.toFloat() > coff.image_size.toFloat()) {
+                            // The size is compared in MB, the unit of image_size.
+                            if (ConvertUtils.byte2MemorySize(file.length(), MemoryConstants.MB) > coff.image_size.toFloat()) {
                                 Toaster.showShort(
                                     getString(
                                         R.string.base_image_limit_tip,
