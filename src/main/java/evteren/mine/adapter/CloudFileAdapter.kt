@@ -114,14 +114,13 @@ class CloudFileAdapter(context: Context) :
     class CallBack : DiffUtil.ItemCallback<CloudFileItem>() {
         override fun areItemsTheSame(
             oldItem: CloudFileItem, newItem: CloudFileItem
-        ): Boolean = oldItem == newItem
+        ): Boolean = oldItem.id == newItem.id
 
         /**
-         * Only id and name are compared, so a change to any other field alone does not count as
-         * changed content.
+         * The fields that the row shows are compared.
          */
         override fun areContentsTheSame(
             oldItem: CloudFileItem, newItem: CloudFileItem
-        ): Boolean = oldItem.id == newItem.id && oldItem.name == newItem.name
+        ): Boolean = oldItem.name == newItem.name && oldItem.url == newItem.url && oldItem.addTime == newItem.addTime && oldItem.select == newItem.select
     }
 }
