@@ -1,7 +1,6 @@
 package evteren.mine.ui.product.flutter
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import android.app.ComponentCaller
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -56,6 +55,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
@@ -163,11 +163,13 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
                             it.optString("field_data"),
                             GsonUtils.getListType(BindDataField::class.java)
                         ) ?: return@let
-                        bindFieldMap.clear()
-                        for (field in fieldDataList) {
-                            bindFieldMap[field.fieldValue] = field
+                        withContext(Dispatchers.Main) {
+                            bindFieldMap.clear()
+                            for (field in fieldDataList) {
+                                bindFieldMap[field.fieldValue] = field
+                            }
+                            initializedFields = true
                         }
-                        initializedFields = true
                     }
                 }
             }
@@ -289,10 +291,16 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
         init = true
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (App.isPda()) {
+            unregisterReceiver(scanReceiver)
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (App.isPda()) {
-            unregisterReceiver(scanReceiver)
             if (servicesBound) {
                 unbindService(serviceConnection)
             }
@@ -431,10 +439,9 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
     override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
-        data: Intent?,
-        caller: ComponentCaller
+        data: Intent?
     ) {
-        super.onActivityResult(requestCode, resultCode, data, caller)
+        super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             if (waitPrint) {
                 waitPrint = false
@@ -450,6 +457,7 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
      private fun bluetoothPrint(data: PrinterSettingData) {
         scopeLife {
             if (App.haveConnectCloudPrinter()) {
+                if (editorPanel == null) return@scopeLife
                 deviceBinder?.let {
                     val next = App.deviceInfo.value?.printerBean?.dpi?.split(",")?.get(0)?.toInt() ?: 203
                     it.toPrintCloud(
