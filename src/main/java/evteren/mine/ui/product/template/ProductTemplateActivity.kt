@@ -196,6 +196,13 @@ class ProductTemplateActivity : BaseActivity() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (App.isPda()) {
+            unregisterReceiver(scanReceiver)
+        }
+    }
+
     private fun bindService() {
         if (bluetoothBinder != null && deviceBinder != null) {
             return
@@ -615,7 +622,6 @@ class ProductTemplateActivity : BaseActivity() {
             EventBus.getDefault().unregister(this)
         }
         if (App.isPda()) {
-            unregisterReceiver(scanReceiver)
             if (servicesBound) {
                 unbindService(serviceConnection)
             }
