@@ -179,11 +179,11 @@ class CloudImageActivity : BaseActivity() {
             // Hidden for every end cause, including errors, so the dialog never outlives the task.
             loadingDialog.hideLoading()
 
-            // Looks in the same directory and MD5-based name the download was given, so the file
-            // exists only if the task wrote it; otherwise a toast is shown and the screen stays
-            // open.
+            // Looks in the same directory and MD5-based name the download was given; the file is
+            // used only when the task completed, a file left by an unfinished task is removed, and
+            // a toast is shown while the screen stays open.
             File(AppUtils.getRootFilesDir("image").absolutePath, fileName).let {
-                if (it.exists()) {
+                if (cause == EndCause.COMPLETED && it.exists()) {
                     val info = LogoEvent().apply {
                         operation = intent.getStringExtra("logoFrom")
 
@@ -198,6 +198,9 @@ class CloudImageActivity : BaseActivity() {
                     })
                     finish()
                 } else {
+                    if (cause != EndCause.FILE_BUSY && cause != EndCause.SAME_TASK_BUSY) {
+                        it.delete()
+                    }
                     Toaster.showShort(getString(R.string.base_file_no_found_exception))
                 }
             }
