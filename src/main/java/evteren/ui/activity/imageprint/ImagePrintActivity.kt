@@ -888,7 +888,9 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
                     // success toast shows as if the service had sent the event.
                     if (cutValue == 0) {
                         val eventIntent = Intent("com.allavio.print.ui.service.PRINT_DATA_SEND_SUCCESS")
-                        onConnectionEventReceive(ConnectionEvent(eventIntent))
+                        this@ImagePrintActivity.runOnUiThread {
+                            onConnectionEventReceive(ConnectionEvent(eventIntent))
+                        }
                     }
                 }
                 // The flag is set to true only by the "resume printing" buttons in the error
@@ -958,8 +960,8 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
         )
         // The copy goes under crop/image. That folder is emptied each time the activity is
         // created.
-        FileUtils.copyFile(FileUtils.getPath(this, resultUri), picPath)
         if (resultUri != null) {
+            FileUtils.copyFile(FileUtils.getPath(this, resultUri), picPath)
             mRecyclerViewAdapter?.saveCropUri(currentSelectPosition, picPath)
         } else {
             Toast.makeText(this, "裁剪失败", Toast.LENGTH_SHORT).show()
