@@ -894,11 +894,12 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
                 val intent = Intent(context, destination)
                 // 解析值并添加到Intent中
                 val valueObj = JSONObject(androidStr).optJSONObject("value")
-                // Assumes the url already has a query string: "page?id=1" becomes
-                // "page?id=1&platform=android".
+                // "page?id=1" becomes "page?id=1&platform=android", "page" becomes
+                // "page?platform=android".
                 if (key == "/WebModule/webActivity" && valueObj != null) {
                     // 添加数据
-                    valueObj.put("url", valueObj.optString("url") + "&platform=android")
+                    val url = valueObj.optString("url")
+                    valueObj.put("url", url + (if (url.contains("?")) "&" else "?") + "platform=android")
                 }
                 valueObj?.let {
                     val keys = it.keys()
