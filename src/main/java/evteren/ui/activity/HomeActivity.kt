@@ -2187,7 +2187,7 @@ class HomeActivity : BaseActivity() {
         }
         //尝试连接逻辑
         if (bluetoothBinder != null && bluetoothBinder!!.connectionStatus) {//已经连接
-            cloudModel.selectPrtLabel.value?.fileInfo?.run {
+            cloudModel.selectPrtLabel.value?.fileInfo?.takeIf { DeviceHelper.getDeviceKeep() != null }?.run {
                 val width = this.width?.let {
                     UnitConvertUtils.getNumber(it)
                 } ?: 0f
