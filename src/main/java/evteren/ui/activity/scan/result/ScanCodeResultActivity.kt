@@ -353,7 +353,7 @@ class ScanCodeResultActivity : BaseActivity() {
                     val mutableLiveData=cloudModel.selectPrtLabel.value
                     if(mutableLiveData!=null){
                         val labelList=mutableLiveData
-                        if(labelList.fileInfo != null) {
+                        if(labelList.fileInfo != null && DeviceHelper.getDeviceKeep() != null) {
                             val fileInfo=labelList.fileInfo!!
                                 BuriedPointUtils.printData(
                                     8,
