@@ -691,7 +691,7 @@ class ProductTemplateActivity : BaseActivity() {
                 return@scopeLife
             }
 
-            if (cloudModel.editorPanel.value != null) {
+            if (cloudModel.editorPanel.value != null && DeviceHelper.getDeviceKeep() != null) {
                 cloudModel.editorPanel.value!!.let { template ->
                     BuriedPointUtils.printData(
                         11,
