@@ -1676,6 +1676,7 @@ class PrintActivity : BaseActivity() {
             keepPrintWhenOutOfPaper,
             origin
         )
+        keepPrintWhenOutOfPaper = false
     }
 
     private fun realBluetoothPrint(printDegree: Int, copyNum: Int) {
