@@ -670,6 +670,7 @@ class ProductTemplateActivity : BaseActivity() {
                         7
                     )
                 }
+                keepPrintWhenOutOfPaper = false
                 return@scopeLife
             }
             if (bluetoothBinder == null || !bluetoothBinder!!.connectionStatus){
