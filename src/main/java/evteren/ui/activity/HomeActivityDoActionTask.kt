@@ -25,8 +25,21 @@ class HomeActivityDoActionTask(private val homeActivity: HomeActivity,
                                private val rootFilesDir: File,
                                private val indexs: JSONArray?
 ) : ThreadUtils.SimpleTask<List<String>>() {
+    private var observerRemoved = false
+
     override fun onSuccess(result: List<String>) {
         App.sendMsgToUniApp("uni-create-image", contents = result)
+    }
+
+    override fun onFail(t: Throwable?) {
+        super.onFail(t)
+        // A failure while the observer is detached reattaches it and turns refresh back on.
+        if (observerRemoved) {
+            homeActivity.cloudModel.editorPanel.value?.let {
+                it.isRefresh = true
+                it.observeForever()
+            }
+        }
     }
 
     /**
@@ -38,6 +51,7 @@ class HomeActivityDoActionTask(private val homeActivity: HomeActivity,
         // The observer stays detached while the template loads and fields are replaced, and is
         // reattached before the refresh.
         editorPanel.removeObserver()
+        observerRemoved = true
         if (needDownloadTemplate.element) {
             val response = OkGo.get<File>(url).tag(url).execute()
             if (!response.isSuccessful) response.close()
@@ -98,6 +112,7 @@ class HomeActivityDoActionTask(private val homeActivity: HomeActivity,
 
         editorPanel.isRefresh = true
         editorPanel.observeForever()
+        observerRemoved = false
         editorPanel.refresh()
         editorPanel.changePage(0)
         printArr?.apply {
