@@ -4,7 +4,7 @@ import android.app.Activity
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.SPUtils
-import com.allavio.flutter.bean.FlutterArg1
+import com.allavio.flutter.bean.FlutterEntrypointArg
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.UserInfo
 import com.allavio.template.ui.activity.BaseFlutterActivity
@@ -179,7 +179,7 @@ class FlutterRouterManager(val targetRoute: String, val mEngineId: String, val m
             )
 
         /**
-         * Layout: [0] is the FlutterArg1 JSON. When a user is logged in, [1] is the user JSON and
+         * Layout: [0] is the FlutterEntrypointArg JSON. When a user is logged in, [1] is the user JSON and
          * [2] is the vip JSON or "{}". Logged out gives a single element.
          */
         fun createArguments(): List<String> {
@@ -189,7 +189,7 @@ class FlutterRouterManager(val targetRoute: String, val mEngineId: String, val m
             // Positional: ignoreVip and isOverseas both take !App.isCn, while the URL-based flag
             // fills debugEnable.
             val flutterArg =
-                FlutterArg1(
+                FlutterEntrypointArg(
                     LanguageUtils.getAppContextLanguage().language,
                     !App.isCn(),
                     isOverseas,

@@ -3,7 +3,7 @@ package com.allavio.flutter.bean
 /**
  * Serialized with Gson as the first Dart entrypoint argument. Property names become the JSON keys.
  */
-data class FlutterArg1(
+data class FlutterEntrypointArg(
     val lange: String,
     val ignoreVip: Boolean,
     val debugEnable: Boolean,
