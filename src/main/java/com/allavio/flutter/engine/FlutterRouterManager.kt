@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.SPUtils
 import com.allavio.flutter.bean.FlutterEntrypointArg
 import com.allavio.provider.common.App
-import com.allavio.provider.data.bean.UserInfo
 import com.allavio.template.ui.activity.BaseFlutterActivity
 import io.flutter.FlutterInjector
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
@@ -201,7 +200,7 @@ class FlutterRouterManager(val targetRoute: String, val mEngineId: String, val m
                 val userEntityString = GsonUtils.toJson(App.userEntity.value)
                 arguments.add(userEntityString)
                 val vipInfoString: String =
-                    (App.userEntity.value as UserInfo?)?.vipInfo?.jsonOrigin ?: "{}"
+                    App.userEntity.value?.vipInfo?.jsonOrigin ?: "{}"
                 arguments.add(vipInfoString)
             }
             return arguments
@@ -215,7 +214,7 @@ class FlutterRouterManager(val targetRoute: String, val mEngineId: String, val m
             // Only managers with a pending result get a reply, and each result is then cleared, so
             // a repeat call sends nothing until a new result is stored.
             for (entry in managers) {
-                val vipInfoString: String = (App.userEntity.value as UserInfo?)?.vipInfo?.jsonOrigin ?: "{}"
+                val vipInfoString: String = App.userEntity.value?.vipInfo?.jsonOrigin ?: "{}"
                 entry.value?.result?.success(vipInfoString)
                 entry.value?.result = null
             }

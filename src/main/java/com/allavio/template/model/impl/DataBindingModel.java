@@ -4,7 +4,6 @@ import com.allavio.base.utils.AppUtils;
 import com.allavio.base.utils.GsonUtil;
 import com.allavio.provider.common.App;
 import com.allavio.provider.data.bean.FieldItem;
-import com.allavio.provider.data.bean.UserInfo;
 import com.allavio.provider.data.database.TemplateColumn;
 import com.allavio.provider.data.net.ResultCodeDispatcher;
 import com.allavio.provider.data.template.PrtLabel;
@@ -56,7 +55,7 @@ public class DataBindingModel implements IDataBindingModel {
                         file[0] = path;
                         return Unit.INSTANCE;
                     });
-            String userId = ((UserInfo) App.INSTANCE.getUserEntity().getValue()).getUserId();
+            String userId = App.INSTANCE.getUserEntity().getValue().getUserId();
             // A new template is added; an opened one (with its id) is replaced.
             String url = Url.INSTANCE.getBusinessUrl().getValue()
                     + (templateId == null ? "/api/tem.app_public/addUserVar" : "/api/tem.app_public/editUserVarTemp");

@@ -15,7 +15,6 @@ import com.allavio.base.ui.widget.KConfirmDialog
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.FieldData
 import com.allavio.provider.data.bean.FieldItem
-import com.allavio.provider.data.bean.UserInfo
 import com.allavio.provider.data.template.PrtLabel
 import com.allavio.provider.event.DataBindingEvent
 import com.allavio.provider.event.DatabaseEvent
@@ -290,7 +289,7 @@ class DataBindingActivity : MvpActivity<DataBindingPresenter>(), IDataBindingVie
     override fun onError(errorMsg: String) {
         // The upgrade dialog appears only in the CN region, for a logged-in non-VIP user, when the
         // error contains the given message. The toast below is shown in every case.
-        val user = App.userEntity.value as UserInfo?
+        val user = App.userEntity.value
 
         if (App.isCN.value == true && user != null) {
             if (!user.isVip && errorMsg.contains(

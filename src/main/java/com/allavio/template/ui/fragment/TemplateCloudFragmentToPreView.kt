@@ -1,6 +1,5 @@
 package com.allavio.template.ui.fragment
 
-import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Base64
 import com.alibaba.android.arouter.launcher.ARouter
@@ -69,7 +68,7 @@ internal fun TemplateCloudFragment.toPreView(prtLabel: PrtLabel) {
         EventBus.getDefault().postSticky(previewEvent)
         ActivityUtils.getTopActivity()?.let { com.allavio.provider.utils.ActivityUtils.hideHmLoading(it) }
         ARouter.getInstance().build("/PrintModule/printActivity")
-            .navigation(ActivityUtils.getTopActivity() as Context?)
+            .navigation(ActivityUtils.getTopActivity())
         // The preview state is reset on both the success path and the failure path.
         this@toPreView.resetPrintPreviewState()
 

@@ -1,7 +1,6 @@
 package com.allavio.template.ui.fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.Editable
 import android.text.TextUtils
@@ -1182,7 +1181,7 @@ class TemplateHistoryFragment :
             //保存背景到缓存与获取元素一起
             val backgroundPath =
                 ImageUtils.saveImageAsFile(
-                    activity as Context?,
+                    activity,
                     bitmap,
                     tagAttribute.previewImagePath + "_Background"
                 )
@@ -1228,7 +1227,7 @@ class TemplateHistoryFragment :
         }
 
         //获取本地历史模板对象
-        val info: TemplateInfoNew? = App.templateOpen.value as TemplateInfoNew?
+        val info: TemplateInfoNew? = App.templateOpen.value
         info?.id = 0
 
         EventBus.getDefault().postSticky(previewEvent)
