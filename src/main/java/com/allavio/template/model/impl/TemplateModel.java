@@ -529,8 +529,7 @@ public class TemplateModel implements ITemplateModel {
             return GsonUtil.getInstance().fromJson(json, TemplateOpenGroupResponse.class);
         }).map(templateOpenGroupResponse -> {
             ResultCodeDispatcher.dispatcher(templateOpenGroupResponse.getCode(), templateOpenGroupResponse.getMessage());
-            List<TemplateNet> data = templateOpenGroupResponse.getData();
-            return data;
+            return templateOpenGroupResponse.getData();
         });
     }
 
