@@ -116,8 +116,8 @@ public class TemplateModel implements ITemplateModel {
     public Observable<PrtLabel> analyseTemplate(File file) {
         return Observable.create(e -> {
             try {
-                PrtLabel obj = TemplateHelper.getInstance().analyse(file.getAbsolutePath());
-                if (obj == null) {
+                PrtLabel label = TemplateHelper.getInstance().analyse(file.getAbsolutePath());
+                if (label == null) {
                     e.onError(new Throwable("analyse template failed"));
                 } else {
                     String templateName = file.getName();
@@ -125,8 +125,8 @@ public class TemplateModel implements ITemplateModel {
                     // "label.tprt" gives ["label"] and "label.tprts" gives ["label", "s"], and [0]
                     // is "label" either way. A file named just ".tprt" splits to an empty array,
                     // so [0] throws and the catch below reports it through onError.
-                    obj.getFileInfo().labelName = templateName.split("\\.tprt")[0];
-                    e.onNext(obj);
+                    label.getFileInfo().labelName = templateName.split("\\.tprt")[0];
+                    e.onNext(label);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -493,8 +493,8 @@ public class TemplateModel implements ITemplateModel {
                 for (int j = i + 1; j < allList.size(); j++) {
                     String updateTime1 = allList.get(i).updateTime;
                     String updateTime2 = allList.get(j).updateTime;
-                    int i1 = updateTime1.compareTo(updateTime2);
-                    if (i1 < 0) {
+                    int comparison = updateTime1.compareTo(updateTime2);
+                    if (comparison < 0) {
                         TemplateNet temp = allList.get(i);
                         allList.set(i, allList.get(j));
                         allList.set(j, temp);

@@ -162,10 +162,10 @@ class DatabaseBatchPrintActivity : BaseActivity(),
                 }
                 if (selectList.isEmpty()) return
                 //以第一条数据为默认数据
-                val obj0 = JSONObject(selectList[0].json)
+                val firstRow = JSONObject(selectList[0].json)
                 for (s in drawDbViews) {
-                    if (obj0.has(s.name)) {
-                        val data = obj0.optString(s.name, " ").let {
+                    if (firstRow.has(s.name)) {
+                        val data = firstRow.optString(s.name, " ").let {
                             // Empty values and the text "null" become a single space.
                             if (TextUtils.isEmpty(it) || "null" == it) " " else it
                         }

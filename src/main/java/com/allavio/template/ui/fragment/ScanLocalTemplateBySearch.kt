@@ -37,8 +37,8 @@ suspend fun TemplateLocalFragment.scanLocalTemplateBySearch(searchString: String
                 createData = modify,
                 width = label?.fileInfo?.width?.let { w -> UnitConvertUtils.getNumber(w).toString() }
                     ?: "0",
-                height = label?.fileInfo?.height?.let { it1 ->
-                    UnitConvertUtils.getNumber(it1).toString()
+                height = label?.fileInfo?.height?.let { h ->
+                    UnitConvertUtils.getNumber(h).toString()
                 } ?: "0",
                 visible = 4,
                 dataType = label?.objectList?.dataBaseType ?: 0

@@ -382,8 +382,8 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
         override fun success(result: Any?) {
             this.result?.success(result)
         }
-        override fun error(errorCode: String, p1: String?, p2: Any?) {
-            this.result?.error(errorCode, p1 , p2)
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+            this.result?.error(errorCode, errorMessage , errorDetails)
         }
         override fun notImplemented() {
             this.result?.notImplemented()
@@ -533,15 +533,15 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
         viewModel.uiTemplateState.observeSticky(requireActivity()){
             it?.let {
                 if(it.loading) {
-                    ActivityUtils.getTopActivity()?.let { it1 ->
+                    ActivityUtils.getTopActivity()?.let { topActivity ->
                         with(ProviderActivityUtils) {
-                            it1.showHmLoading()
+                            topActivity.showHmLoading()
                         }
                     }
                 }else {
-                    ActivityUtils.getTopActivity()?.let { it1 ->
+                    ActivityUtils.getTopActivity()?.let { topActivity ->
                         with(ProviderActivityUtils) {
-                            it1.hideHmLoading()
+                            topActivity.hideHmLoading()
                         }
                     }
                 }
@@ -858,9 +858,9 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
                 }else if(name == print){
                     toPreViewWithPrtLabel(templateNet)
                 }else if(name == delete){
-                    ActivityUtils.getTopActivity()?.let{ it1 ->
+                    ActivityUtils.getTopActivity()?.let{ topActivity ->
                         with(ProviderActivityUtils) {
-                            it1.showConfirm(getString(R.string.base_tip),ActivityUtils.getTopActivity().getString(
+                            topActivity.showConfirm(getString(R.string.base_tip),ActivityUtils.getTopActivity().getString(
                                 R.string.template_delete_template_tip,templateNet.templateName)){
                                 presenter!!.deleteTemplate(userId, templateNet)
                                 BuriedPointUtils.cloudTemplate("template_opt", "delete")
@@ -878,9 +878,9 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
                     val mNeedCopyTemplateName = Ref.ObjectRef<String>().apply { element = templateNet.templateName!! + "_1" }
                     scope { clickTemplateCopy(Ref.BooleanRef(), mNeedCopyTemplateIndex, mNeedCopyTemplateName, templateNet) }
                 }else if (name == edit) {
-                    ActivityUtils.getTopActivity()?.let { it1 ->
+                    ActivityUtils.getTopActivity()?.let { topActivity ->
                         with(ProviderActivityUtils) {
-                            it1.showInputTip(
+                            topActivity.showInputTip(
                                 getString(R.string.base_rename),{
                                     // Special characters are rejected before the empty check; the
                                     // toast lists the characters.

@@ -660,12 +660,12 @@ class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBindin
         ),false)
         alertView?.showImage(true)
         alertView?.setOnOperationListener {
-            val str = list[it]
-            if (str == open) {
+            val operation = list[it]
+            if (operation == open) {
                 getGraphicalList(labelAttribute, true)
-            } else if (str == print) {
+            } else if (operation == print) {
                 getGraphicalList(labelAttribute, false)
-            } else if (str == copy) {
+            } else if (operation == copy) {
                 // Same numbering scheme as for local copies, but uniqueness is checked against
                 // label names in the database instead of files.
                 var tmpName = "${labelAttribute.name}_1"
@@ -708,7 +708,7 @@ class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBindin
                             },  tmpName)
                     }
                 }
-            } else if (str == rename) {
+            } else if (operation == rename) {
                 val oldName = labelAttribute.name
                 if (oldName != null) {
                     activity?.let { context ->
@@ -742,7 +742,7 @@ class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBindin
                         }
                     }
                 }
-            } else if (str == delete) {
+            } else if (operation == delete) {
                 activity?.let {
                     ActivityUtils.showConfirm(
                         it, resources.getString(R.string.base_tip),
@@ -783,11 +783,11 @@ class TemplateLocalFragment : BaseVBFragment<TemplateFragmentTemplateLocalBindin
         scopeLife(dispatcher = Dispatchers.IO) { deleteHistoryCoroutine(labelAttribute, this@TemplateLocalFragment) }
     }
 
-    private fun getGraphicalList(labelAttribute: LabelAttribute, bool: Boolean) {
+    private fun getGraphicalList(labelAttribute: LabelAttribute, toEdit: Boolean) {
         scopeLife(dispatcher = Dispatchers.IO) {
             getGraphicalListCoroutine(
                 labelAttribute,
-                bool,
+                toEdit,
                 this@TemplateLocalFragment
             )
         }

@@ -284,13 +284,13 @@ class TemplateOpenActivity :
                                         // example "50*30".
                                         openViewModel.templateSearch.value?.width = if (App.isInchUnit()) {
                                             it.sizeWidth.toFloatOrNull()
-                                                ?.let { it1 -> UnitConvertUtils.convertMmToInch(it1) }
+                                                ?.let { mm -> UnitConvertUtils.convertMmToInch(mm) }
                                         } else {
                                             it.sizeWidth
                                         }
                                         openViewModel.templateSearch.value?.height = if (App.isInchUnit()) {
                                             it.sizeHeight.toFloatOrNull()
-                                                ?.let { it1 -> UnitConvertUtils.convertMmToInch(it1) }
+                                                ?.let { mm -> UnitConvertUtils.convertMmToInch(mm) }
                                         } else {
                                             it.sizeHeight
                                         }
@@ -818,10 +818,10 @@ class TemplateOpenActivity :
 
             override fun onDownloadSuccess(templateFile: File) {
                 currentGroup?.let {
-                    templateName?.let { it1 ->
+                    templateName?.let { name ->
                         BuriedPointUtils.shareMoldDownloadTotal(
                             it.groupName,
-                            it1
+                            name
                         )
                     }
                 }
