@@ -1370,15 +1370,15 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
      * this fragment as handler.
      */
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        FlutterUtils.handleFlutterRouterFunction(call, result) { function, obj ->
+        FlutterUtils.handleFlutterRouterFunction(call, result) { function, payload ->
             when (function) {
                 FlutterRouterFunctionEnum.OPEN_TEMPLATE_PREVIEW_POPUP -> {
                     // Keeps the Flutter result so a later rename, delete or modify success can
                     // answer it.
                     shareTemplateManger.addMethodChannelResult(result)
-                    if (obj is TemplateNet) {
-                        clickTemplateNet = obj
-                        App.templateOpen.postValue(TemplateInfoNew.getObjFromTemplateNet(obj).apply {
+                    if (payload is TemplateNet) {
+                        clickTemplateNet = payload
+                        App.templateOpen.postValue(TemplateInfoNew.getObjFromTemplateNet(payload).apply {
                             origin = 16
                         })
                         // toString() turns a missing argument into "null", which matches no sortId
@@ -1395,11 +1395,11 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
                 }
 
                 FlutterRouterFunctionEnum.OPEN_TEMPLATE_PRINT_PREVIEW_PAGE -> {
-                    if (obj is TemplateNet) {
+                    if (payload is TemplateNet) {
                         // Guarded so repeated taps from Flutter do not start several downloads.
-                        if (!canStartPrintPreview(obj)) return@handleFlutterRouterFunction
-                        clickTemplateNet = obj
-                        App.templateOpen.postValue(TemplateInfoNew.getObjFromTemplateNet(obj).apply {
+                        if (!canStartPrintPreview(payload)) return@handleFlutterRouterFunction
+                        clickTemplateNet = payload
+                        App.templateOpen.postValue(TemplateInfoNew.getObjFromTemplateNet(payload).apply {
                             origin = 16
                         })
                         val groupId = call.argument<Any>("parent_id").toString()
@@ -1415,9 +1415,9 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
 
 
                 FlutterRouterFunctionEnum.PUSH_PAGE -> {
-                    if (obj is TemplateNet) {
-                        clickTemplateNet = obj
-                        App.templateOpen.postValue(TemplateInfoNew.getObjFromTemplateNet(obj).apply {
+                    if (payload is TemplateNet) {
+                        clickTemplateNet = payload
+                        App.templateOpen.postValue(TemplateInfoNew.getObjFromTemplateNet(payload).apply {
                             origin = 16
                         })
                         val groupId = call.argument<Any>("parent_id").toString()
@@ -1432,8 +1432,8 @@ class TemplateCloudFragment : MvpFragment<TemplateConsumerPresenter>(),
                 }
 
                 FlutterRouterFunctionEnum.SHARE_ALERT -> {
-                    // obj must be a String here; any other type throws ClassCastException.
-                    ShareDialog(ActivityUtils.getTopActivity(),templateVM).setShareContent(obj as String).showDialog()
+                    // payload must be a String here; any other type throws ClassCastException.
+                    ShareDialog(ActivityUtils.getTopActivity(),templateVM).setShareContent(payload as String).showDialog()
                 }
 
                 FlutterRouterFunctionEnum.PUSH_VIP_PAGE -> {

@@ -230,12 +230,12 @@ class CloudTemplateGroupEditActivity : BaseVBActivity<ActivityCloudTemplateGroup
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         FlutterUtils.handleFlutterRouterFunction(call = call, result = result
-        ) { frfe: FlutterRouterFunctionEnum, schedule: Any ->
+        ) { frfe: FlutterRouterFunctionEnum, payload: Any ->
             when (frfe) {
                 FlutterRouterFunctionEnum.SHARE_ALERT -> {
                     // The payload is cast to String, so a payload of any other type throws here.
                     ShareDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), templateVM).setShareContent(
-                        schedule as String
+                        payload as String
                     ).showDialog()
                 }
 
