@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J01: the program from its start (Application, splash, consent) to the home screen. */
+/** The program from its start (Application, splash, consent) to the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

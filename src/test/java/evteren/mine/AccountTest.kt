@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J51-J53: register, log in, reset the password, change the account's phone, log out and delete the account, from the Me tab. */
+/** Register, log in, reset the password, change the account's phone, log out and delete the account, from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : AppTest() {
     @Test
@@ -82,7 +82,6 @@ class AccountTest : AppTest() {
         assertEquals(null, App.userEntity.value)
     }
 
-    /** J53 */
     @Test
     fun logOutFromSettingsEndsTheSession() {
         val email = account("eve@example.com", "pass-eve")
@@ -92,7 +91,6 @@ class AccountTest : AppTest() {
         assertEquals("", UserPrefs.readUserInfo().token.orEmpty())
     }
 
-    /** J53 */
     @Test
     fun deletingTheAccountWithItsCodeRemovesIt() {
         val email = account("fay@example.com", "pass-fay")
@@ -109,7 +107,7 @@ class AccountTest : AppTest() {
         assertTrue("${host.front} ${host.texts()}", host.front is HomeActivity && !host.shows(email))
     }
 
-    /** J52: the account row binds a new phone number, after the picture captcha and the code sent to it. */
+    /** The account row binds a new phone number, after the picture captcha and the code sent to it. */
     @Test
     fun accountRowBindsANewPhone() {
         val email = account("hua@example.com", "pass-hua")

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J56: the cloud drive, from the Me tab's cloud data. */
+/** The cloud drive, from the Me tab's cloud data. */
 @RunWith(RobolectricTestRunner::class)
 class CloudDriveTest : AppTest() {
     @Test

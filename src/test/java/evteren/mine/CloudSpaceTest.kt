@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /**
- * J55: buying cloud space (the payment stand-in never pays) and the purchase records. Outside the CN
+ * Buying cloud space (the payment stand-in never pays) and the purchase records. Outside the CN
  * region the page opens from the "cloud space full" prompt, by its route, as here.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J59: feedback from the Me tab. */
+/** Feedback from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest : AppTest() {
     @Test

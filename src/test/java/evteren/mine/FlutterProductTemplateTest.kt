@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J48 on the Flutter pages (the server's flag `use_commodity_database_old_function` off, as it is by default): the
+ * Product templates on the Flutter pages (the server's flag `use_commodity_database_old_function` off, as it is by default): the
  * page itself is Dart (not here), so the call it makes on the app's channel is made as it would be.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * J13 on a PDA: with the product templates page open, the device's built-in scanner broadcasts what it read;
+ * On a PDA: with the product templates page open, the device's built-in scanner broadcasts what it read;
  * a code matched to the user's product database prints that product on the default product template, or in
  * copy mode the scanned text itself.
  */

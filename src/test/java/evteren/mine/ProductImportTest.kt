@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J47: products imported from an Excel file on the phone, chosen in the app's own file list. */
+/** Products imported from an Excel file on the phone, chosen in the app's own file list. */
 @RunWith(RobolectricTestRunner::class)
 class ProductImportTest : AppTest() {
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J49: the user's products printed with the default product template, from the product list's "Print". */
+/** The user's products printed with the default product template, from the product list's "Print". */
 @RunWith(RobolectricTestRunner::class)
 class ProductPrintTest : AppTest() {
     private var host: AppHost? = null

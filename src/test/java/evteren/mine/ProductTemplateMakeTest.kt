@@ -23,7 +23,7 @@ import java.io.File
 import java.net.URL
 import java.nio.file.Files
 
-/** J48: a product template made in the editor, its text bound to the product's name, uploaded as the user's. */
+/** A product template made in the editor, its text bound to the product's name, uploaded as the user's. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

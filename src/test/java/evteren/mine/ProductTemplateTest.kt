@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.file.Files
 
-/** J48: the user's product (variable) templates on the native pages: the default one, the limit on making more. */
+/** The user's product (variable) templates on the native pages: the default one, the limit on making more. */
 @RunWith(RobolectricTestRunner::class)
 class ProductTemplateTest : AppTest() {
     @Test

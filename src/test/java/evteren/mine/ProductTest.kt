@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J46, J48, J49: the product database and product templates, on its native pages, which the server's feature flag
+ * The product database and product templates, on its native pages, which the server's feature flag
  * `use_commodity_database_old_function` turns on (else the pages are Flutter's).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,6 @@ class ProductTest : AppTest() {
         assertTrue(host.texts().toString(), host.shows("Green tea 250 g"))
     }
 
-    /** J48 */
     @Test
     fun productTemplatesListTheUsersTemplates() = withNativeProductPages {
         val email = account("max@example.com", "pass-max")
@@ -141,7 +140,6 @@ class ProductTest : AppTest() {
         assertEquals("123.50", stored("goods").single { it.get("user_id").asString == uid }.get("price").asString)
     }
 
-    /** J49 */
     @Test
     fun previewTablesTheUsersProducts() = withNativeProductPages {
         val host = productPage("pim@example.com").tap("Preview", 2500)

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J52: the account profile, from the Me tab's name. */
+/** The account profile, from the Me tab's name. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : AppTest() {
     @Test

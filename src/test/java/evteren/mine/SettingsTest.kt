@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J60: the settings page and the pages it opens, from the Me tab. */
+/** The settings page and the pages it opens, from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : AppTest() {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J54: VIP purchase and redeeming a code. Outside the CN region a logged-in user reaches the VIP page
+ * VIP purchase and redeeming a code. Outside the CN region a logged-in user reaches the VIP page
  * from the app's "VIP only" prompts, which open it by its route, as here. Payment is a stand-in that
  * never pays.
  */

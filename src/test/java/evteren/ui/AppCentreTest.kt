@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import hprt.com.evteren.R
 
-/** J57: the app centre, on the Me tab outside the CN region: the server's apps, a web app opens in the browser. */
+/** The app centre, on the Me tab outside the CN region: the server's apps, a web app opens in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class AppCentreTest : AppTest() {
     @Test

@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J33: quick print (CN region, logged in) of the cloud templates the user tagged for it. */
+/** Quick print (CN region, logged in) of the cloud templates the user tagged for it. */
 @RunWith(RobolectricTestRunner::class)
 class FastPrintTest : AppTest() {
     private var host: AppHost? = null

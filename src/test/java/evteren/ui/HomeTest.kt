@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J02: the home tab, its printer state, its top items and a connected printer's video guide. */
+/** The home tab, its printer state, its top items and a connected printer's video guide. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTest() {
     @Test

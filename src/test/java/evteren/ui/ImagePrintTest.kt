@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * J34: a gallery photo printed from the home tab's "Image print" (outside the CN region). The gallery is
+ * A gallery photo printed from the home tab's "Image print" (outside the CN region). The gallery is
  * the picture selector's own screen; it answers with the photo the user ticks, as it does on confirm.
  */
 @RunWith(RobolectricTestRunner::class)

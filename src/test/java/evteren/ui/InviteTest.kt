@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J58: an invitation link opens the app with its mini-program and code; it needs a logged-in user. */
+/** An invitation link opens the app with its mini-program and code; it needs a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class InviteTest : AppTest() {
     @Test

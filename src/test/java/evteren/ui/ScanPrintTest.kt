@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J50: a product's code scanned from the home tab's "scan print" (CN region) and its label printed with the
+ * A product's code scanned from the home tab's "scan print" (CN region) and its label printed with the
  * default product template. The camera's decoder isn't run here: the scanner gets the code as its frame
  * processor hands a decoded one on.
  */

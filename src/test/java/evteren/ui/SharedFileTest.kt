@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** J45: a file another app opens with this one goes through the start to its screen. */
+/** A file another app opens with this one goes through the start to its screen. */
 @RunWith(RobolectricTestRunner::class)
 class SharedFileTest : AppTest() {
     @Test

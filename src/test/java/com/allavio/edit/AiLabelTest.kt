@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J29: a label made from a photo by the AI scan (signed in, within the day's quota, offered by the server's flag). */
+/** A label made from a photo by the AI scan (signed in, within the day's quota, offered by the server's flag). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class AiLabelTest {

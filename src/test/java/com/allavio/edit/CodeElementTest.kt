@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J16: barcode and QR elements inserted and given content draw codes that scan back to it; a code scanned
+ * Barcode and QR elements inserted and given content draw codes that scan back to it; a code scanned
  * from an element's panel (from a gallery photo: no camera runs here) becomes that element's content.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** J23: a spreadsheet on the device, one chosen in the system's file picker, or one in the cloud drive fills a text element, one page per row. */
+/** A spreadsheet on the device, one chosen in the system's file picker, or one in the cloud drive fills a text element, one page per row. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

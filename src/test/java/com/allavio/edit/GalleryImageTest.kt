@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * J17: a photo from the gallery, cropped, as an image element. The system's media store (the device's part)
+ * A photo from the gallery, cropped, as an image element. The system's media store (the device's part)
  * is [MediaStoreOnDevice], holding one photo; the picker and the crop screen are the app's own.
  */
 @RunWith(RobolectricTestRunner::class)

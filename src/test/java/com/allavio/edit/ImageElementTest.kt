@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J17: image elements from the icon library and the cloud drive; black-and-white with its threshold.
+ * Image elements from the icon library and the cloud drive; black-and-white with its threshold.
  * Gallery photos with their crop are in GalleryImageTest. The doodle (GraphicalDoodle, DoodleView) is reached by
  * no screen: nothing creates either.
  */

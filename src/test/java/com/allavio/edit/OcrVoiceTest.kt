@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J24, J25: OCR and voice text, offered in the CN region to a signed-in user within the day's quota. */
+/** OCR and voice text, offered in the CN region to a signed-in user within the day's quota. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class OcrVoiceTest {

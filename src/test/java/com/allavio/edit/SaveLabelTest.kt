@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J28: a label saved (signed out, offline: the name is asked and kept on this device) is a template file and a recent row. */
+/** A label saved (signed out, offline: the name is asked and kept on this device) is a template file and a recent row. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

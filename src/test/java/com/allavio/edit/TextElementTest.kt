@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** J15: a text element typed in, and a date element showing today, on a new label. */
+/** A text element typed in, and a date element showing today, on a new label. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** J31: a label printed on a cloud printer reaches the server as a print job with its uploaded picture. */
+/** A label printed on a cloud printer reaches the server as a print job with its uploaded picture. */
 @RunWith(RobolectricTestRunner::class)
 class CloudPrintTest {
     private val sn = "CP2026000123"

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 
-/** J08: a cloud printer bound by its scanned serial number, on the connect screen's Cloud tab. */
+/** A cloud printer bound by its scanned serial number, on the connect screen's Cloud tab. */
 @RunWith(RobolectricTestRunner::class)
 class CloudPrinterTest {
     private var host: AppHost? = null
@@ -83,7 +83,7 @@ class CloudPrinterTest {
     }
 }
 
-/** J08's way, logged in and in the CN region: a cloud printer bound by its scanned serial number, on the Cloud tab. */
+/** Logged in and in the CN region: a cloud printer bound by its scanned serial number, on the Cloud tab. */
 fun bindCloudPrinter(host: AppHost, sn: String) {
     // The permissions the add-printer steps ask for (Wi-Fi devices, location), given.
     printerInRange(host, "Label Printer_4455")

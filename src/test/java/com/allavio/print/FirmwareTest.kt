@@ -21,7 +21,7 @@ import java.io.File
 import java.net.ServerSocket
 
 /**
- * J12: on connecting, the connect screen asks the server for the model's newest firmware; a newer one is offered
+ * On connecting, the connect screen asks the server for the model's newest firmware; a newer one is offered
  * in the printer's details, downloaded into firmware/ and sent to the printer. A model with none offers nothing.
  * The Wi-Fi tab asks too, once a connect failed first (its count of failed connects must be 1), and its update
  * dialog only shows a toast.
@@ -37,7 +37,7 @@ class FirmwareTest {
         leave(host)
     }
 
-    /** Connected on the connect screen (J04), the network check answered (its ping on this machine), details open. */
+    /** Connected on the connect screen, the network check answered (its ping on this machine), details open. */
     private fun details(name: String): AppHost {
         val host = home().also { this.host = it }
         connect(host, name)

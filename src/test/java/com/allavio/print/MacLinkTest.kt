@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J09: the app opened with a printer's MAC address (as an NFC tag's link opens it) connects that printer. */
+/** The app opened with a printer's MAC address (as an NFC tag's link opens it) connects that printer. */
 @RunWith(RobolectricTestRunner::class)
 class MacLinkTest {
     private var host: AppHost? = null

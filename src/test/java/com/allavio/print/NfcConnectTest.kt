@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * J09: on the connect screen, NFC asks for the printer's tag; the tag's link (with its MAC) connects that printer.
+ * On the connect screen, NFC asks for the printer's tag; the tag's link (with its MAC) connects that printer.
  * On any other screen the tag's link opens the app's start, which goes on home and connects that printer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J11: a paper type picked in a connected printer's details on the connect screen is learned and kept. */
+/** A paper type picked in a connected printer's details on the connect screen is learned and kept. */
 @RunWith(RobolectricTestRunner::class)
 class PaperLearnTest {
     private var host: AppHost? = null

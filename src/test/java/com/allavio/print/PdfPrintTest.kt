@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * J35, as far as it runs here: a PDF picked from the device's files is copied in, listed in the PDF
+ * As far as it runs here: a PDF picked from the device's files is copied in, listed in the PDF
  * history and opened on the layout screen. Its pages are drawn by pdfium's native library, which has
  * no build for this JVM, so the layout screen gets no pages here.
  */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J30: a new label, previewed and printed on the connected printer. */
+/** A new label, previewed and printed on the connected printer. */
 @RunWith(RobolectricTestRunner::class)
 class PrintLabelTest {
     private var host: AppHost? = null

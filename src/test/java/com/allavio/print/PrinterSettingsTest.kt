@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 
-/** J11: print settings chosen on the print-setting screen (from image print) are saved; the connected printer is disconnected there. */
+/** Print settings chosen on the print-setting screen (from image print) are saved; the connected printer is disconnected there. */
 @RunWith(RobolectricTestRunner::class)
 class PrinterSettingsTest {
     private var host: AppHost? = null
@@ -57,7 +57,7 @@ class PrinterSettingsTest {
         assertFalse(HPRTPrinterHelper.isConnected())
     }
 
-    /** Image print's settings, from home; with a printer connected on the connect screen (J04) first. */
+    /** Image print's settings, from home; with a printer connected on the connect screen first. */
     private fun settings(connected: Boolean = false): PrintSettingActivity {
         val host = home().also { this.host = it }
         if (connected) {

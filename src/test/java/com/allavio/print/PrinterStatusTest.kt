@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: the last printer is connected again when the app starts, and its status is shown. */
+/** The last printer is connected again when the app starts, and its status is shown. */
 @RunWith(RobolectricTestRunner::class)
 class PrinterStatusTest {
     private var host: AppHost? = null

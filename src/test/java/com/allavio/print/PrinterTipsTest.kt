@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: a printer's reported fault shows its tip at the bottom of the screen in front (non-MT status; an MT printer's polled report). */
+/** A printer's reported fault shows its tip at the bottom of the screen in front (non-MT status; an MT printer's polled report). */
 @RunWith(RobolectricTestRunner::class)
 class PrinterTipsTest {
     private var host: AppHost? = null

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J32: a printer model that checks its consumables reads the tag's UID and mileage and asks the server
+ * A printer model that checks its consumables reads the tag's UID and mileage and asks the server
  * before it prints: an issued tag prints, another one gets the "not official consumables" tip.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 
-/** J05: the connected printer is saved on the connect screen, where it is renamed and removed. */
+/** The connected printer is saved on the connect screen, where it is renamed and removed. */
 @RunWith(RobolectricTestRunner::class)
 class SavedPrintersTest {
     private var host: AppHost? = null
@@ -35,7 +35,7 @@ class SavedPrintersTest {
         return texts(host.front!!.window.decorView)
     }
 
-    /** A printer connected before (J04), then the connect screen opened again from the Me tab. */
+    /** A printer connected before, then the connect screen opened again from the Me tab. */
     private fun savedPrinter(host: AppHost) {
         connect(host)
         host.front!!.onBackPressed()

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * J13: a barcode scanner. What it types reaches the home screen through the scan-gun accessibility service;
+ * A barcode scanner. What it types reaches the home screen through the scan-gun accessibility service;
  * a Bluetooth scanner that connects becomes the scan gun; a paired one is chosen on the scan-gun list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.ServerSocket
 
-/** J06: a Wi-Fi printer connected by its typed IP address (a printer listening on loopback). */
+/** A Wi-Fi printer connected by its typed IP address (a printer listening on loopback). */
 @RunWith(RobolectricTestRunner::class)
 class WifiPrinterTest {
     private var host: AppHost? = null

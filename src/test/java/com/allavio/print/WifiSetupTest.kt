@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * J07: a printer found over Bluetooth is given the Wi-Fi network's name and password (the set-up dialog
+ * A printer found over Bluetooth is given the Wi-Fi network's name and password (the set-up dialog
  * shows the sending step done). The printer stand-in joins no network, so the last step (the
  * printer on the network by its address) is not reached here.
  */

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J39: the user's cloud templates, in "my templates", Cloud tab, logged in. */
+/** The user's cloud templates, in "my templates", Cloud tab, logged in. */
 @RunWith(RobolectricTestRunner::class)
 class CloudTemplatesTest : TemplateTest() {
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J37: the production database, downloaded by its password from the industry features page. That page's own
+ * The production database, downloaded by its password from the industry features page. That page's own
  * gate (FeatureManagerDialog) is never opened in the source; the app reaches its route as a server app of
  * the Me tab's list (type 4, a native route).
  */

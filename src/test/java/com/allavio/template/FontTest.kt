@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J27: fonts. The home screen fetches the server's font list into DbFont rows; the font page (route
+ * Fonts. The home screen fetches the server's font list into DbFont rows; the font page (route
  * "/TemplateModule/fontActivity", a server-listed item of the Me tab's app list) downloads and deletes a font; opening a
  * template whose text uses a font the phone lacks offers to download it first.
  */

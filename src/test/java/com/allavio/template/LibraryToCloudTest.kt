@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J42's other end: the library screen offers no "add to my cloud" of its own; a library template opened in the
+ * The library screen offers no "add to my cloud" of its own; a library template opened in the
  * editor goes to the user's cloud by the editor's "Template save as cloud".
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J38: local templates, in "my templates" (home "+" menu, "Enter my template"), Local tab. */
+/** Local templates, in "my templates" (home "+" menu, "Enter my template"), Local tab. */
 @RunWith(RobolectricTestRunner::class)
 class LocalTemplatesTest : TemplateTest() {
     private val folder get() = AppUtils.getRootFilesDir("template/local/file")

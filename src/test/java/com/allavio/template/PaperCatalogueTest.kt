@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 
-/** J43: the label-paper catalogue (home "+" menu, "Create label by paper"; it lists the papers of the unit set, inch in English by default) and the templates recommended for a paper. */
+/** The label-paper catalogue (home "+" menu, "Create label by paper"; it lists the papers of the unit set, inch in English by default) and the templates recommended for a paper. */
 @RunWith(RobolectricTestRunner::class)
 class PaperCatalogueTest : TemplateTest() {
     @Test

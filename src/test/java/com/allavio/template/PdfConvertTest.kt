@@ -22,7 +22,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * J35's conversion: an Office document picked on "File print" is sent to the server
+ * An Office document picked on "File print" is sent to the server
  * (`/api/tem.app_public/fileToPdf`), and the PDF it makes is saved on the phone and opened on the layout screen
  * (whose pages pdfium's native library would draw: it has no build for this JVM).
  */

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36: print history, in "my templates" (home "+" menu, "Enter my template"), its third tab; kept on the server for the user. */
+/** Print history, in "my templates" (home "+" menu, "Enter my template"), its third tab; kept on the server for the user. */
 @RunWith(RobolectricTestRunner::class)
 class PrintHistoryTest : TemplateTest() {
     /** A label the user printed before (on any phone): the record a print sends. */

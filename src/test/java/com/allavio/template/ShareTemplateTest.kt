@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J41: a cloud template shared by a code with a validity, and a shared code pasted on the phone opens the template. */
+/** A cloud template shared by a code with a validity, and a shared code pasted on the phone opens the template. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTemplateTest : TemplateTest() {
     private val clipboard get() = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J42: the template library (home "+" menu, "Open template"): its categories list the templates of the unit set
+ * The template library (home "+" menu, "Open template"): its categories list the templates of the unit set
  * (inch in English by default), and a template opens in the editor.
  */
 @RunWith(RobolectricTestRunner::class)

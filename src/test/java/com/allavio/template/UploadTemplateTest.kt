@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J40: a local template uploaded to the user's cloud, from the Local tab's "Upload". */
+/** A local template uploaded to the user's cloud, from the Local tab's "Upload". */
 @RunWith(RobolectricTestRunner::class)
 class UploadTemplateTest : TemplateTest() {
     @Test

@@ -36,8 +36,8 @@ import java.io.File
 import java.lang.reflect.Proxy
 
 /**
- * J44: a code scanned from a picture (the scan screen's "local image"; no camera runs here) gives the label
- * paper and its templates (the scan-print half, a product's code, is J50's ScanPrintTest). ML Kit's on-device
+ * A code scanned from a picture (the scan screen's "local image"; no camera runs here) gives the label
+ * paper and its templates (the scan-print half, a product's code, is ScanPrintTest). ML Kit's on-device
  * scanner is native code for Android ABIs only, so the app's scanner is one that reads the picture with ZXing.
  */
 @RunWith(RobolectricTestRunner::class)

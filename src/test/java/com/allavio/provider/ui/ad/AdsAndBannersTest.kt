@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J61: the splash ad and the home banners from the backend stand-in, and following their links. */
+/** The splash ad and the home banners from the backend stand-in, and following their links. */
 @RunWith(RobolectricTestRunner::class)
 class AdsAndBannersTest {
     private val server = TestEvteRenApplication.server

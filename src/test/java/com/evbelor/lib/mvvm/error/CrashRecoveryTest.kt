@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J03: a crash brings up the error page, whose log can be copied and whose restart goes back to the splash. */
+/** A crash brings up the error page, whose log can be copied and whose restart goes back to the splash. */
 @RunWith(RobolectricTestRunner::class)
 class CrashRecoveryTest {
     private lateinit var host: AppHost
