@@ -16,7 +16,7 @@ FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 X=$T/aar/exploded
 RGEN=$T/generated-sources/r
 ASSETS=$T/aar/assets
-# built against android.support.*: jetified before use (../shared/notes/DEPS.md A5)
+# built against android.support.*: jetified before use
 JETIFY=" refresh-layout-kernel refresh-header-classics refresh-footer-classics refresh-drawable-paint bga-refreshlayout arouter-api pdfium-android "
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW" ] || { echo "$FW missing: apt-get install android-framework-res" >&2; exit 1; }
