@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 7): accounts (register, password and code login, profile, third-party
+ * Stand-in backend: accounts (register, password and code login, profile, third-party
  * bindings, delete), codes and image captchas (no SMS or e-mail can be sent: the last code is kept and
  * logged), VIP and orders (never paid), feedback, OCR quota and upload tokens.
  */

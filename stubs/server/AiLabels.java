@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 7): the AI label scan. No recognition service is rebuilt: label positioning
+ * Stand-in backend: the AI label scan. No recognition service is rebuilt: label positioning
  * answers the bounds of what differs from the background (the corner colour) in the uploaded photo, and
  * template recognition answers a plain empty template of the size the app sent, kept as a served file.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (issue 7): a small working replacement on the JDK's HttpServer,
+ * Stand-in for the app's backend server: a small working replacement on the JDK's HttpServer,
  * bound to 127.0.0.1. It keeps what the app sends (in memory, and in a data folder when one is given),
  * computes lists, pages and searches from it, and serves the uploaded files. Read-only content comes
  * from stubs/server/data/*.json. Paths: the app's own where it names them, else stubs/server/PATHS.md.

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 7): the cloud drive (folders and the uploaded files registered in them,
+ * Stand-in backend: the cloud drive (folders and the uploaded files registered in them,
  * with the space they take), the editor's cloud pickers, and the Excel import and Office-to-PDF
  * conversions on stored files.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 7): the read-only content the server hands out (catalogue, banners, fonts,
+ * Stand-in backend: the read-only content the server hands out (catalogue, banners, fonts,
  * app centre, printer models, plans ...), loaded from its own small data folder stubs/server/data/*.json.
  * "{base}" in those files becomes the server's URL; /static/NAME serves data/files/NAME.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 7): cloud printers bound to an account (bind, unbind, rename, status, print
+ * Stand-in backend: cloud printers bound to an account (bind, unbind, rename, status, print
  * jobs kept as records), third-party cloud printers known from the data folder, and the RFID
  * consumable record. No printer device is rebuilt: a printer bound here reports online and its jobs
  * are stored.

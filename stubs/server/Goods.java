@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 7): the user's product (goods) database (add, edit, delete, list, search,
+ * Stand-in backend: the user's product (goods) database (add, edit, delete, list, search,
  * import from a spreadsheet or the mini-app, look up by scanned code), its label templates (variable
  * templates with their uploaded files, default template), the field definitions, and the legacy
  * password-protected databases of the data folder.

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 7): read-only content from the data folder, filtered, searched and paged
+ * Stand-in backend: read-only content from the data folder, filtered, searched and paged
  * here: the public template library and label-paper (consumables) catalogue, fonts, logos, ads,
  * banners and help content, the app centre and mini-app updates, printer models and firmware.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 7): the plain part of the Excel/PDF conversions, with the JDK only: reads
+ * Stand-in backend: the plain part of the Excel/PDF conversions, with the JDK only: reads
  * .xlsx sheets and .csv rows, pulls the text out of .docx/.pptx/.xlsx/.txt, and writes that text as a
  * simple PDF (Helvetica, Latin-1; other characters become '?'). Binary .doc/.xls/.ppt are refused.
  */

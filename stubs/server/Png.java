@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 7): writes the image captcha as a small grey-scale PNG (digits drawn as
+ * Stand-in backend: writes the image captcha as a small grey-scale PNG (digits drawn as
  * seven segments), with the JDK's Deflater and CRC32 only, so no font or AWT is needed.
  */
 package server;

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 7): the user's cloud templates and groups (save, refusing with 405 a name that the
+ * Stand-in backend: the user's cloud templates and groups (save, refusing with 405 a name that the
  * group holds, overwrite that one, edit, copy, move, list, search, page, delete), sharing by password, the
  * fast-print list, and print history with its statistics. Everything is computed from what the app stored.
  */
