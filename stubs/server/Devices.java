@@ -141,8 +141,7 @@ final class Devices {
     private JsonObject third(String value, String key) {
         for (JsonElement e : s.content.array("models", "third_printers"))
             if (!value.isEmpty() && value.equals(str(e.getAsJsonObject(), key))) {
-                JsonObject o = e.getAsJsonObject().deepCopy();
-                return o;
+                return e.getAsJsonObject().deepCopy();
             }
         throw new Fail(400, "unknown device");
     }
