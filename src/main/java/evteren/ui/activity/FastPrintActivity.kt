@@ -166,7 +166,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
             orientation = DividerOrientation.VERTICAL
             includeVisible = true
         }
-        templateIvTopShowType.setImageResource(ShowTypeUtils.getShowTypeRes2(showType))
+        templateIvTopShowType.setImageResource(ShowTypeUtils.getShowTypeResTwoState(showType))
         changeRecyclerLayout()
         rvFastPrintList.setModels(mutableListOf())
 
@@ -1107,7 +1107,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
 
         fun clickShowType(view: View) {
             this@FastPrintActivity.showType =
-                ShowTypeUtils.changeShowType2(view as ImageView, showType, this@FastPrintActivity::class.java.simpleName)
+                ShowTypeUtils.changeShowTypeTwoState(view as ImageView, showType, this@FastPrintActivity::class.java.simpleName)
             // The adapter is rebuilt for the new item layout, so the data is reloaded to fill it.
             changeRecyclerLayout()
             fastVM.getFastPrintData()

@@ -32,7 +32,7 @@ object ShowTypeUtils {
     /**
      * Two-state toggle between 1 and 2; any value but 1 becomes 1.
      */
-    fun changeShowType2(templateIvTopShowType: ImageView, showType: Int,javaClassName:String): Int {
+    fun changeShowTypeTwoState(templateIvTopShowType: ImageView, showType: Int,javaClassName:String): Int {
         return if (showType==1) {
             SPUtils.getInstance().put("template_show_type$javaClassName", 2)
             templateIvTopShowType.setImageResource(R.drawable.base_svg_show_type_3)
@@ -52,9 +52,9 @@ object ShowTypeUtils {
         }
     }
     /**
-     * Matches changeShowType2: only 1 gets the type 2 icon, every other value the type 3 icon.
+     * Matches changeShowTypeTwoState: only 1 gets the type 2 icon, every other value the type 3 icon.
      */
-    fun getShowTypeRes2(showType: Int):Int{
+    fun getShowTypeResTwoState(showType: Int):Int{
         return if(showType==1) R.drawable.base_svg_show_type_2 else R.drawable.base_svg_show_type_3
     }
 

@@ -154,7 +154,7 @@ class TemplateConsumablesActivity :
         // 1.
         showType = SPUtils.getInstance()
             .getInt("template_show_type" + this::class.java.simpleName, 1)
-        mBinding.templateIvTopShowType.setImageResource(ShowTypeUtils.getShowTypeRes2(showType))
+        mBinding.templateIvTopShowType.setImageResource(ShowTypeUtils.getShowTypeResTwoState(showType))
 
     }
 
@@ -432,10 +432,10 @@ class TemplateConsumablesActivity :
 
     private fun initSearchView() {
         val etTemplate = findViewById<ClearEditText>(R.id.template_search_download)
-        mBinding.templateIvTopShowType.setImageResource(ShowTypeUtils.getShowTypeRes2(showType))
+        mBinding.templateIvTopShowType.setImageResource(ShowTypeUtils.getShowTypeResTwoState(showType))
         mBinding.templateIvTopShowType.clickWithTrigger {
             showType =
-                ShowTypeUtils.changeShowType2(mBinding.templateIvTopShowType, showType, javaClass.simpleName)
+                ShowTypeUtils.changeShowTypeTwoState(mBinding.templateIvTopShowType, showType, javaClass.simpleName)
             changeRecyclerLayout()
         }
         etTemplate.addTextChangedListener(object : TextWatcher {

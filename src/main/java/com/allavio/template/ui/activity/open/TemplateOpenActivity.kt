@@ -443,10 +443,10 @@ class TemplateOpenActivity :
         val searchView: ClearEditText =
             findViewById(R.id.template_search_download)
         mBinding.templateIvTopShowType.setImageResource(
-            ShowTypeUtils.getShowTypeRes2(showType)
+            ShowTypeUtils.getShowTypeResTwoState(showType)
         )
         mBinding.templateIvTopShowType.clickWithTrigger {
-            showType = ShowTypeUtils.changeShowType2(
+            showType = ShowTypeUtils.changeShowTypeTwoState(
                 mBinding.templateIvTopShowType,
                 showType,
                 this@TemplateOpenActivity.javaClass.simpleName
