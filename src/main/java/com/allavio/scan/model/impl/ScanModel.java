@@ -51,9 +51,9 @@ public class ScanModel implements IScanModel {
 
             emitter.onNext(request.execute().body());
             emitter.onComplete();
-        }).map(_s -> {
+        }).map(responseBody -> {
             // string() consumes the body, so the body can be read only once.
-            String requestBodyString = StringUtils.formatJson(_s.string());
+            String requestBodyString = StringUtils.formatJson(responseBody.string());
             NoDataResponse response = GsonUtil.getInstance().fromJson(requestBodyString, NoDataResponse.class);
             ResultCodeDispatcher.dispatcher(response.getCode(), response.getMessage());
             // The value is always true whenever the dispatcher returns normally.
@@ -82,8 +82,8 @@ public class ScanModel implements IScanModel {
 
             emitter.onNext(request.execute().body());
             emitter.onComplete();
-        }).map(_s -> {
-            String requestBodyString = StringUtils.formatJson(_s.string());
+        }).map(responseBody -> {
+            String requestBodyString = StringUtils.formatJson(responseBody.string());
             GetDataResponse response = GsonUtil.getInstance().fromJson(requestBodyString, GetDataResponse.class);
             ResultCodeDispatcher.dispatcher(response.getCode(), response.getMessage());
             // A fresh template comes from the provider on each call, and server values are written

@@ -327,16 +327,16 @@ class TemplateConsumerActivity : MvpActivity<TemplateConsumerPresenter>(),
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                val s1 = s.toString()
+                val searchText = s.toString()
                 // Clearing the search reloads the data and brings back the group strip. A search
                 // hides it because results cross groups.
-                if (TextUtils.isEmpty(s1)) {
+                if (TextUtils.isEmpty(searchText)) {
                     presenter.getTemplateData(userId)
                     rvStorage.visibility = View.VISIBLE
                     ivShowMoreGroup.visibility = View.VISIBLE
                     divider2.visibility = View.VISIBLE
                 } else {
-                    presenter.getTemplateDataBySearch(userId, s1)
+                    presenter.getTemplateDataBySearch(userId, searchText)
                     rvStorage.visibility = View.GONE
                     ivShowMoreGroup.visibility = View.GONE
                     divider2.visibility = View.GONE

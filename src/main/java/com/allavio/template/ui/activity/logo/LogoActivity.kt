@@ -250,20 +250,20 @@ class LogoActivity : BaseVBActivity<TemplateAcitivtyLogoBinding>(R.layout.templa
     /**
      * 清理所有选中
      */
-    private fun clearSelectGroup(adapterAdapter: BindingAdapter) {
+    private fun clearSelectGroup(adapter: BindingAdapter) {
         // Only rows whose selection actually changes are redrawn. A null data list does nothing.
-        adapterAdapter._data?.forEachIndexed { index, it ->
+        adapter._data?.forEachIndexed { index, it ->
             when (it) {
                 is LogoGroup1Model -> {
                     if (it.group.isSelected) {
                         it.group.isSelected = false
-                        adapterAdapter.notifyItemChanged(index)
+                        adapter.notifyItemChanged(index)
                     }
                 }
                 is LogoGroup2Model -> {
                     if (it.group.isSelected) {
                         it.group.isSelected = false
-                        adapterAdapter.notifyItemChanged(index)
+                        adapter.notifyItemChanged(index)
                     }
                 }
             }
