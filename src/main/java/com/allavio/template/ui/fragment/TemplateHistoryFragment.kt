@@ -1244,15 +1244,15 @@ class TemplateHistoryFragment :
 
         // This is the canvas width in pixels that the label width maps onto; UnitHelper is
         // initialised with the label width against it.
-        val mm180 = resources.getDimensionPixelSize(R.dimen.normal_660dp)
+        val maxWidth = resources.getDimensionPixelSize(R.dimen.normal_660dp)
 
-        UnitHelper.init(tagAttribute.width, mm180)
+        UnitHelper.init(tagAttribute.width, maxWidth)
         // This gives printer dots per canvas pixel: dpi × width in inches ÷ canvas width in
-        // pixels. Example: 203 dpi, a 50 mm label and mm180 of 1980 px give 203 × 50 ÷ (1980 ×
+        // pixels. Example: 203 dpi, a 50 mm label and maxWidth of 1980 px give 203 × 50 ÷ (1980 ×
         // 25.4) ≈ 0.202.
         val temRate: Float =
             ARouter.getInstance().navigation(IPrintProvider::class.java).printerDpi *
-                    tagAttribute.width / (mm180 * 25.4f)
+                    tagAttribute.width / (maxWidth * 25.4f)
 
         Information.setPrinterRatioDeviceInPX(
             temRate
