@@ -1,6 +1,5 @@
 package com.allavio.template.ui.fragment
 
-import hprt.com.evteren.databinding.TemplateFragmentHistoryBinding
 import kotlinx.coroutines.delay
 
 /**
@@ -9,6 +8,5 @@ import kotlinx.coroutines.delay
 internal suspend fun TemplateHistoryFragment.delayedRefresh() {
     delay(300)
     getUserStatistics()
-    val binding = mBinding as TemplateFragmentHistoryBinding
-    binding.page.refresh()
+    mBinding.page.refresh()
 }
