@@ -42,13 +42,13 @@ public class AgentWeb {
     private AgentWeb(Builder b) {
         frame = new FrameLayout(b.activity);
         webView = new WebView(b.activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         final ProgressBar progress = b.indicatorColor == null ? null
                 : new ProgressBar(b.activity, null, android.R.attr.progressBarStyleHorizontal);
         if (progress != null) {
             progress.getProgressDrawable().setColorFilter(b.indicatorColor, PorterDuff.Mode.SRC_IN);
             int height = (int) (3 * b.activity.getResources().getDisplayMetrics().density);
-            frame.addView(progress, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
+            frame.addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
         }
         if (!b.javascriptInterfaces.isEmpty()) {
             webView.getSettings().setJavaScriptEnabled(true);
