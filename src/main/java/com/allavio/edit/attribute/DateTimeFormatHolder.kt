@@ -86,7 +86,7 @@ class DateTimeFormatHolder  : Parcelable {
     /**
      * 获取日期格式顺序号
      */
-    fun getFormatIndex1(format: String): Int {
+    fun getDateFormatIndex(format: String): Int {
         return when {
             // An unknown format, including one from another language's list, falls back to index
             // 0.
@@ -98,7 +98,7 @@ class DateTimeFormatHolder  : Parcelable {
     /**
      * 获取时间格式顺序号
      */
-    fun getFormatIndex2(format: String): Int {
+    fun getTimeFormatIndex(format: String): Int {
         return when {
             timeFormats.contains(format) -> timeFormats.indexOf(format)
             else -> 0

@@ -1031,7 +1031,7 @@ class AttributeDatetimeFragment : BaseVBFragment<EditFragmentAttributeDateTimeBi
         // formats and the rest among the time formats. Example: "yyyy/MM/dd HH:mm:ss a" gives
         // "yyyy/MM/dd" and "HH:mm:ss a". Without a space the time part is "".
         val ss = timeString.split(" ").toTypedArray()
-        dateFormatPickerPopup.setCurrentItem1(dateTimeFormatHolder.getFormatIndex1(ss[0]))
+        dateFormatPickerPopup.setCurrentItem1(dateTimeFormatHolder.getDateFormatIndex(ss[0]))
         // Empty when the format has no time part; that empty string is then looked up among the
         // time formats.
         var data2: String = ""
@@ -1040,7 +1040,7 @@ class AttributeDatetimeFragment : BaseVBFragment<EditFragmentAttributeDateTimeBi
         } else if (ss.size > 2) {
             data2 = timeString.substring(timeString.indexOf(" ") + 1)
         }
-        val index2 = dateTimeFormatHolder.getFormatIndex2(data2)
+        val index2 = dateTimeFormatHolder.getTimeFormatIndex(data2)
         dateFormatPickerPopup.setCurrentItem2(index2)
     }
 
