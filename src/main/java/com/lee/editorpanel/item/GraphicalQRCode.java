@@ -584,18 +584,18 @@ public class GraphicalQRCode extends BaseIncrementalGraphical{
         float height = getHeight();
         float barcodeWidth = width * 2;
         float barcodeWidth2 = 0;
-        float f3 = this.textSize;
-        float f4;
-        float codeHeight;
+        float currentTextSize = this.textSize;
+        float sizeDiff;
+        float usedTextSize;
 
         //获取最小宽度
         do {
             float mid = (barcodeWidth + barcodeWidth2) / 2;
-            codeHeight = ImageUtils.getBarcodeTextSize(mContext, getMergeContent(), codeType,
+            usedTextSize = ImageUtils.getBarcodeTextSize(mContext, getMergeContent(), codeType,
                     (int) Math.ceil(mid), (int) Math.ceil(height),ecl,
-                       f3,textPosition, textAlign, doubleColor,0, getShowType(),fitWidth,typeface);
-            f4 = codeHeight - f3;
-            if (Math.abs(f4) < 0.1f) {  //文字大小未被缩小时,缩小上界
+                       currentTextSize,textPosition, textAlign, doubleColor,0, getShowType(),fitWidth,typeface);
+            sizeDiff = usedTextSize - currentTextSize;
+            if (Math.abs(sizeDiff) < 0.1f) {  //文字大小未被缩小时,缩小上界
                 barcodeWidth = mid;
             } else {
                 barcodeWidth2 = mid;

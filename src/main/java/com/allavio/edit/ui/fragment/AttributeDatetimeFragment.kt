@@ -300,7 +300,7 @@ class AttributeDatetimeFragment : BaseVBFragment<EditFragmentAttributeDateTimeBi
         textOrientationHolder = TextOrientationHolder(requireContext())
 
         // time picker view
-        val popup1 = TimePickerExpandPopup(requireContext())
+        val timePickerPopup = TimePickerExpandPopup(requireContext())
             .setDefaultDate(
                 Calendar.getInstance()
             ).setYearRange(1990, 2999).setMode(TimePickerExpandPopup.Mode.YMDHMS)
@@ -333,7 +333,7 @@ class AttributeDatetimeFragment : BaseVBFragment<EditFragmentAttributeDateTimeBi
         // Picking a time changes the content only after onTimeConfirm; changing and cancelling do
         // nothing.
         tvTimeValue.clickWithTrigger {
-            popup1.showDialog()
+            timePickerPopup.showDialog()
         }
         //System Time or Custom Time
         val editKBtnGroupTimeType = mBinding.editKBtnGroupTimeType
@@ -886,9 +886,9 @@ class AttributeDatetimeFragment : BaseVBFragment<EditFragmentAttributeDateTimeBi
             )
         } else {
             tvWordSpacing.text = lineSpacing.toString()
-            val f1 = UnitHelper.mm2pxFloat(parseFloat)
-            val f2 = UnitHelper.mm2pxFloat(StringUtils.parseFloat(tvWordSpacing.text.toString()))
-            onFragmentInteractionListener?.modifyTextSpacing(f2 / f1)
+            val textSizePx = UnitHelper.mm2pxFloat(parseFloat)
+            val spacingPx = UnitHelper.mm2pxFloat(StringUtils.parseFloat(tvWordSpacing.text.toString()))
+            onFragmentInteractionListener?.modifyTextSpacing(spacingPx / textSizePx)
         }
         // The seek bar follows the clamped value, so it stays in step with the label.
         sbWordSpacing.setProgressNotNoticeChange(lineSpacing)
@@ -1034,14 +1034,14 @@ class AttributeDatetimeFragment : BaseVBFragment<EditFragmentAttributeDateTimeBi
         dateFormatPickerPopup.setCurrentItem1(dateTimeFormatHolder.getDateFormatIndex(ss[0]))
         // Empty when the format has no time part; that empty string is then looked up among the
         // time formats.
-        var data2: String = ""
+        var timePart: String = ""
         if (ss.size == 2) {
-            data2 = ss[1]
+            timePart = ss[1]
         } else if (ss.size > 2) {
-            data2 = timeString.substring(timeString.indexOf(" ") + 1)
+            timePart = timeString.substring(timeString.indexOf(" ") + 1)
         }
-        val index2 = dateTimeFormatHolder.getTimeFormatIndex(data2)
-        dateFormatPickerPopup.setCurrentItem2(index2)
+        val timeFormatIndex = dateTimeFormatHolder.getTimeFormatIndex(timePart)
+        dateFormatPickerPopup.setCurrentItem2(timeFormatIndex)
     }
 
     private fun textSizeSub() {
