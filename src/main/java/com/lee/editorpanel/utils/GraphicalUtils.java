@@ -175,8 +175,7 @@ public class GraphicalUtils {
             drawHeight=i_height;
             drawStartX=(i_width-drawWidth)/2;
         }
-        RectF rectF=new RectF(drawStartX,drawStartY,drawStartX+drawWidth,drawStartY+drawHeight);
-        return rectF;
+        return new RectF(drawStartX,drawStartY,drawStartX+drawWidth,drawStartY+drawHeight);
     }
 
     public static RectF addRectF(RectF rectF,float value){

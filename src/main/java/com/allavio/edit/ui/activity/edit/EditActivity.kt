@@ -3945,9 +3945,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
         if (type == 3) {
             val entries = editorPanel.getExcelDataHolders()
             for ((key, value) in entries) {
-                val key1 = key
-                val excelFileData = value
-                excelDataDialog.addDataSource(key1, excelFileData)
+                excelDataDialog.addDataSource(key, value)
             }
         }
     }
