@@ -230,7 +230,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
         // A sticky observation delivers the selection made before this fragment began observing.
         // Only graphicalType 4 is handled here.
         editViewModel.selectBaseGraphical.observeSticky(this) { baseGraphical: BaseGraphical? ->
-            if (baseGraphical != null && baseGraphical.graphicalType == 4) {
+            if (baseGraphical != null && baseGraphical.graphicalType == BaseGraphical.GRAPHICAL_BARCODE) {
                 fresh(baseGraphical)
             }
         }
@@ -288,7 +288,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
                             charSequence.toString()
                         )
                     }
-                    it.modifyCurrentContent(charSequence.toString(), 4)
+                    it.modifyCurrentContent(charSequence.toString(), BaseGraphical.GRAPHICAL_BARCODE)
                 }
             }
             popupView.setOnConfirmListener { custom: CustomEditTextBottomPopup, textContent: String ->
@@ -296,7 +296,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
                     popupView.setContent(defaultIncreaseText)
-                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 4)
+                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, BaseGraphical.GRAPHICAL_BARCODE)
                 } else {
                     custom.dismiss()
                 }
@@ -305,7 +305,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
                     popupView.setContent(defaultIncreaseText)
-                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 4)
+                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, BaseGraphical.GRAPHICAL_BARCODE)
                     // Returning false blocks the dismiss. The popup stays open with the restored
                     // increment text until valid content is entered.
                     return@setOnDismissCheckListener false

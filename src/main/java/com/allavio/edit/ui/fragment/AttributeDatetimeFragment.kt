@@ -286,7 +286,7 @@ class AttributeDatetimeFragment : BaseVBFragment<EditFragmentAttributeDateTimeBi
         editViewModel.selectBaseGraphical.observeSticky(this) {
             // Only type 7 graphicals refresh this panel. fresh() also returns early unless the
             // value is a GraphicalDate.
-            if (it != null && it.getGraphicalType() == 7) {
+            if (it != null && it.getGraphicalType() == BaseGraphical.GRAPHICAL_DATE_TEXT) {
                 fresh(it)
             }
         }
@@ -319,7 +319,7 @@ class AttributeDatetimeFragment : BaseVBFragment<EditFragmentAttributeDateTimeBi
                     if (onFragmentInteractionListener != null) {
                         onFragmentInteractionListener?.modifyCurrentContent(
                             date.time.toString() + "",
-                            7
+                            BaseGraphical.GRAPHICAL_DATE_TEXT
                         )
                     }
                 }

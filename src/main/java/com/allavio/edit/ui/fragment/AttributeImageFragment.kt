@@ -256,7 +256,7 @@ class AttributeImageFragment : BaseVBFragment<EditFragmentAttributeImageBinding>
         // Sticky observation applies the item that was already selected before this fragment
         // started observing. Only graphicalType 3 is handled here.
         editViewModel.selectBaseGraphical.observeSticky(this) {
-            if (it != null && it.graphicalType == 3) {
+            if (it != null && it.graphicalType == BaseGraphical.GRAPHICAL_IMAGE) {
                 fresh(it)
             }
         }

@@ -241,7 +241,7 @@ class AttributeQrCodeFragment :
         // Sticky, so a selection made before this fragment observed is still applied. Only
         // graphicalType 5 reaches fresh, and fresh also requires a GraphicalQRCode.
         editViewModel.selectBaseGraphical.observeSticky(this) { op ->
-            if (op != null && op.graphicalType == 5) {
+            if (op != null && op.graphicalType == BaseGraphical.GRAPHICAL_QR_CODE) {
                 fresh(op)
             }
         }
@@ -274,7 +274,7 @@ class AttributeQrCodeFragment :
                         tvCurrentContent.text = "2D Barcode"
                         onFragmentInteractionListener?.modifyCurrentContent(
                             "2D Barcode",
-                            5
+                            BaseGraphical.GRAPHICAL_QR_CODE
                         )
                         BuriedPointUtils.editQrcodeTypeSelect(selectText!!)
                         onFragmentInteractionListener!!.modifyQrCodeType(codeType)
@@ -302,7 +302,7 @@ class AttributeQrCodeFragment :
                 }
                 onFragmentInteractionListener?.modifyCurrentContent(
                     text.toString(),
-                    5
+                    BaseGraphical.GRAPHICAL_QR_CODE
                 )
             }
         }
@@ -314,7 +314,7 @@ class AttributeQrCodeFragment :
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
                     popupView.setContent(defaultIncreaseText)
-                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 5)
+                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, BaseGraphical.GRAPHICAL_QR_CODE)
                 } else {
                     bottomPopup.dismiss()
                 }
@@ -333,7 +333,7 @@ class AttributeQrCodeFragment :
                         Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                         tvCurrentContent.text = defaultIncreaseText
                         popupView.setContent(defaultIncreaseText)
-                        onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 5)
+                        onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, BaseGraphical.GRAPHICAL_QR_CODE)
                         false
                     } else {
                         true

@@ -110,7 +110,7 @@ class AttributeShapeFragment : BaseVBFragment<EditFragmentAttributeShapeBinding>
         editViewModel.selectBaseGraphical.observeSticky(this) {
             // Only items whose graphicalType is 2 refresh this panel, and fresh still ignores any
             // that is not a GraphicalShape.
-            if (it != null && it.graphicalType == 2) {
+            if (it != null && it.graphicalType == BaseGraphical.GRAPHICAL_SHAPE) {
                 fresh(it)
             }
         }

@@ -346,7 +346,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
             if (it == null) {
                 return@observeSticky
             }
-            if (it.graphicalType == 8) {
+            if (it.graphicalType == BaseGraphical.GRAPHICAL_TABLE) {
                 fresh(it)
             }
         }
@@ -423,7 +423,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
                 }
                 // Content edits are reported with graphical type 8, the type this panel refreshes
                 // for.
-                onFragmentInteractionListener?.modifyCurrentContent(content, 8)
+                onFragmentInteractionListener?.modifyCurrentContent(content, BaseGraphical.GRAPHICAL_TABLE)
             }
 
         }
@@ -435,7 +435,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
                     popupView.setContent(defaultIncreaseText)
-                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 8)
+                    onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, BaseGraphical.GRAPHICAL_TABLE)
                 } else {
                     dismiss.dismiss()
                 }
@@ -449,7 +449,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
                             Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                             tvCurrentContent.text = defaultIncreaseText
                             popupView.setContent(defaultIncreaseText)
-                            onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 8)
+                            onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, BaseGraphical.GRAPHICAL_TABLE)
                             return@setOnDismissCheckListener false
                         }
                     }

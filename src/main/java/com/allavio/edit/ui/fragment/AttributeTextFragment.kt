@@ -126,7 +126,7 @@ class AttributeTextFragment :
                 if (lastDataType != 2 || StringUtils.stringCanGrowth(text)) {
                     saveDefaultContent(lastDataType, text)
                 }
-                it.modifyCurrentContent(text, 1)
+                it.modifyCurrentContent(text, BaseGraphical.GRAPHICAL_TEXT)
             }
         }
         popupView.setOnConfirmListener { popup, text ->
@@ -135,7 +135,7 @@ class AttributeTextFragment :
                 Toaster.showShort(R.string.edit_element_cant_be_increment)
                 mBinding.editTvCurrentContent.text = defaultIncreaseText
                 popup.setContent(defaultIncreaseText)
-                onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 1)
+                onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, BaseGraphical.GRAPHICAL_TEXT)
             } else {
                 popup.dismiss()
             }
@@ -258,7 +258,7 @@ class AttributeTextFragment :
         // Sticky: a selection made before this panel observed is shown too. Type 1 is plain text
         // (dates have their own panel).
         editViewModel.selectBaseGraphical.observeSticky(this) { graphical: BaseGraphical? ->
-            if (graphical != null && graphical.graphicalType == 1) {
+            if (graphical != null && graphical.graphicalType == BaseGraphical.GRAPHICAL_TEXT) {
                 fresh(graphical)
             }
         }
@@ -372,12 +372,12 @@ class AttributeTextFragment :
                     // Typed content comes back as it was last typed.
                     dataTypeHolder.manualInputIndex -> {
                         mBinding.editTvCurrentContent.text = defaultText
-                        onFragmentInteractionListener?.modifyCurrentContent(defaultText, 1)
+                        onFragmentInteractionListener?.modifyCurrentContent(defaultText, BaseGraphical.GRAPHICAL_TEXT)
                     }
                     // A serial number keeps the content when it can count up.
                     dataTypeHolder.transmutationIndex -> if (!StringUtils.stringCanGrowth(mBinding.editTvCurrentContent.text.toString())) {
                         mBinding.editTvCurrentContent.text = defaultIncreaseText
-                        onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, 1)
+                        onFragmentInteractionListener?.modifyCurrentContent(defaultIncreaseText, BaseGraphical.GRAPHICAL_TEXT)
                     }
                 }
                 changeDataType(type)

@@ -3051,7 +3051,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             // With no selected element the copy stops here and no copy event is recorded.
             editorPanel.selectGraphical?.let {
                 // type 3 is an image element
-                if (it.graphicalType == 3) {
+                if (it.graphicalType == BaseGraphical.GRAPHICAL_IMAGE) {
                     // An image element is copied only if its original, cached and displayed
                     // bitmaps together fit in free memory. For example, three 4 MB bitmaps need at
                     // least 12 MB free.
@@ -3116,7 +3116,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             BuriedPointUtils.editMultipleChoice()
             // 传入判断的文本元素 (type 1 is a text element)
             val graphical = editorPanel.graphics.firstOrNull {
-                it.graphicalType == 1
+                it.graphicalType == BaseGraphical.GRAPHICAL_TEXT
             }
             // The select-all-text option is offered only when at least one element has type 1.
             CustomSelectBubbleAttachPopup(this)
