@@ -4001,15 +4001,15 @@ public class EditorPanel extends View {
                 }
             } else {
                 int type = graphicalIncrease.getDataType();
-                if (2 == type) {
+                if (BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION == type) {
                     List<String> list = graphicalIncrease.getDataSource();
                     if (list != null && list.size() > max) {
                         max = list.size();
                     }
-                } else if (3 == type) {
-                    List<String> list2 = graphicalIncrease.getDataSource();
-                    if (list2 != null && list2.size() > max) {
-                        max = list2.size();
+                } else if (BaseIncrementalGraphical.DATA_TYPE_EXCEL == type) {
+                    List<String> list = graphicalIncrease.getDataSource();
+                    if (list != null && list.size() > max) {
+                        max = list.size();
                     }
                 }
             }
