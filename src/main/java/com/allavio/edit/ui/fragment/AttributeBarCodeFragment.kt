@@ -20,6 +20,7 @@ import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.lib.mvvm.widget.DrawableTextView
 import com.kyleduo.switchbutton.SwitchButton
 import com.lee.editorpanel.item.BaseGraphical
+import com.lee.editorpanel.item.BaseIncrementalGraphical
 import com.lee.editorpanel.item.GraphicalBarcode
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopupext.listener.CommonPickerListener
@@ -282,7 +283,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
                         content = "1234567890"
                     }
                     tvCurrentContent.text = content
-                    if (lastDataType != 2 || StringUtils.stringCanGrowth(charSequence.toString())) {
+                    if (lastDataType != BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION || StringUtils.stringCanGrowth(charSequence.toString())) {
                         saveDefaultContent(
                             dataTypeHolder.getDataTypeBySelectText(mBinding.editTvDataType.text.toString()),
                             charSequence.toString()
@@ -292,7 +293,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
                 }
             }
             popupView.setOnConfirmListener { custom: CustomEditTextBottomPopup, textContent: String ->
-                if (lastDataType == 2 && !StringUtils.stringCanGrowth(textContent)) {
+                if (lastDataType == BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION && !StringUtils.stringCanGrowth(textContent)) {
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
                     popupView.setContent(defaultIncreaseText)
@@ -301,7 +302,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
                     custom.dismiss()
                 }
             }.setOnDismissCheckListener { textContent: String ->
-                if (lastDataType == 2 && !StringUtils.stringCanGrowth(textContent)) {
+                if (lastDataType == BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION && !StringUtils.stringCanGrowth(textContent)) {
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
                     popupView.setContent(defaultIncreaseText)
@@ -343,7 +344,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
             }
             tvCurrentContent.clickWithTrigger {
                 // Content of Excel-sourced data (type 3) cannot be edited here.
-                if (lastDataType == 3) {
+                if (lastDataType == BaseIncrementalGraphical.DATA_TYPE_EXCEL) {
                     Toaster.showShort(getString(R.string.edit_excel_can_not_change_tip))
                 } else showModifyDialog()
             }
@@ -756,7 +757,7 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
 
         changeDoubleColorState(!TextUtils.isEmpty(barcode.doubleColor))
         scopeLife(dispatcher = Dispatchers.IO) { //处理Excel文件名称
-            if (barcode.dataType == 3 && barcode.connectionStr.isNotEmpty()) {
+            if (barcode.dataType == BaseIncrementalGraphical.DATA_TYPE_EXCEL && barcode.connectionStr.isNotEmpty()) {
                 barcode.excelName = ExcelUtils.getExcelFileName(barcode.connectionStr)
                 withContext(Dispatchers.Main) {
                     mBinding.editTvExcelFileName.text = barcode.excelName
@@ -782,8 +783,8 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
      */
     private fun saveDefaultContent(dataType: Int, currentContent: String) {
         when (dataType) {
-            1 -> defaultText = currentContent
-            2 -> defaultIncreaseText = currentContent
+            BaseIncrementalGraphical.DATA_TYPE_MANUAL_INPUT -> defaultText = currentContent
+            BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION -> defaultIncreaseText = currentContent
         }
     }
 
@@ -801,13 +802,13 @@ class AttributeBarCodeFragment : BaseVBFragment<EditFragmentAttributeBarCodeBind
         mBinding.editLlSelectCol.visibility = View.GONE   //列名
         mBinding.editLlShowFieldName.visibility = View.GONE   //展示字段名
 
-        if (1 == dataType) { //人工输入
+        if (BaseIncrementalGraphical.DATA_TYPE_MANUAL_INPUT == dataType) { //人工输入
             mBinding.editTvDataType.text = dataTypeHolder.getDataTypes()[dataTypeHolder.getManualInputIndex()]
-        } else if (2 == dataType) { //递增
+        } else if (BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION == dataType) { //递增
             llIncrementArea.visibility = View.VISIBLE // 展示递增区域
             mBinding.editLlIncrementCopiesArea.visibility = View.VISIBLE // 展示递增每条数据打印份数
             mBinding.editTvDataType.text = dataTypeHolder.getDataTypes()[dataTypeHolder.getTransmutationIndex()]
-        } else if (3 == dataType) { //Excel
+        } else if (BaseIncrementalGraphical.DATA_TYPE_EXCEL == dataType) { //Excel
             mBinding.editTvDataType.text = dataTypeHolder.getDataTypes()[dataTypeHolder.getExcelIndex()]
             mBinding.editLlExcelFile.visibility = View.VISIBLE //excel文件
             mBinding.editLlSelectCol.visibility = View.VISIBLE   //列名

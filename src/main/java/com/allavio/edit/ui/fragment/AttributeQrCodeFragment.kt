@@ -17,6 +17,7 @@ import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.lib.mvvm.widget.DrawableTextView
 import com.kyleduo.switchbutton.SwitchButton
 import com.lee.editorpanel.item.BaseGraphical
+import com.lee.editorpanel.item.BaseIncrementalGraphical
 import com.lee.editorpanel.item.GraphicalQRCode
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopupext.listener.CommonPickerListener
@@ -297,7 +298,7 @@ class AttributeQrCodeFragment :
                 tvCurrentContent.text = text
                 val dataType =
                     dataTypeHolder.getDataTypeBySelectText(mBinding.editTvDataType.text.toString())
-                if (lastDataType != 2 || StringUtils.stringCanGrowth(text.toString())) {
+                if (lastDataType != BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION || StringUtils.stringCanGrowth(text.toString())) {
                     saveDefaultContent(dataType, text.toString())
                 }
                 onFragmentInteractionListener?.modifyCurrentContent(
@@ -309,7 +310,7 @@ class AttributeQrCodeFragment :
         // Confirm runs the same growth check as the dismiss check below. Either path can close the
         // popup, and both must keep increment content valid.
         popupView.setOnConfirmListener { bottomPopup, content ->
-            if (lastDataType == 2) {
+            if (lastDataType == BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION) {
                 if (!StringUtils.stringCanGrowth(content)) {
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
@@ -324,7 +325,7 @@ class AttributeQrCodeFragment :
         }
             .setOnDismissCheckListener {
 
-                if (lastDataType == 2) {
+                if (lastDataType == BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION) {
 
                     // Returning false keeps the popup open. In increment mode, content that cannot
                     // grow is rejected, and the text is put back to defaultIncreaseText in both
@@ -366,7 +367,7 @@ class AttributeQrCodeFragment :
         //修改QrCode内容
         tvCurrentContent.clickWithTrigger {
             // Content bound to an Excel column cannot be edited by hand.
-            if (lastDataType == 3) {
+            if (lastDataType == BaseIncrementalGraphical.DATA_TYPE_EXCEL) {
                 Toaster.showShort(getString(R.string.edit_excel_can_not_change_tip))
             } else {
                 showModifyDialog()
@@ -583,11 +584,11 @@ class AttributeQrCodeFragment :
     //修改默认值
     private fun saveDefaultContent(dataType: Int, currentContent: String) {
         when (dataType) {
-            1 -> {
+            BaseIncrementalGraphical.DATA_TYPE_MANUAL_INPUT -> {
                 defaultText = currentContent
             }
 
-            2 -> {
+            BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION -> {
                 defaultIncreaseText = currentContent
             }
         }
@@ -923,17 +924,17 @@ class AttributeQrCodeFragment :
         mBinding.editLlSelectCol.visibility = View.GONE
         mBinding.editLlShowFieldName.visibility = View.GONE
 
-        if (1 == dataType) {
+        if (BaseIncrementalGraphical.DATA_TYPE_MANUAL_INPUT == dataType) {
             //内容
             mBinding.editTvDataType.text =
                 dataTypeHolder.getDataTypes()[dataTypeHolder.getManualInputIndex()]
-        } else if (2 == dataType) {
+        } else if (BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION == dataType) {
             //递增
             llIncrementArea.visibility = View.VISIBLE
             mBinding.editLlIncrementCopiesArea.visibility = View.VISIBLE
             mBinding.editTvDataType.text =
                 dataTypeHolder.getDataTypes()[dataTypeHolder.getTransmutationIndex()]
-        } else if (3 == dataType) {
+        } else if (BaseIncrementalGraphical.DATA_TYPE_EXCEL == dataType) {
             //Excel
             mBinding.editTvDataType.text =
                 dataTypeHolder.getDataTypes()[dataTypeHolder.getExcelIndex()]

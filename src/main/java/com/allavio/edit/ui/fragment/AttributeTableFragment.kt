@@ -17,6 +17,7 @@ import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.lib.mvvm.widget.DrawableTextView
 import com.kyleduo.switchbutton.SwitchButton
 import com.lee.editorpanel.item.BaseGraphical
+import com.lee.editorpanel.item.BaseIncrementalGraphical
 import com.lee.editorpanel.item.GraphicalTable
 import com.allavio.base.ui.widget.EditDialog
 import com.allavio.base.ui.widget.KImageGroupNew
@@ -418,7 +419,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
                 content = text.toString()
                 // Remembers the text per data type so switching back to manual or increment mode
                 // can restore it.
-                if (lastDataType != 2 || StringUtils.stringCanGrowth(content)) {
+                if (lastDataType != BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION || StringUtils.stringCanGrowth(content)) {
                     saveDefaultContent(dataTypeHolder.getDataTypeBySelectText(mBinding.editTvDataType.text.toString()), content)
                 }
                 // Content edits are reported with graphical type 8, the type this panel refreshes
@@ -430,7 +431,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
         // In increment mode (2), text that cannot grow is replaced by defaultIncreaseText and the
         // popup stays open. Other modes close directly.
         popupView.setOnConfirmListener { dismiss, text ->
-            if (lastDataType == 2) {
+            if (lastDataType == BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION) {
                 if (!StringUtils.stringCanGrowth(text)) {
                     Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                     tvCurrentContent.text = defaultIncreaseText
@@ -444,7 +445,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
             }
         }
                 .setOnDismissCheckListener { text ->
-                    if (lastDataType == 2) {
+                    if (lastDataType == BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION) {
                         if (!StringUtils.stringCanGrowth(text)) {
                             Toaster.showShort(requireContext().getString(R.string.edit_element_cant_be_increment))
                             tvCurrentContent.text = defaultIncreaseText
@@ -463,7 +464,7 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
 
         tvCurrentContent.clickWithTrigger {
             // Content that comes from an Excel column (type 3) cannot be edited here.
-            if (lastDataType == 3) {
+            if (lastDataType == BaseIncrementalGraphical.DATA_TYPE_EXCEL) {
                 Toaster.showShort(getString(R.string.edit_excel_can_not_change_tip))
                 return@clickWithTrigger
             }
@@ -1116,10 +1117,10 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
      */
     private fun saveDefaultContent(dataType: Int, currentContent: String,) {
         when (dataType) {
-            1 -> {
+            BaseIncrementalGraphical.DATA_TYPE_MANUAL_INPUT -> {
                 defaultText = currentContent
             }
-            2 -> {
+            BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION -> {
                 defaultIncreaseText = currentContent
             }
             else -> return
@@ -1141,13 +1142,13 @@ class AttributeTableFragment : BaseVBFragment<EditFragmentAttributeTableBinding>
         mBinding.editLlShowFieldName.visibility = View.GONE
         // 1 is manual input, 2 is increment (with step and copies rows), 3 is Excel (file, column
         // and field-name rows). Any other value is shown as an element.
-        if (1 == dataType) {
+        if (BaseIncrementalGraphical.DATA_TYPE_MANUAL_INPUT == dataType) {
             mBinding.editTvDataType.text = dataTypeHolder.dataTypes[dataTypeHolder.manualInputIndex]
-        } else if (2 == dataType) {
+        } else if (BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION == dataType) {
             llIncrementArea.visibility = View.VISIBLE
             mBinding.editLlIncrementCopiesArea.visibility = View.VISIBLE
             mBinding.editTvDataType.text = dataTypeHolder.dataTypes[dataTypeHolder.transmutationIndex]
-        } else if (3 == dataType) {
+        } else if (BaseIncrementalGraphical.DATA_TYPE_EXCEL == dataType) {
             mBinding.editTvDataType.text = dataTypeHolder.dataTypes[dataTypeHolder.excelIndex]
             mBinding.editLlExcelFile.visibility = View.VISIBLE
             mBinding.editLlSelectCol.visibility = View.VISIBLE

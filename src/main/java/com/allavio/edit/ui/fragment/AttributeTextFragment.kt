@@ -30,6 +30,7 @@ import com.evbelor.lib.mvvm.base.BaseVBFragment
 import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.hjq.toast.Toaster
 import com.lee.editorpanel.item.BaseGraphical
+import com.lee.editorpanel.item.BaseIncrementalGraphical
 import com.lee.editorpanel.item.GraphicalText
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
@@ -123,7 +124,7 @@ class AttributeTextFragment :
             onFragmentInteractionListener?.let {
                 val text = cs.toString()
                 mBinding.editTvCurrentContent.text = text
-                if (lastDataType != 2 || StringUtils.stringCanGrowth(text)) {
+                if (lastDataType != BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION || StringUtils.stringCanGrowth(text)) {
                     saveDefaultContent(lastDataType, text)
                 }
                 it.modifyCurrentContent(text, BaseGraphical.GRAPHICAL_TEXT)
@@ -131,7 +132,7 @@ class AttributeTextFragment :
         }
         popupView.setOnConfirmListener { popup, text ->
             // A serial number must end in something that can count up.
-            if (lastDataType == 2 && !StringUtils.stringCanGrowth(text)) {
+            if (lastDataType == BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION && !StringUtils.stringCanGrowth(text)) {
                 Toaster.showShort(R.string.edit_element_cant_be_increment)
                 mBinding.editTvCurrentContent.text = defaultIncreaseText
                 popup.setContent(defaultIncreaseText)
@@ -141,7 +142,7 @@ class AttributeTextFragment :
             }
         }
         mBinding.editTvCurrentContent.clickWithTrigger {
-            if (lastDataType == 3) {
+            if (lastDataType == BaseIncrementalGraphical.DATA_TYPE_EXCEL) {
                 Toaster.showShort(R.string.edit_excel_can_not_change_tip)
             } else {
                 showModifyDialog()
@@ -343,13 +344,13 @@ class AttributeTextFragment :
         mBinding.editLlSelectCol.visibility = View.GONE
         mBinding.editLlShowFieldName.visibility = View.GONE
         when (dataType) {
-            1 -> mBinding.editTvDataType.text = dataTypeHolder.dataTypes[dataTypeHolder.manualInputIndex]
-            2 -> {
+            BaseIncrementalGraphical.DATA_TYPE_MANUAL_INPUT -> mBinding.editTvDataType.text = dataTypeHolder.dataTypes[dataTypeHolder.manualInputIndex]
+            BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION -> {
                 mBinding.editLlIncrementArea.visibility = View.VISIBLE
                 mBinding.editLlIncrementCopiesArea.visibility = View.VISIBLE
                 mBinding.editTvDataType.text = dataTypeHolder.dataTypes[dataTypeHolder.transmutationIndex]
             }
-            3 -> {
+            BaseIncrementalGraphical.DATA_TYPE_EXCEL -> {
                 mBinding.editTvDataType.text = dataTypeHolder.dataTypes[dataTypeHolder.excelIndex]
                 mBinding.editLlExcelFile.visibility = View.VISIBLE
                 mBinding.editLlSelectCol.visibility = View.VISIBLE
@@ -406,8 +407,8 @@ class AttributeTextFragment :
 
     private fun saveDefaultContent(dataType: Int, content: String) {
         when (dataType) {
-            1 -> defaultText = content
-            2 -> defaultIncreaseText = content
+            BaseIncrementalGraphical.DATA_TYPE_MANUAL_INPUT -> defaultText = content
+            BaseIncrementalGraphical.DATA_TYPE_TRANSMUTATION -> defaultIncreaseText = content
         }
     }
 
