@@ -1384,7 +1384,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 }
 
                 //excel数据源不处理
-                if (cell.dataType == 3) {
+                if (cell.dataType == BaseIncrementalGraphical.DATA_TYPE_EXCEL) {
                     return
                 }
 
@@ -1396,12 +1396,12 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
 
         editorPanel.setOnItemDoubleClick { graphical ->
             //excel数据源禁止更改
-            if (graphical is BaseIncrementalGraphical && graphical.dataType == 3) {
+            if (graphical is BaseIncrementalGraphical && graphical.dataType == BaseIncrementalGraphical.DATA_TYPE_EXCEL) {
                 Toaster.showShort(this@EditActivity.getString(R.string.edit_excel_can_not_change_tip))
                 return@setOnItemDoubleClick
             }
             //打印页面数据源禁止更改数据源
-            if (graphical is BaseIncrementalGraphical && graphical.dataType == 4) {
+            if (graphical is BaseIncrementalGraphical && graphical.dataType == BaseIncrementalGraphical.DATA_TYPE_ELEMENT) {
                 Toaster.showShort(this@EditActivity.getString(R.string.edit_element_value_data_source_tip))
 
                 return@setOnItemDoubleClick
@@ -3942,7 +3942,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
     }
 
     private fun setAllExcelDataSource(type: Int) {
-        if (type == 3) {
+        if (type == BaseIncrementalGraphical.DATA_TYPE_EXCEL) {
             val entries = editorPanel.getExcelDataHolders()
             for ((key, value) in entries) {
                 excelDataDialog.addDataSource(key, value)
@@ -3961,7 +3961,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 if (baseGraphical is BaseIncrementalGraphical) {
                     baseGraphical.saveContent()
                     // 从绑定元素切换
-                    if (baseGraphical.dataType == 4 && 4 != type) {
+                    if (baseGraphical.dataType == BaseIncrementalGraphical.DATA_TYPE_ELEMENT && BaseIncrementalGraphical.DATA_TYPE_ELEMENT != type) {
                         baseGraphical.setBindId(-1)
                         baseGraphical.changePage(0)
                         baseGraphical.refresh()
@@ -3969,7 +3969,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                     baseGraphical.dataType = type
                 }
             }
-            if (3 == type) {
+            if (BaseIncrementalGraphical.DATA_TYPE_EXCEL == type) {
                 // When a non-empty Excel source is already held, the selector reopens. The last
                 // selected element's source is used if it has one; otherwise the held source is
                 // kept.
@@ -4029,7 +4029,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 }
                 ARouter.getInstance().build("/EditModule/excelAndroidRView").navigation()
                 return
-            } else if (4 == type) {// 元素值
+            } else if (BaseIncrementalGraphical.DATA_TYPE_ELEMENT == type) {// 元素值
                 // The only element in the panel is the selected one, so there is nothing to bind
                 // to.
                 if (editorPanel.getGraphics().size == 1) {// 只有选中的元素自己
@@ -4305,7 +4305,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
             cells.forEach {
                 // Only selected cells bound to Excel (type 3) whose previous type differs are
                 // reverted. Cells whose last type was also 3 keep their binding.
-                if (it.isSelect && it.dataType == 3 && it.lastDataType != 3) {
+                if (it.isSelect && it.dataType == BaseIncrementalGraphical.DATA_TYPE_EXCEL && it.lastDataType != BaseIncrementalGraphical.DATA_TYPE_EXCEL) {
                     it.dataType = it.lastDataType
                     it.setDataSource(null)
                     it.connectionStr = null
@@ -4319,7 +4319,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
 
         if (selectGraphical is BaseIncrementalGraphical) {
             //清空原有的动态预览估测内容
-            if (selectGraphical.dataType == 3 && selectGraphical.getLastDataType() != 3) {
+            if (selectGraphical.dataType == BaseIncrementalGraphical.DATA_TYPE_EXCEL && selectGraphical.getLastDataType() != BaseIncrementalGraphical.DATA_TYPE_EXCEL) {
                 // 清空原有数据内容
                 selectGraphical.setDataSource(null)
                 //链接字符串
@@ -4333,7 +4333,7 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
                 //保存
                 selectGraphical.saveContent()
 
-            } else if (selectGraphical.dataType == 4) {
+            } else if (selectGraphical.dataType == BaseIncrementalGraphical.DATA_TYPE_ELEMENT) {
                 // A type 4 graphic with no positive bindId returns to its previous type. One with
                 // a binding keeps type 4.
                 if (selectGraphical.bindId <= 0L) {
