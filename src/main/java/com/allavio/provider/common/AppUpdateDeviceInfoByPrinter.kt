@@ -47,31 +47,31 @@ suspend fun updateDeviceInfoByPrinter(deviceInfo: DeviceInfo) {
                         //浓度
                         "203" -> {
                             // withIO函数来在IO协程里执行这个阻塞操作
-                            var readBytes: ByteArray = withIO { param.deviceInfoBytes1() }
+                            var readBytes: ByteArray = withIO { param.readValueBytes() }
                             // On slow printers the fast read still runs first. Its reply is
                             // discarded, the buffer is cleared and the slow variant is read, so
                             // the first reply can't leak into the second.
                             if (isSlowConnect) {
                                 HPRTPrinterHelper.cleanRead()
-                                readBytes = withIO { param.deviceInfoBytes1() }
+                                readBytes = withIO { param.readValueBytes() }
                             }
                             App.resetDensity(readBytes, param, deviceInfo)
                         }
                         //速度
                         "202" -> {
-                            var readBytes: ByteArray = withIO { param.deviceInfoBytes2() }
+                            var readBytes: ByteArray = withIO { param.readSpeedBytes() }
                             if (isSlowConnect) {
                                 HPRTPrinterHelper.cleanRead()
-                                readBytes = withIO { param.deviceInfoBytes2() }
+                                readBytes = withIO { param.readSpeedBytes() }
                             }
                             App.resetSpeed(readBytes, param, deviceInfo)
                         }
                         "206" -> {
                             //纸张类型
-                            var readBytes: ByteArray = withIO { param.deviceInfoBytes3() }
+                            var readBytes: ByteArray = withIO { param.readPaperTypeBytes() }
                             if (isSlowConnect) {
                                 HPRTPrinterHelper.cleanRead()
-                                readBytes = withIO { param.deviceInfoBytes3() }
+                                readBytes = withIO { param.readPaperTypeBytes() }
                             }
                             if (readBytes.isNotEmpty()) {
                                 val byte = readBytes[0]
@@ -88,10 +88,10 @@ suspend fun updateDeviceInfoByPrinter(deviceInfo: DeviceInfo) {
                         "253" -> {
                             //dpi
                             val templateDpi = printerBean.dpi.split(",")
-                            var readBytes: ByteArray = withIO { param.deviceInfoBytes5() }
+                            var readBytes: ByteArray = withIO { param.readDpiBytes() }
                             if (isSlowConnect) {
                                 HPRTPrinterHelper.cleanRead()
-                                readBytes = withIO { param.deviceInfoBytes5() }
+                                readBytes = withIO { param.readDpiBytes() }
                             }
                             if (readBytes.isNotEmpty()) {
                                 deviceInfo.printerDpi = ByteUtils.bytes2ToInt_l_and(readBytes, 0)
@@ -112,10 +112,10 @@ suspend fun updateDeviceInfoByPrinter(deviceInfo: DeviceInfo) {
 
                         "312" -> {
                             //指令集
-                            var readBytes: ByteArray = withIO { param.deviceInfoBytes6() }
+                            var readBytes: ByteArray = withIO { param.readTypeBytes() }
                             if (isSlowConnect) {
                                 HPRTPrinterHelper.cleanRead()
-                                readBytes = withIO { param.deviceInfoBytes6() }
+                                readBytes = withIO { param.readTypeBytes() }
                             }
                             if (readBytes.isNotEmpty()) {
                                 param.hashList.forEach {
@@ -159,7 +159,7 @@ suspend fun updateDeviceInfoByPrinter(deviceInfo: DeviceInfo) {
                 "2" -> {
                     when (param.commandValue) {
                         "dpi" -> {
-                            val readBytes = withIO { param.nestedBytes3() }
+                            val readBytes = withIO { param.readSettingValue() }
                             val dpiString = String(HPRTPrinterHelper.deleteZeroByte(readBytes))
                             val dpi = dpiString.toIntOrNull()
                             // Zero bytes are stripped before parsing. A reply that is not an
@@ -177,7 +177,7 @@ suspend fun updateDeviceInfoByPrinter(deviceInfo: DeviceInfo) {
                         }
 
                         "media_sensor" -> {
-                            val readBytes = withIO { param.nestedBytes3() }
+                            val readBytes = withIO { param.readSettingValue() }
                             val mediaSensorString = String(HPRTPrinterHelper.deleteZeroByte(readBytes))
                             // Matching is exact and case-sensitive. Any other string leaves
                             // paperType as it was.
@@ -200,7 +200,7 @@ suspend fun updateDeviceInfoByPrinter(deviceInfo: DeviceInfo) {
                         }
 
                         "speed" -> {
-                            val readBytes = withIO { param.nestedBytes3() }
+                            val readBytes = withIO { param.readSettingValue() }
                             val speedString = String(HPRTPrinterHelper.deleteZeroByte(readBytes))
                             val speed = speedString.toIntOrNull()
                             // An unparseable speed becomes 0, which lets the V1 head-control read
@@ -209,7 +209,7 @@ suspend fun updateDeviceInfoByPrinter(deviceInfo: DeviceInfo) {
                         }
 
                         "density" -> {
-                            val readBytes = withIO { param.nestedBytes3() }
+                            val readBytes = withIO { param.readSettingValue() }
                             val densityString = String(HPRTPrinterHelper.deleteZeroByte(readBytes))
                             val density = densityString.toIntOrNull()
                             // An unparseable density becomes 0, which lets the V1 density read
@@ -219,7 +219,7 @@ suspend fun updateDeviceInfoByPrinter(deviceInfo: DeviceInfo) {
 
                         "ppl" -> {
                             //指令集
-                            val bytes = withIO { param.nestedBytes4() }
+                            val bytes = withIO { param.readPplBytes() }
                             val ppl = String(HPRTPrinterHelper.deleteZeroByte(bytes))
                             param.hashList.forEach {
                                 if (it.hashValue == ppl) {
@@ -237,7 +237,7 @@ suspend fun updateDeviceInfoByPrinter(deviceInfo: DeviceInfo) {
                 "4" -> {
                     when (param.paramType) {
                         "312" -> {
-                            val readBytes = withIO { param.deviceInfoData1() }
+                            val readBytes = withIO { param.readDataBytes() }
                             if (readBytes.isNotEmpty()) {
                                 val value = readBytes[0].toString()
                                 param.hashList.forEach {

@@ -8,4 +8,4 @@ import com.allavio.base.common.DeviceInfo
  * readable parameter. Empty when the model has none.
  */
 fun DeviceInfo.readD31SBytes(): ByteArray =
-    printerBean?.params?.firstOrNull { !it.isWrite }?.deviceInfoBytes1() ?: ByteArray(0)
+    printerBean?.params?.firstOrNull { !it.isWrite }?.readValueBytes() ?: ByteArray(0)

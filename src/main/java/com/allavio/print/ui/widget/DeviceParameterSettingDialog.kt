@@ -31,7 +31,7 @@ import com.allavio.print.data.bean.Param
 import com.allavio.print.data.bean.SettingData
 import com.allavio.print.listener.OnSendCommandListener
 import com.allavio.provider.common.App
-import com.allavio.provider.common.deviceInfoBytes1
+import com.allavio.provider.common.readValueBytes
 import com.allavio.provider.common.readD31SBytes
 import com.allavio.provider.data.database.LocalConnectDeviceInfo
 import hprt.com.evteren.R
@@ -735,7 +735,7 @@ class DeviceParameterSettingDialog(val mContext: Context) : FullScreenPopupView(
     }
 
     // A parameter's value as the printer reads it back; empty when nothing came.
-    private fun readParamBytes(param: Param): ByteArray = param.deviceInfoBytes1()
+    private fun readParamBytes(param: Param): ByteArray = param.readValueBytes()
 
     private fun retryReadParam(param: Param): ByteArray = readParamBytes(param)
 

@@ -3,8 +3,8 @@ package com.allavio.provider.common
 import NorneZo.HPRTPrinterHelper
 import com.allavio.print.data.bean.Param
 
-fun Param.deviceInfoBytes3(): ByteArray {
-    // Query type defaults to 0 when commandType does not parse as Int.
+fun Param.readDataBytes():ByteArray{
+    // A missing or non-numeric commandType falls back to query type 0.
     val queryType = this.commandType.toIntOrNull() ?: 0
     return HPRTPrinterHelper.getValue(queryType, this.commandValue, this.encode, this.name)
 }

@@ -3,8 +3,8 @@ package com.allavio.provider.common
 import NorneZo.HPRTPrinterHelper
 import com.allavio.print.data.bean.Param
 
-fun Param.deviceInfoBytes6(): ByteArray {
-    // Query type defaults to 0 when commandType does not parse as Int.
+fun Param.readSettingValue(): ByteArray {
+    // A non-numeric or empty commandType falls back to query type 0.
     val queryType = this.commandType.toIntOrNull() ?: 0
     return HPRTPrinterHelper.getValue(queryType, this.commandValue, this.encode, this.name)
 }

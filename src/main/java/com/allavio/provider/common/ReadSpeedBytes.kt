@@ -3,7 +3,7 @@ package com.allavio.provider.common
 import NorneZo.HPRTPrinterHelper
 import com.allavio.print.data.bean.Param
 
-fun Param.nestedBytes3(): ByteArray {
+fun Param.readSpeedBytes(): ByteArray {
     // A non-numeric or empty commandType falls back to query type 0.
     val queryType = this.commandType.toIntOrNull() ?: 0
     return HPRTPrinterHelper.getValue(queryType, this.commandValue, this.encode, this.name)

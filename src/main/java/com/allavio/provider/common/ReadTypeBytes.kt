@@ -3,7 +3,7 @@ package com.allavio.provider.common
 import NorneZo.HPRTPrinterHelper
 import com.allavio.print.data.bean.Param
 
-fun Param.nestedBytes4(): ByteArray {
+fun Param.readTypeBytes(): ByteArray {
     // Query type defaults to 0 when commandType does not parse as Int.
     val queryType = this.commandType.toIntOrNull() ?: 0
     return HPRTPrinterHelper.getValue(queryType, this.commandValue, this.encode, this.name)
