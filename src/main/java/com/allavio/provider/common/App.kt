@@ -430,8 +430,8 @@ object App {
     ) {
         uniAppsCallbacks.value?.let {
             for ((key, value) in it) {
-                for (it2 in value) {
-                    if (event != it2.event) continue
+                for (appCallback in value) {
+                    if (event != appCallback.event) continue
 
                     // An app is reopened only if the user did not close it and either its callback
                     // allows a restart or it is still running. The event is still delivered unless
@@ -439,14 +439,14 @@ object App {
                     if (openApp) {
                         if (wasUniAppManuallyClosed(key)) {
                             LogUtils.d("event", "skip reopen for $event because $key was closed manually")
-                        } else if (shouldShowMiniApp(key, it2.restart)) {
+                        } else if (shouldShowMiniApp(key, appCallback.restart)) {
                             UniAppManager.open(key)
                         }
                     }
 
                     if (!notSendEvent) {
                         LogUtils.d("event", "$event  $content $contents")
-                        UniAppManager.sendManager(event, it2.callback, content, contents)
+                        UniAppManager.sendManager(event, appCallback.callback, content, contents)
                     }
                 }
             }
@@ -717,10 +717,10 @@ object App {
                     if (event != appCallback.event) {
                         continue
                     }
-                    appCallback.data?.let { it2 ->
+                    appCallback.data?.let { data ->
                         UniAppManager.checkEventCallback(
                             AppUtils.getContext(), appId,
-                            appCallback.event, it2,
+                            appCallback.event, data,
                             appCallback.callback,
                             appCallback.onUniAPPManagerCallBack
                         )
@@ -854,14 +854,14 @@ object App {
 
         // A single byte is taken as a signed value, so 0xFF becomes -1. Two bytes go through
         // bytes2ToInt_l, and any other length gives 0.
-        val conentString: Int = when (bytes.size) {
+        val rawValue: Int = when (bytes.size) {
             1 -> bytes[0].toInt()
             2 -> ByteUtils.bytes2ToInt_l(bytes, 0)
             else -> 0
         }
         // An empty hashList means the raw value is used as is.
         if (param.hashList.isEmpty()) {
-            deviceInfo.density = conentString
+            deviceInfo.density = rawValue
             return
         }
         // Only editMode 3 or 6 maps through getValueByRange. For other modes with a non-empty
@@ -877,9 +877,9 @@ object App {
                 val v2 = hashList[2].hashValue?.toIntOrNull() ?: 1
 
                 //按范围换算浓度值
-                deviceInfo.density = ByteUtils.getValueByRange(conentString, v, v1, v2)
+                deviceInfo.density = ByteUtils.getValueByRange(rawValue, v, v1, v2)
             } else {
-                deviceInfo.density = conentString
+                deviceInfo.density = rawValue
             }
         }
     }
@@ -1010,10 +1010,10 @@ object App {
         } ?: return false
         // The SP flag, keyed by device name, makes this a one-time check per printer. It is set
         // even when the value is not 0, so the printer is not queried again.
-        val needModifySpeed = SPUtils.getInstance().getBoolean(
+        val closureCapBackChecked = SPUtils.getInstance().getBoolean(
             "needModifyClosureCapBack" + deviceInfo.name, false
         )
-        if (keep.needModifyClosureCapBack && !needModifySpeed) {
+        if (keep.needModifyClosureCapBack && !closureCapBackChecked) {
             val value = HPRTPrinterHelper.getValue(
                 find.commandType.toIntOrNull() ?: 0,
                 find.commandValue,
@@ -1067,13 +1067,13 @@ object App {
                 HPRTPrinterHelper.saveParamZone()
                 SPUtils.getInstance().put("needModifySpeed" + keep.name, false)
                 //重新读取速度值
-                val str = HPRTPrinterHelper.getValue(
+                val readBytes = HPRTPrinterHelper.getValue(
                     find.commandType.toIntOrNull() ?: 0,
                     find.commandValue,
                     find.encode,
                     find.name
                 )
-                resetSpeed(str, find, keep)
+                resetSpeed(readBytes, find, keep)
             }
         }
 
@@ -1083,7 +1083,7 @@ object App {
      * 打印速度
      */
     fun resetSpeed(bytes: ByteArray, param: Param, deviceInfo: DeviceInfo) {
-        val conentString: Int = when (bytes.size) {
+        val rawValue: Int = when (bytes.size) {
             1 -> bytes[0].toInt()
             2 -> ByteUtils.bytes2ToInt_l(bytes, 0)
             else -> 0
@@ -1092,7 +1092,7 @@ object App {
         // This follows the same conversion rules as resetDensity. The unit, however, is always
         // set, with "mm/s" used when param.unit is null or empty.
         if (param.hashList.isEmpty()) {
-            deviceInfo.speed = conentString
+            deviceInfo.speed = rawValue
         } else if (param.editMode == 3 || param.editMode == 6) {
             //解析速度设置返回hashMap
             val hashList = param.hashList
@@ -1102,9 +1102,9 @@ object App {
                 val v2 = hashList[2].hashValue?.toIntOrNull() ?: 1
 
                 //按范围换算速度值
-                deviceInfo.speed = ByteUtils.getValueByRange(conentString, v, v1, v2)
+                deviceInfo.speed = ByteUtils.getValueByRange(rawValue, v, v1, v2)
             } else {
-                deviceInfo.speed = conentString
+                deviceInfo.speed = rawValue
             }
         }
         if (param.unit.isNullOrEmpty()) {
@@ -1184,10 +1184,10 @@ object App {
             it.runOnUiThread(){
                 // With a message, res is used as a format string with msg as its argument. Without
                 // one, res is shown as plain text. Nothing is shown when there is no top activity.
-                msg?.let { it1 ->
+                msg?.let { message ->
                     GTipDialog(it)
                         .tipTitle(R.string.base_tip)
-                        .tipMsg(CONTEXT.getString(res,it1))
+                        .tipMsg(CONTEXT.getString(res,message))
                         .hideCancel()
                         .confirmClick {
                             it.dismiss()
