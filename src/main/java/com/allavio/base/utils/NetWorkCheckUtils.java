@@ -22,7 +22,7 @@ public class NetWorkCheckUtils {
         ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // Start time for the duration logged before each successful return.
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Log.e("NetWorkCheckUtils", "isNetworkAvailable: " + connectivityManager);
         if (null == connectivityManager) {
             return false;
@@ -41,8 +41,8 @@ public class NetWorkCheckUtils {
             LinkProperties properties = connectivityManager.getLinkProperties(network);
 
 
-            long l2 = System.currentTimeMillis();
-            Log.e("NetWorkCheckUtils", "isNetworkAvailable(time): " + (l2 - l));
+            long endTime = System.currentTimeMillis();
+            Log.e("NetWorkCheckUtils", "isNetworkAvailable(time): " + (endTime - startTime));
 
             return capabilities != null && properties != null;
 
@@ -54,8 +54,8 @@ public class NetWorkCheckUtils {
                 return false;
             }
             boolean available = info.isAvailable();
-            long l2 = System.currentTimeMillis();
-            Log.e("NetWorkCheckUtils", "isNetworkAvailable(time): " + (l2 - l));
+            long endTime = System.currentTimeMillis();
+            Log.e("NetWorkCheckUtils", "isNetworkAvailable(time): " + (endTime - startTime));
             return available;
 
         }

@@ -1431,19 +1431,19 @@ class TemplateConvert private constructor() {
     }
 
     private fun wrapDrawObjectText(baseText: GraphicalText): DrawObject {
-        val text1 = DrawObject()
-        text1.id = baseText.id.toString()
-        text1.type = "Text"
-        text1.startX = UnitHelper.px2mmSecondFloat(baseText.startX).toString()
-        text1.startY = UnitHelper.px2mmSecondFloat(baseText.startY).toString()
+        val text = DrawObject()
+        text.id = baseText.id.toString()
+        text.type = "Text"
+        text.startX = UnitHelper.px2mmSecondFloat(baseText.startX).toString()
+        text.startY = UnitHelper.px2mmSecondFloat(baseText.startY).toString()
 
-        text1.width = UnitHelper.px2mmSecondFloat(
+        text.width = UnitHelper.px2mmSecondFloat(
             baseText.width, RoundingMode.CEILING
         ).toString()
-        text1.height = UnitHelper.px2mmSecondFloat(
+        text.height = UnitHelper.px2mmSecondFloat(
             baseText.height, RoundingMode.CEILING
         ).toString()
-        text1.font = Font().
+        text.font = Font().
         also {
             it.fontSize = UnitHelper.px2mmThirdFloat(baseText.textSize).toString()
             // The default family, defaultFont[1], is stored under the fixed family name.
@@ -1458,34 +1458,34 @@ class TemplateConvert private constructor() {
         // it stays absent.
         if(baseText.isInitAutoFontSize) {
             baseText.isAutoFontSize.let {
-                text1.autoFontSize = if (it) "yes" else "no"
+                text.autoFontSize = if (it) "yes" else "no"
             }
         }
-        text1.timeText = "no"
-        text1.name = baseText.name
-        text1.data = baseText.content
-        text1.rotate = baseText.degree.toString()
-        text1.overStriking = if (baseText.isBold) "yes" else "no"
-        text1.italic = if (baseText.isItalic) "yes" else "no"
-        text1.underLine = if (baseText.isUnderline) "yes" else "no"
-        text1.deleteLine = if (baseText.isDeleteLine) "yes" else "no"
-        text1.textAutoLine = if (baseText.isAutoLine) "yes" else "no"
-        text1.textPrefix = baseText.contentLeft
-        text1.textSuffix = baseText.contentRight
-        text1.mirrorImage = if (baseText.mirrorType == 1) "yes" else "no"
-        text1.copyMirrorImage = if (baseText.mirrorType == 2) "yes" else "no"
-        text1.antiMirror = if(baseText.isBlankMirror) "yes" else "no"
-        text1.textAlign = "${baseText.alignType}"
-        text1.wordSpacing = UnitHelper.px2mmSecondFloat(baseText.wordSpacing * baseText.textSize).toString()
-        text1.lineSpacing = UnitHelper.px2mmSecondFloat(baseText.lineSpacing).toString()
-        text1.saveTime = baseText.saveTime
-        text1.doubleColor = if (TextUtils.isEmpty(baseText.doubleColor)) "0" else "1"
-        text1.lock = if(baseText.isLock) "yes" else "no"
-        text1.textArrange = baseText.textOrientation.toString()
-        text1.arrangeRadian = baseText.sweepAngle.toString()
-        text1.wordAutoLine = if(baseText.isWordBreak) "yes" else "no"
-        saveDataSource(baseText, text1)
-        return text1
+        text.timeText = "no"
+        text.name = baseText.name
+        text.data = baseText.content
+        text.rotate = baseText.degree.toString()
+        text.overStriking = if (baseText.isBold) "yes" else "no"
+        text.italic = if (baseText.isItalic) "yes" else "no"
+        text.underLine = if (baseText.isUnderline) "yes" else "no"
+        text.deleteLine = if (baseText.isDeleteLine) "yes" else "no"
+        text.textAutoLine = if (baseText.isAutoLine) "yes" else "no"
+        text.textPrefix = baseText.contentLeft
+        text.textSuffix = baseText.contentRight
+        text.mirrorImage = if (baseText.mirrorType == 1) "yes" else "no"
+        text.copyMirrorImage = if (baseText.mirrorType == 2) "yes" else "no"
+        text.antiMirror = if(baseText.isBlankMirror) "yes" else "no"
+        text.textAlign = "${baseText.alignType}"
+        text.wordSpacing = UnitHelper.px2mmSecondFloat(baseText.wordSpacing * baseText.textSize).toString()
+        text.lineSpacing = UnitHelper.px2mmSecondFloat(baseText.lineSpacing).toString()
+        text.saveTime = baseText.saveTime
+        text.doubleColor = if (TextUtils.isEmpty(baseText.doubleColor)) "0" else "1"
+        text.lock = if(baseText.isLock) "yes" else "no"
+        text.textArrange = baseText.textOrientation.toString()
+        text.arrangeRadian = baseText.sweepAngle.toString()
+        text.wordAutoLine = if(baseText.isWordBreak) "yes" else "no"
+        saveDataSource(baseText, text)
+        return text
     }
 
     /**

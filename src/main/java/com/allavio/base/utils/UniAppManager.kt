@@ -1240,11 +1240,11 @@ object UniAppManager {
             }
         }
 
-        val obj = DownloadTask.Builder(imageUrl, fileSi.getAbsolutePath(), filename).build()
+        val task = DownloadTask.Builder(imageUrl, fileSi.getAbsolutePath(), filename).build()
         val listener: DownloadListener = downloadListener(fileSi, filename, function)
         // The download runs asynchronously. The callback receives the local path from the listener
         // later, not before this method returns.
-        obj.enqueue(listener)
+        task.enqueue(listener)
     }
 
     fun canCreateFile(dir: File, name: String): Boolean {
@@ -1272,14 +1272,14 @@ object UniAppManager {
     @Throws(JSONException::class)
     private fun buildPrintSetupPayload(): JSONObject {
         // Requires at least one saved print setting. first() throws otherwise.
-        val data1 = PrintSettingUtils.getPrintSettingData().first()
+        val setting = PrintSettingUtils.getPrintSettingData().first()
         val data = mapOf(
             "state" to "ok",
             "setUp" to mapOf(
-                "direction" to ((data1.printDirection - 1) * 90).toString(),
-                "h_offset" to data1.printHorizontalOffset.toString(),
-                "v_offset" to data1.printVerticalOffset.toString(),
-                "paperPosition" to data1.printPaperPosition.toString()
+                "direction" to ((setting.printDirection - 1) * 90).toString(),
+                "h_offset" to setting.printHorizontalOffset.toString(),
+                "v_offset" to setting.printVerticalOffset.toString(),
+                "paperPosition" to setting.printPaperPosition.toString()
             )
         )
         return JSONObject(GsonUtils.toJson(data))
