@@ -73,8 +73,7 @@ object DatabaseHelper {
 
     fun getRecentlyUseOpenIcons(): List<RecentlyUseOpenIconInfo> {
         // Only the 30 newest entries are returned.
-        val allRes = LitePal.order("addLocalTime desc").limit(30).find<RecentlyUseOpenIconInfo>(RecentlyUseOpenIconInfo::class.java)
-        return allRes
+        return LitePal.order("addLocalTime desc").limit(30).find<RecentlyUseOpenIconInfo>(RecentlyUseOpenIconInfo::class.java)
     }
 
     /**
@@ -102,8 +101,7 @@ object DatabaseHelper {
      * 获取需要转换为文件模板的数据
      */
     private fun getAllLabelNeedConvert(): List<LabelAttribute> {
-        val list = LitePal.where("isConvertToLocal = ?", "0").find<LabelAttribute>(LabelAttribute::class.java)
-        return list
+        return LitePal.where("isConvertToLocal = ?", "0").find<LabelAttribute>(LabelAttribute::class.java)
     }
 
     /**
