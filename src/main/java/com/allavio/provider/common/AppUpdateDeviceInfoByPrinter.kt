@@ -247,14 +247,14 @@ suspend fun updateDeviceInfoByPrinter(deviceInfo: DeviceInfo) {
                                         when (value) {
                                             "1", "3" -> { //esc
                                                 deviceInfo.instruct = "ESC"
-                                                if (deviceInfo.printerVendor == 1) {
+                                                if (deviceInfo.printerVendor == DeviceInfo.VENDOR_SUNMI) {
                                                     deviceInfo.paperType = 0
                                                 }
                                             }
 
                                             "2" -> { //tspl
                                                 deviceInfo.instruct = "TSPL"
-                                                if (deviceInfo.printerVendor == 1) {
+                                                if (deviceInfo.printerVendor == DeviceInfo.VENDOR_SUNMI) {
                                                     deviceInfo.paperType = 2
                                                 }
                                             }

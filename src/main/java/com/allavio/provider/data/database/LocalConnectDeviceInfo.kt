@@ -1,5 +1,6 @@
 package com.allavio.provider.data.database
 
+import com.allavio.base.common.DeviceInfo
 import com.allavio.provider.common.App
 import org.litepal.annotation.Column
 import org.litepal.crud.LitePalSupport
@@ -38,9 +39,9 @@ data class LocalConnectDeviceInfo(
      */
     fun getAddressValue(): String {
         return when (connectType) {
-            0 -> "$deviceAddress"
-            1 -> "IP:$deviceAddress"
-            2 -> "$statusMsg"
+            DeviceInfo.CONNECT_TYPE_BLUETOOTH -> "$deviceAddress"
+            DeviceInfo.CONNECT_TYPE_WIFI -> "IP:$deviceAddress"
+            DeviceInfo.CONNECT_TYPE_CLOUD -> "$statusMsg"
             else -> {
                 ""
             }
@@ -75,7 +76,7 @@ data class LocalConnectDeviceInfo(
     }
 
     fun getCheckConnect(): Boolean {
-        if (connectType == 2) {
+        if (connectType == DeviceInfo.CONNECT_TYPE_CLOUD) {
             return isConnect && statusValue == 1
         }
         return isConnect
@@ -86,7 +87,7 @@ data class LocalConnectDeviceInfo(
      */
     val checkStatus: Boolean
         get() {
-        if (connectType == 2) {
+        if (connectType == DeviceInfo.CONNECT_TYPE_CLOUD) {
             return statusValue == 1
         }
         return statusValue == 0 && isConnect
