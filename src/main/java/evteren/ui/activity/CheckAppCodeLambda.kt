@@ -20,7 +20,7 @@ class CheckAppCodeLambda(
     val appCode: String
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val m = BusinessRequestMap.create(
+        val requestMap = BusinessRequestMap.create(
             Pair("user_id", App.userEntity.value?.userId ?: ""),
             Pair("page", "1"),
             Pair("size", "100"),
@@ -32,7 +32,7 @@ class CheckAppCodeLambda(
             "/api/tem.new_class/appList",
             null
         ) {
-            json(m)
+            json(requestMap)
             converter = GsonConverter()
         }.await()
         // Returns silently when no group holds an app whose downloadUrlKey equals appId. Only page
@@ -62,7 +62,7 @@ class CheckAppCodeLambda(
             }.await()
             // A body that fails to parse, or parses to null, becomes a 500 response with null data
             // instead of aborting, so openUniApp still runs.
-            val updateInfo = try {
+            val response = try {
                 GsonUtils.fromJson(
                     appDownload,
                     UpdateInfoResponse::class.java
@@ -70,16 +70,16 @@ class CheckAppCodeLambda(
             } catch (e: Exception) {
                 UpdateInfoResponse(500, e.message ?: "", null)
             }
-            val updateInfo1 = UpdateInfo().also {
+            val updateInfo = UpdateInfo().also {
                 // This stays null when nothing is stored; it is not the "0.0" sent to the server.
                 it.oldVersion = localUpdateInfo?.version
                 it.appItem = appItem
                 it.appName = appItem.downloadUrlKey
                 // Prefers the server URL, then the stored URL, then an empty string.
-                it.url = updateInfo.data?.fileUrl ?: (localUpdateInfo?.url ?: "")
-                it.version = updateInfo.data?.version
+                it.url = response.data?.fileUrl ?: (localUpdateInfo?.url ?: "")
+                it.version = response.data?.version
             }
-            activity.openUniApp(updateInfo1, appCode)
+            activity.openUniApp(updateInfo, appCode)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -534,8 +534,8 @@ class HomeActivity : BaseActivity() {
             }
         }
         connectViewModel.aiUiState.observeSticky(this) {
-            it.errMsg?.let { it1 ->
-                showTip(it1)
+            it.errMsg?.let { errMsg ->
+                showTip(errMsg)
                 if (aiScan.isShow()) {
                     aiScan.dismiss()
                 }
@@ -567,7 +567,7 @@ class HomeActivity : BaseActivity() {
             }
             val name = getString(R.string.base_create_label_new)
             var path: String
-            var path2: String
+            var tprtsPath: String
             var i = 1
             var fileName = name
             // The suffix keeps its leading dot, so fileName + suffix gives a complete file name
@@ -575,15 +575,15 @@ class HomeActivity : BaseActivity() {
             val suffix = fileWeb.substring(fileWeb.lastIndexOf("."))
             path = AppUtils.getRootFilesDir("template/local/file").absolutePath +
                     File.separator + fileName + ".tprt"
-            path2 = AppUtils.getRootFilesDir("template/local/file").absolutePath +
+            tprtsPath = AppUtils.getRootFilesDir("template/local/file").absolutePath +
                     File.separator + fileName + ".tprts"
             // A name counts as taken if either the .tprt or the .tprts file exists. Candidates go
             // name, name_1, name_2 and so on, until both paths are free.
-            while (File(path).exists() || File(path2).exists()) {
+            while (File(path).exists() || File(tprtsPath).exists()) {
                 fileName = "${name}_${i++}"
                 path = AppUtils.getRootFilesDir("template/local/file").absolutePath +
                         File.separator + fileName + ".tprt"
-                path2 = AppUtils.getRootFilesDir("template/local/file").absolutePath +
+                tprtsPath = AppUtils.getRootFilesDir("template/local/file").absolutePath +
                         File.separator + fileName + ".tprts"
             }
 
@@ -1319,10 +1319,10 @@ class HomeActivity : BaseActivity() {
                     // The extra carries a size from which 10 is subtracted before display. For
                     // example, 58 shows as 48.0. A missing extra gives -11 and the message without
                     // a value.
-                    val float = intent.getFloatExtra("com.allavio.print.ui.service.MSG_IMAGE_OUT_OF_SIZE", -1f) - 10
-                    val tipMsg = if (float > 0) getString(
+                    val maxSize = intent.getFloatExtra("com.allavio.print.ui.service.MSG_IMAGE_OUT_OF_SIZE", -1f) - 10
+                    val tipMsg = if (maxSize > 0) getString(
                         R.string.print_text_print_max_size_tips_with_value,
-                        float.toString()
+                        maxSize.toString()
                     ) else getString(R.string.print_text_print_max_size_tips_without_value)
                     UniAppManager.startUniAppActivity(
                         Intent(this, TipDialogActivity::class.java).apply {

@@ -71,8 +71,8 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
                         // An empty JSON object under any of these keys is replaced with an empty
                         // string before Gson mapping.
                         if (obj.has(pk)) {
-                            val po = obj.opt(pk)
-                            if (po is JSONObject && po.length() == 0) {
+                            val fieldValue = obj.opt(pk)
+                            if (fieldValue is JSONObject && fieldValue.length() == 0) {
                                 obj.put(pk, "")
                             }
                         }
@@ -80,15 +80,15 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
 
                     // The stripped-key entries are written back onto obj, which lives inside
                     // templateObj, so the toString below includes them.
-                    val tmp = UniAppManager.removeAtSignFromKeys(obj) as JSONObject
-                    tmp.keys().forEach {
-                        obj.put(it, tmp[it])
+                    val stripped = UniAppManager.removeAtSignFromKeys(obj) as JSONObject
+                    stripped.keys().forEach {
+                        obj.put(it, stripped[it])
                     }
                 }
-                val ol = GsonUtils.fromJson(
+                val objectList = GsonUtils.fromJson(
                     templateObj.toString(), ObjectList::class.java
                 )
-                imageSet?.objectList = ol
+                imageSet?.objectList = objectList
             }
         }
         imageSet?.let { onCreateImage(it) }
@@ -152,7 +152,7 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
                 // sent on its own.
                 val n = jo.optInt("num")
                 var printNum = n
-                val ps =
+                val printSetting =
                     PrintSettingUtils.getPrintSettingData().first()
                 if (printNum == 0) {
                     printNum = 1
@@ -163,7 +163,7 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
                         deviceBinder?.toPrintCloudBitmap(
                             mutableListOf(bitmap),
                             1,
-                            (ps.printDirection - 1) * 90,
+                            (printSetting.printDirection - 1) * 90,
                             editorPanel.attribute.width,
                             true
                         )
@@ -171,9 +171,9 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
                         deviceBinder?.toPrintBitmap(
                             mutableListOf(bitmap),
                             1,
-                            ps.printPaperPosition - 1,
-                            (ps.printDirection - 1) * 90,
-                            ps.paperType == 3,
+                            printSetting.printPaperPosition - 1,
+                            (printSetting.printDirection - 1) * 90,
+                            printSetting.paperType == 3,
                             editorPanel.attribute.width,
                             editorPanel.attribute.height,
                             true

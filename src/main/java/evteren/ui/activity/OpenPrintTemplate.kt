@@ -25,11 +25,11 @@ suspend fun CoroutineScope.openPrintTemplate(
     data: String,
 ) {
     try {
-        val jsonObject1: JSONObject? = jsonObject.optJSONObject("template")
+        val templateObject: JSONObject? = jsonObject.optJSONObject("template")
         // "Url" is tried first, then "url"; with no "template" object the URL stays empty.
-        var templateUrl: String = jsonObject1?.optString("Url") ?: ""
+        var templateUrl: String = templateObject?.optString("Url") ?: ""
         if (templateUrl.isEmpty()) {
-            templateUrl = jsonObject1?.optString("url") ?: ""
+            templateUrl = templateObject?.optString("url") ?: ""
         }
         val printArr = jsonObject.optJSONArray("printArr")
         val hideNames = jsonObject.optJSONArray("hideNames")
@@ -55,13 +55,13 @@ suspend fun CoroutineScope.openPrintTemplate(
         prtLabel =
             TemplateHelper.instance.analyse(file.absolutePath)
 
-        val jsonArray: JSONArray? = jsonObject1?.optJSONArray("DrawObject")
+        val jsonArray: JSONArray? = templateObject?.optJSONArray("DrawObject")
         if (jsonArray != null) {
             try {
                 val jsonArray1: JSONArray = jsonArray
                 val length: Int = jsonArray1.length()
-                for (i2 in 0 until length) {
-                    val drawObject = jsonArray1.getJSONObject(i2)
+                for (i in 0 until length) {
+                    val drawObject = jsonArray1.getJSONObject(i)
                     val fields = listOf("TextSuffix", "TextPrefix", "zOrder")
                     // empty JSON objects in these fields become empty strings
                     fields.forEach { field ->
@@ -93,7 +93,7 @@ suspend fun CoroutineScope.openPrintTemplate(
             // The object list is parsed from the whole template object and replaces the one from
             // the downloaded file.
             objectList = GsonUtils.fromJson(
-                jsonObject1.toString(),
+                templateObject.toString(),
                 ObjectList::class.java
             )
             prtLabel?.objectList = objectList
@@ -103,8 +103,8 @@ suspend fun CoroutineScope.openPrintTemplate(
         val objs = prtLabel
         printArr?.let { printArr ->
 
-            for (i3 in 0 until printArr.length()) {
-                val printItem: JSONObject = printArr.getJSONObject(i3)
+            for (i in 0 until printArr.length()) {
+                val printItem: JSONObject = printArr.getJSONObject(i)
                 val keys = printItem.keys()
                 // Copies per row default to 1, e.g. rows with num 2, none, 5 give ["2","1","5"].
                 copyList.add("${printItem.optInt("num", 1)}")

@@ -263,16 +263,16 @@ class ScanCodeResultActivity : BaseActivity() {
         // valueList always holds exactly one row, the scanned product, so each batch list has at
         // most one entry and list.size in the edit path is 1.
         valueList.add(item)
-        val jsonObject1 = JSONObject(GsonUtils.toJson(valueList[0]))
-        for (element1 in elements) {
-            if (jsonObject1.has(element1.name)) {
+        val productJson = JSONObject(GsonUtils.toJson(valueList[0]))
+        for (drawObject in elements) {
+            if (productJson.has(drawObject.name)) {
                 // An empty string or the text "null" becomes a single space, and that value is
                 // written into the template element itself.
-                var default = jsonObject1.optString(element1.name, " ")
+                var default = productJson.optString(drawObject.name, " ")
                 if (TextUtils.isEmpty(default) || default == "null") {
                     default = " "
                 }
-                element1.data = default
+                drawObject.data = default
             }
         }
         val batchInfo: HashMap<String, MutableList<String>> =
@@ -281,9 +281,9 @@ class ScanCodeResultActivity : BaseActivity() {
             val batchData: MutableList<String> = ArrayList<String>()
             if (element.name.isNullOrEmpty()) continue
             for (labelProduct in valueList) {
-                val jsonObject2 = JSONObject(GsonUtils.toJson(labelProduct))
-                if (jsonObject2.has(element.name)) {
-                    val key = jsonObject2.optString(element.name, " ")
+                val labelProductJson = JSONObject(GsonUtils.toJson(labelProduct))
+                if (labelProductJson.has(element.name)) {
+                    val key = labelProductJson.optString(element.name, " ")
                     if (TextUtils.isEmpty(key) || key == "null") {
                         batchData.add(" ")
                         continue
