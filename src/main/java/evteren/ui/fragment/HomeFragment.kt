@@ -1841,9 +1841,9 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
                 // selected after the delay.
                 if (topActivity != null && topActivity is HomeActivity) {
                     // 只有首页时的执行引导
-                    val currItem1 = viewModel.selectTab.value
-                    val isCurItemHome1 = currItem1 == 0
-                    if (!isCurItemHome1) return@postDelayed
+                    val currItem = viewModel.selectTab.value
+                    val isCurItemHome = currItem == 0
+                    if (!isCurItemHome) return@postDelayed
                     guideDialog = GuideUtils.showGuide(
                         requireContext(),
                         mBinding.homeLlConsumablesContent,

@@ -98,13 +98,13 @@ class FlutterProductInfoActivity : BaseFlutterActivity(), MethodChannel.MethodCa
             return
         }
         scope(Dispatchers.IO) {
-            val apiResponse1: String = Post<String>("/api/tem.api_prod_info/userProdInfoFieldData") {
+            val response: String = Post<String>("/api/tem.api_prod_info/userProdInfoFieldData") {
                 json(BusinessRequestMap.create("user_id" to App.userId))
             }.await()
 
-            val jsonObject1 = JSONObject(apiResponse1)
-            if (jsonObject1.optInt("code") == 200) {
-                jsonObject1.optJSONObject("data")?.let {
+            val responseJson = JSONObject(response)
+            if (responseJson.optInt("code") == 200) {
+                responseJson.optJSONObject("data")?.let {
                     val result = it.optString("field_data")
                     val list = GsonUtils.fromJson<List<BindDataField>>(
                         result,

@@ -459,14 +459,14 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
             if (App.haveConnectCloudPrinter()) {
                 if (editorPanel == null) return@scopeLife
                 deviceBinder?.let {
-                    val next = App.deviceInfo.value?.printerBean?.dpi?.split(",")?.get(0)?.toInt() ?: 203
+                    val dpi = App.deviceInfo.value?.printerBean?.dpi?.split(",")?.get(0)?.toInt() ?: 203
                     it.toPrintCloud(
                         this@FlutterProductTemplateActivity,
                         1,
                         (data.printDirection.minus(1)),
                         editorPanel!!,
                         UnitHelper.calculatePrinterRatioDeviceInPX(
-                            next,
+                            dpi,
                             editorPanel!!.attribute.width,
                             editorPanel!!.widthInPx
                         ),

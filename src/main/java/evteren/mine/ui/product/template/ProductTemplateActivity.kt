@@ -374,20 +374,20 @@ class ProductTemplateActivity : BaseActivity() {
             Get<ByteString>(element.fileUrl!!).await()
         }
         LogUtils.e("下载时间：${System.currentTimeMillis() - startTime}")
-        val startTime1 = System.currentTimeMillis()
+        val parseStartTime = System.currentTimeMillis()
         val fileType = TemplateHelper.getInstance().getFileType(element.fileUrl!!)
         val prtLabel = TemplateHelper.getInstance().getPrtLabel(
             bytes,
             fileType
         )
-        LogUtils.e("解析时间：${System.currentTimeMillis() - startTime1}")
-        val startTime2 = System.currentTimeMillis()
+        LogUtils.e("解析时间：${System.currentTimeMillis() - parseStartTime}")
+        val convertStartTime = System.currentTimeMillis()
         val editorPanel = TemplateConvert.getInstance()
             .convertToEditorPanel(
                 this,
                 prtLabel
             )
-        LogUtils.e("转换时间：${System.currentTimeMillis() - startTime2}")
+        LogUtils.e("转换时间：${System.currentTimeMillis() - convertStartTime}")
         editorPanel.refresh()
         return editorPanel
     }
