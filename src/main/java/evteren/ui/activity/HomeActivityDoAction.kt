@@ -111,8 +111,7 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
             }
             for (g in editorPanel.graphics) {
                 if (g is GraphicalTable) {
-                    val table = g
-                    for (cell in table.cells!!) {
+                    for (cell in g.cells!!) {
                         val list = map[cell.name]
                         if (list != null) {
                             // The first row's value is shown, and the whole list becomes the data
@@ -127,15 +126,14 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
                         }
                     }
                 } else if (g is BaseIncrementalGraphical) {
-                    val text = g
-                    val list = map[text.name]
+                    val list = map[g.name]
                     if (list != null) {
-                        text.content = list[0]
-                        text.dataSource = list
-                        text.dataType = 3
+                        g.content = list[0]
+                        g.dataSource = list
+                        g.dataType = 3
                     }
-                    if (text.name == "drug_number") {
-                        text.isShowPrintCopies = true
+                    if (g.name == "drug_number") {
+                        g.isShowPrintCopies = true
                     }
                 }
             }
@@ -150,8 +148,7 @@ internal suspend fun HomeActivity.doAction(jsonObject: JSONObject?) {
                 val jo = printArr.getJSONObject(i)
                 // A "num" of 0 or missing prints one copy. Each copy j of row i is rendered and
                 // sent on its own.
-                val n = jo.optInt("num")
-                var printNum = n
+                var printNum = jo.optInt("num")
                 val printSetting =
                     PrintSettingUtils.getPrintSettingData().first()
                 if (printNum == 0) {

@@ -58,10 +58,9 @@ suspend fun CoroutineScope.openPrintTemplate(
         val jsonArray: JSONArray? = templateObject?.optJSONArray("DrawObject")
         if (jsonArray != null) {
             try {
-                val jsonArray1: JSONArray = jsonArray
-                val length: Int = jsonArray1.length()
+                val length: Int = jsonArray.length()
                 for (i in 0 until length) {
-                    val drawObject = jsonArray1.getJSONObject(i)
+                    val drawObject = jsonArray.getJSONObject(i)
                     val fields = listOf("TextSuffix", "TextPrefix", "zOrder")
                     // empty JSON objects in these fields become empty strings
                     fields.forEach { field ->
@@ -100,7 +99,6 @@ suspend fun CoroutineScope.openPrintTemplate(
         }
         val widgetID2IndexMap: MutableMap<String, MutableList<String>> = mutableMapOf()
         val copyList: MutableList<String> = mutableListOf()
-        val objs = prtLabel
         printArr?.let { printArr ->
 
             for (i in 0 until printArr.length()) {
@@ -126,15 +124,15 @@ suspend fun CoroutineScope.openPrintTemplate(
         }
         // "_print_copies_" is set only when printArr had at least one row.
         if (copyList.isNotEmpty()) widgetID2IndexMap["_print_copies_"] = copyList
-        if (objs == null) return
+        if (prtLabel == null) return
         // map is used only for its side effect of flagging drug_number objects.
-        objs.objectList?.drawObjects?.map {
+        prtLabel.objectList?.drawObjects?.map {
             if (it.name == "drug_number") {
                 it.showPrintCopies = true
             }
         }
         // The row count is passed, or 1 when printArr is absent.
-        UniAppManager.toEditActivity(activity, objs, widgetID2IndexMap, printArr?.length() ?: 1, appId, event, data)
+        UniAppManager.toEditActivity(activity, prtLabel, widgetID2IndexMap, printArr?.length() ?: 1, appId, event, data)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -193,7 +193,7 @@ class AccountLoginActivity : BaseVBActivity<UserAccountLoginActivityBinding>(R.l
         val userAgreementIndex = styledString.indexOf(userAgreement)
         val privacyIndex = styledString.indexOf(privacyPolicy)
 
-        val apply1 = SpannableStringBuilder().append(styledString).apply {
+        return SpannableStringBuilder().append(styledString).apply {
             setSpan(LinkClickSpan("#3F80F5") {
                 toWebActivity(UrlHolder.PRIVACY_AGREEMENT, privacyPolicy)
             },
@@ -208,7 +208,6 @@ class AccountLoginActivity : BaseVBActivity<UserAccountLoginActivityBinding>(R.l
                 userAgreementIndex + userAgreement.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        return apply1
     }
 
     /**
