@@ -830,7 +830,7 @@ class UserRepository @Inject constructor(
     fun getCloudPrinterList(): Flow<BusinessResponse<CloudListData>> = flow {
         // The user is read when the Flow is collected, not when this method is called. If
         // App.userEntity holds no UserInfo, userId is null and the request is still sent.
-        val userId = (App.userEntity.value as UserInfo?)?.userId
+        val userId = App.userEntity.value?.userId
         val createRequest = AtlasRequestMap.create(
             "File", "hmBindEquipmentList",
             "userId" to userId
@@ -844,10 +844,10 @@ class UserRepository @Inject constructor(
     fun bindCloudPrinter(sn: String, model: String): Flow<BusinessResponse<String>> = flow {
         // As in getCloudPrinterList, a missing user gives a null userId rather than skipping the
         // request.
-        val userId = (App.userEntity.value as UserInfo?)
+        val userInfo = App.userEntity.value
         val createRequest = AtlasRequestMap.create(
             "File", "hmBindEquipment",
-            "userId" to userId?.userId,
+            "userId" to userInfo?.userId,
             "sn" to sn,
             "model" to model
         )
@@ -858,10 +858,10 @@ class UserRepository @Inject constructor(
      * 网络print解绑
      */
     fun unbindCloudPrinter(sn: String): Flow<BusinessResponse<String>> = flow {
-        val userId = (App.userEntity.value as UserInfo?)
+        val userInfo = App.userEntity.value
         val createRequest = AtlasRequestMap.create(
             "File", "hmUnbindEquioment",
-            "userId" to userId?.userId,
+            "userId" to userInfo?.userId,
             "sn" to sn
         )
         emit(apiService.unbindCloudPrinter(createRequest))
@@ -879,11 +879,10 @@ class UserRepository @Inject constructor(
     ): Flow<BusinessResponse<String>> = flow {
         // The user is read at collection time, so a sign-out before collecting sends a null
         // userId.
-        val userId = (App.userEntity.value as UserInfo?)
-        val tmpId = userId?.userId
+        val userInfo = App.userEntity.value
         val createRequest = AtlasRequestMap.create(
             "File", "hmPrintFile",
-            "userId" to tmpId,
+            "userId" to userInfo?.userId,
             "sn" to sn,
             "print_type" to printType,
             "phr" to printCount,
@@ -911,7 +910,7 @@ class UserRepository @Inject constructor(
                 BusinessRequestMap.create(
                     Pair<String, Any>(
                         "user_id",
-                        (App.userEntity.value as UserInfo?)?.userId ?: ""
+                        App.userEntity.value?.userId ?: ""
                     ),
                     Pair<String, Any>("page", "1"),
                     Pair<String, Any>("size", "10000")
@@ -939,7 +938,7 @@ class UserRepository @Inject constructor(
                     Pair<String, Any>("platform", "1"),
                     Pair<String, Any?>(
                         "user_id",
-                        (App.userEntity.value as UserInfo?)?.userId
+                        App.userEntity.value?.userId
                     )
                 )
             )
@@ -964,7 +963,7 @@ class UserRepository @Inject constructor(
                 apiService.getBindDeviceStatus(
                     AtlasRequestMap.create(
                         "File", "getHmEquipmentStatus",
-                        "userId" to (App.userEntity.value as UserInfo?)?.userId,
+                        "userId" to App.userEntity.value?.userId,
                         "sn_arr" to StringUtils.getStringWithCommaByList(snList)
                     )
                 )
@@ -981,7 +980,7 @@ class UserRepository @Inject constructor(
                 BusinessRequestMap.create(
                     Pair<String, Any>(
                         "user_id",
-                        (App.userEntity.value as UserInfo?)?.userId ?: ""
+                        App.userEntity.value?.userId ?: ""
                     ),
                     Pair<String, Any>("id", id),
                     Pair<String, Any>("name", newName)
