@@ -157,7 +157,7 @@ class ScanCodeViewModel(
                     checkDatabasePswCollect(
                         viewModel = this@ScanCodeViewModel,
                         psw = psw,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -189,7 +189,7 @@ class ScanCodeViewModel(
                         requestGoods = requestGoods,
                         viewModel = this@ScanCodeViewModel,
                         code = code,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -208,7 +208,7 @@ class ScanCodeViewModel(
                     getUserGoodsCollect(
                         viewModel = this@ScanCodeViewModel,
                         code = code,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -230,7 +230,7 @@ class ScanCodeViewModel(
                         viewModel = this@ScanCodeViewModel,
                         code = code,
                         scanCode = scanCode,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -249,7 +249,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getMoldByCodeCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -273,7 +273,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getScanPrintHelpCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -294,7 +294,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getScanModelHelpCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -315,7 +315,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getConnectHelpCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -337,7 +337,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getConnectWifiHelpCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -361,7 +361,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getPrintHistoryHelpCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -383,7 +383,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getConnectWifiCloudHelpCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -404,7 +404,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getFastPrintHelpCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -425,7 +425,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getImagePrintHelpCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -440,7 +440,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getFastPrintTemplateLimitCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -461,7 +461,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getPdfPrintHelpCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -483,7 +483,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getPrintParamsSetHelpCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }
@@ -505,7 +505,7 @@ class ScanCodeViewModel(
                 .collectLatest {
                     getPicPrintEffectHelpCollect(
                         viewModel = this@ScanCodeViewModel,
-                        it = it
+                        response = it
                     )
                 }
         }

@@ -26,8 +26,8 @@ internal fun Flow<BusinessResponse<*>>.checkDatabasePswOnStart(viewModel: ScanCo
 internal fun Flow<BusinessResponse<*>>.checkDatabasePswOnError(viewModel: ScanCodeViewModel) =
     catch { viewModel.checkDatabasePswFailure(this, it) }
 
-internal suspend fun checkDatabasePswCollect(viewModel: ScanCodeViewModel, psw: String, it: BusinessResponse<*>) =
-    viewModel.checkDatabasePswResponse(it, psw)
+internal suspend fun checkDatabasePswCollect(viewModel: ScanCodeViewModel, psw: String, response: BusinessResponse<*>) =
+    viewModel.checkDatabasePswResponse(response, psw)
 
 // Label paper by code
 internal fun Flow<BusinessResponse<RecommendTemplate>>.codeModelsOnStart(viewModel: ScanCodeViewModel) =
@@ -37,8 +37,8 @@ internal fun Flow<BusinessResponse<RecommendTemplate>>.codeModelsOnError(viewMod
     catch { viewModel.codeModelsFailure(this, it) }
 
 internal suspend fun codeModelsCollect(
-    viewModel: ScanCodeViewModel, code: String, scanCode: Boolean, it: BusinessResponse<RecommendTemplate>
-) = viewModel.codeModelsResponse(it, code, scanCode)
+    viewModel: ScanCodeViewModel, code: String, scanCode: Boolean, response: BusinessResponse<RecommendTemplate>
+) = viewModel.codeModelsResponse(response, code, scanCode)
 
 // Templates by code
 internal fun Flow<BusinessResponse<List<PublicTemp>>>.getMoldByCodeOnStart(viewModel: ScanCodeViewModel) =
@@ -47,8 +47,8 @@ internal fun Flow<BusinessResponse<List<PublicTemp>>>.getMoldByCodeOnStart(viewM
 internal fun Flow<BusinessResponse<List<PublicTemp>>>.getMoldByCodeOnError(viewModel: ScanCodeViewModel) =
     catch { ScanCodeMoldError(viewModel)(this, it) }
 
-internal suspend fun getMoldByCodeCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<List<PublicTemp>>) =
-    ScanCodeMoldResponse(viewModel)(it)
+internal suspend fun getMoldByCodeCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<List<PublicTemp>>) =
+    ScanCodeMoldResponse(viewModel)(response)
 
 // Print by code
 internal fun Flow<BusinessResponse<HashMap<String, Any>>>.printByCodeOnStart(viewModel: ScanCodeViewModel) =
@@ -59,9 +59,9 @@ internal fun Flow<BusinessResponse<HashMap<String, Any>>>.printByCodeOnError(
 ) = catch { viewModel.reportPrintByCodeError(it, requestGoods, code) }
 
 internal suspend fun printByCodeCollect(
-    requestGoods: Boolean, viewModel: ScanCodeViewModel, code: String, it: BusinessResponse<HashMap<String, Any>>
+    requestGoods: Boolean, viewModel: ScanCodeViewModel, code: String, response: BusinessResponse<HashMap<String, Any>>
 ) {
-    viewModel.handlePrintByCodeResponse(it, requestGoods, code)
+    viewModel.handlePrintByCodeResponse(response, requestGoods, code)
 }
 
 // The user's goods with a code
@@ -71,33 +71,33 @@ internal fun Flow<BusinessResponse<List<HashMap<String, Any>>>>.getUserGoodsOnEr
     catch { viewModel.userGoodsCatch(this, it, code) }
 
 internal suspend fun getUserGoodsCollect(
-    viewModel: ScanCodeViewModel, code: String, it: BusinessResponse<List<HashMap<String, Any>>>
-) = viewModel.userGoodsResponse(it, code)
+    viewModel: ScanCodeViewModel, code: String, response: BusinessResponse<List<HashMap<String, Any>>>
+) = viewModel.userGoodsResponse(response, code)
 
 // Help banners
 internal fun Flow<BusinessResponse<BannerData>>.getScanPrintHelpOnError(viewModel: ScanCodeViewModel) =
     catch { viewModel.scanPrintHelpCatch(this, it) }
 
-internal suspend fun getScanPrintHelpCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<BannerData>) =
-    viewModel.scanPrintHelpResponse(it)
+internal suspend fun getScanPrintHelpCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<BannerData>) =
+    viewModel.scanPrintHelpResponse(response)
 
 internal fun Flow<BusinessResponse<BannerData>>.getScanModelHelpOnError(viewModel: ScanCodeViewModel) =
     catch { ScanModelErrorHandler(viewModel)(this, it) }
 
-internal suspend fun getScanModelHelpCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<BannerData>) =
-    viewModel.scanModelHelpResponse(it)
+internal suspend fun getScanModelHelpCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<BannerData>) =
+    viewModel.scanModelHelpResponse(response)
 
 internal fun Flow<BusinessResponse<BannerData>>.getConnectHelpOnError(viewModel: ScanCodeViewModel) =
     catch { viewModel.connectHelpFailure(this, it) }
 
-internal suspend fun getConnectHelpCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<BannerData>) =
-    ConnectHelpResponseHandler(viewModel)(it)
+internal suspend fun getConnectHelpCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<BannerData>) =
+    ConnectHelpResponseHandler(viewModel)(response)
 
 internal fun Flow<BusinessResponse<BannerData>>.getConnectWifiHelpOnError(viewModel: ScanCodeViewModel) =
     catch { WifiHelpCatchHandler(viewModel)(this, it) }
 
-internal suspend fun getConnectWifiHelpCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<BannerData>) =
-    WifiHelpResponseHandler(viewModel)(it)
+internal suspend fun getConnectWifiHelpCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<BannerData>) =
+    WifiHelpResponseHandler(viewModel)(response)
 
 internal fun Flow<BusinessResponse<BannerData>>.getPrintHistoryHelpOnStart(viewModel: ScanCodeViewModel) =
     onStart { viewModel.showPrintHistoryLoading() }
@@ -105,32 +105,32 @@ internal fun Flow<BusinessResponse<BannerData>>.getPrintHistoryHelpOnStart(viewM
 internal fun Flow<BusinessResponse<BannerData>>.getPrintHistoryHelpOnError(viewModel: ScanCodeViewModel) =
     catch { PrintHistoryErrorHandler(viewModel)(this, it) }
 
-internal suspend fun getPrintHistoryHelpCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<BannerData>) =
-    PrintHistoryResponseHandler(viewModel)(it)
+internal suspend fun getPrintHistoryHelpCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<BannerData>) =
+    PrintHistoryResponseHandler(viewModel)(response)
 
 internal fun Flow<BusinessResponse<BannerData>>.getConnectWifiCloudHelpOnError(viewModel: ScanCodeViewModel) =
     catch { WifiCloudHelpCatchHandler(viewModel)(this, it) }
 
-internal suspend fun getConnectWifiCloudHelpCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<BannerData>) =
-    WifiCloudHelpResponseHandler(viewModel)(it)
+internal suspend fun getConnectWifiCloudHelpCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<BannerData>) =
+    WifiCloudHelpResponseHandler(viewModel)(response)
 
 internal fun Flow<BusinessResponse<BannerData>>.getFastPrintHelpOnError(viewModel: ScanCodeViewModel) =
     catch(viewModel.fastPrintHelpError())
 
-internal suspend fun getFastPrintHelpCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<BannerData>) =
-    viewModel.handleFastPrintHelpResponse(it)
+internal suspend fun getFastPrintHelpCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<BannerData>) =
+    viewModel.handleFastPrintHelpResponse(response)
 
 internal fun Flow<BusinessResponse<BannerData>>.getImagePrintHelpOnError(viewModel: ScanCodeViewModel) =
     catch { ScanCodeImagePrintHelpError(viewModel)(this, it) }
 
-internal suspend fun getImagePrintHelpCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<BannerData>) =
-    ScanCodeImagePrintHelpResponse(viewModel)(it)
+internal suspend fun getImagePrintHelpCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<BannerData>) =
+    ScanCodeImagePrintHelpResponse(viewModel)(response)
 
 internal fun Flow<BusinessResponse<Configuration>>.getFastPrintTemplateLimitOnError(viewModel: ScanCodeViewModel) =
     catch(viewModel.fastPrintTemplateLimitError())
 
-internal suspend fun getFastPrintTemplateLimitCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<Configuration>) =
-    viewModel.handleFastPrintTemplateLimitResponse(it)
+internal suspend fun getFastPrintTemplateLimitCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<Configuration>) =
+    viewModel.handleFastPrintTemplateLimitResponse(response)
 
 internal fun Flow<BusinessResponse<BannerData>>.getPdfPrintHelpOnStart(viewModel: ScanCodeViewModel) =
     onStart { ScanCodePdfPrintHelpLoading(viewModel)(this) }
@@ -138,8 +138,8 @@ internal fun Flow<BusinessResponse<BannerData>>.getPdfPrintHelpOnStart(viewModel
 internal fun Flow<BusinessResponse<BannerData>>.getPdfPrintHelpOnError(viewModel: ScanCodeViewModel) =
     catch { viewModel.onPdfPrintHelpError(it) }
 
-internal suspend fun getPdfPrintHelpCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<BannerData>) =
-    viewModel.handlePdfPrintHelpResponse(it)
+internal suspend fun getPdfPrintHelpCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<BannerData>) =
+    viewModel.handlePdfPrintHelpResponse(response)
 
 internal fun Flow<BusinessResponse<BannerData>>.getPrintParamsSetHelpOnStart(viewModel: ScanCodeViewModel) =
     onStart { PrintParamsSetStartHandler(viewModel)(this) }
@@ -147,8 +147,8 @@ internal fun Flow<BusinessResponse<BannerData>>.getPrintParamsSetHelpOnStart(vie
 internal fun Flow<BusinessResponse<BannerData>>.getPrintParamsSetHelpOnError(viewModel: ScanCodeViewModel) =
     catch { PrintParamsSetErrorHandler(viewModel)(this, it) }
 
-internal suspend fun getPrintParamsSetHelpCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<BannerData>) =
-    PrintParamsSetResponseHandler(viewModel)(it)
+internal suspend fun getPrintParamsSetHelpCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<BannerData>) =
+    PrintParamsSetResponseHandler(viewModel)(response)
 
 internal fun Flow<BusinessResponse<BannerData>>.getPicPrintEffectHelpOnStart(viewModel: ScanCodeViewModel) =
     onStart { viewModel.showPicPrintEffectLoading() }
@@ -156,5 +156,5 @@ internal fun Flow<BusinessResponse<BannerData>>.getPicPrintEffectHelpOnStart(vie
 internal fun Flow<BusinessResponse<BannerData>>.getPicPrintEffectHelpOnError(viewModel: ScanCodeViewModel) =
     catch { viewModel.onPicPrintEffectError(it) }
 
-internal suspend fun getPicPrintEffectHelpCollect(viewModel: ScanCodeViewModel, it: BusinessResponse<BannerData>) =
-    viewModel.handlePicPrintEffectResponse(it)
+internal suspend fun getPicPrintEffectHelpCollect(viewModel: ScanCodeViewModel, response: BusinessResponse<BannerData>) =
+    viewModel.handlePicPrintEffectResponse(response)
