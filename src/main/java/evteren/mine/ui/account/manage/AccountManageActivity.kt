@@ -65,7 +65,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
     private val mIndustryPopup by lazy {
         AccountManageSelectIndustryPopup(this) { item, extra ->
             mManageVM.modifyIndustry(
-                (App.userEntity.value as? UserInfo)?.userId.orEmpty(), item.id, extra
+                App.userEntity.value?.userId.orEmpty(), item.id, extra
             )
         }
     }
@@ -137,7 +137,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
                         .hintMsg(R.string.user_account_manage_modify_nick_name_hint)
                         .operationL(R.string.base_cancel).operationR(R.string.base_confirm) { nickName ->
                             mManageVM.modifyNickName(
-                                (App.userEntity.value as? UserInfo)?.userId.orEmpty(), nickName
+                                App.userEntity.value?.userId.orEmpty(), nickName
                             )
                             BuriedPointUtils.mineModifyNickname()
                         }
@@ -149,7 +149,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
                             .hintMsg(R.string.user_account_manage_modify_nick_name_hint)
                             .operationL(R.string.base_cancel).operationR(R.string.base_confirm) { nickName ->
                                 mManageVM.modifyNickName(
-                                    (App.userEntity.value as? UserInfo)?.userId.orEmpty(), nickName
+                                    App.userEntity.value?.userId.orEmpty(), nickName
                                 )
                                 BuriedPointUtils.mineModifyNickname()
                             }
@@ -179,7 +179,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
                 // empty.
                 if (App.industryList.isNotEmpty()) {
                     mIndustryPopup.setData(
-                        App.industryList, (App.userEntity.value as? UserInfo)?.userDetail?.industryId ?: 0
+                        App.industryList, App.userEntity.value?.userDetail?.industryId ?: 0
                     ).showPopupWindow()
                     BuriedPointUtils.mineOperation("click_industry")
                     BuriedPointUtils.mineModifyIndustry()
@@ -188,7 +188,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
             llResetPassword.clickWithTrigger {
                 BuriedPointUtils.mineModifyPassword()
                 ARouter.getInstance().build("/UserModule/accountForget")
-                    .withString("account", (App.userEntity.value as? UserInfo)?.savedAccount)
+                    .withString("account", App.userEntity.value?.savedAccount)
                     .navigation(this@AccountManageActivity)
             }
             llAccount.clickWithTrigger {
@@ -244,7 +244,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
         this.scopeLife {
             val params = AtlasRequestMap.create(
                 "User", "bindThirdToUser",
-                "userId" to (App.userEntity.value as? UserInfo)?.userId,
+                "userId" to App.userEntity.value?.userId,
                 "openid" to openId,
                 "third_type" to currentThirdLoginItem?.openIdType
             )
@@ -277,7 +277,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
         this.scopeLife {
             val params = AtlasRequestMap.create(
                 "User", "unbindThirdCode",
-                "userId" to (App.userEntity.value as? UserInfo)?.userId,
+                "userId" to App.userEntity.value?.userId,
                 model.openIdKey to model.openId
             )
             try {
@@ -303,27 +303,27 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
     }
     private fun getThirdLoginPerforms(): List<ThirdLoginItem> {
         return if(App.isCn()){
-            var wxOpenIdtemp = (App.userEntity.value as? UserInfo)?.userDetail?.wxOpenId
-            var qqOpenIdtemp = (App.userEntity.value as? UserInfo)?.userDetail?.qqOpenId
+            var wxOpenId = App.userEntity.value?.userDetail?.wxOpenId
+            var qqOpenId = App.userEntity.value?.userDetail?.qqOpenId
             listOf(
                 ThirdLoginItem(
                     R.drawable.base_svg_wechat, getString(R.string.base_wechat),
-                    !wxOpenIdtemp.isNullOrEmpty(),
-                    wxOpenIdtemp
+                    !wxOpenId.isNullOrEmpty(),
+                    wxOpenId
                 ),
                 ThirdLoginItem(
                     R.drawable.base_svg_qq, getString(R.string.base_qq),
-                    !qqOpenIdtemp.isNullOrEmpty(),
-                    qqOpenIdtemp
+                    !qqOpenId.isNullOrEmpty(),
+                    qqOpenId
                 ),
             )
         }else{
-            var googleOpenIdTemp = (App.userEntity.value as? UserInfo)?.userDetail?.googleOpenId
+            var googleOpenId = App.userEntity.value?.userDetail?.googleOpenId
             listOf(
                 ThirdLoginItem(
                     R.drawable.base_svg_google, "Google",
-                    !googleOpenIdTemp.isNullOrEmpty(),
-                    googleOpenIdTemp
+                    !googleOpenId.isNullOrEmpty(),
+                    googleOpenId
                 ),
             )
         }
@@ -348,11 +348,10 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
             // waiting for a change.
             App.userEntity.observeSticky(this@AccountManageActivity) {
                 it?.userDetail?.let { userDetail ->
-                    val str: String = userDetail.headUrl
                     val ivAvatar: ImageView = ivAvatar
                     val coil: ImageLoader = Coil.imageLoader(ivAvatar.context)
                     val request: ImageRequest = ImageRequest.Builder(ivAvatar.context)
-                        .data(str)
+                        .data(userDetail.headUrl)
                         .target(ivAvatar)
                         .apply {
                             transformations(CircleCropTransformation())
@@ -408,7 +407,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
     }
 
     private fun setIndustryInfo(industryList: List<IndustryItem>) {
-        (App.userEntity.value as? UserInfo)?.userDetail?.let { userDetail ->
+        App.userEntity.value?.userDetail?.let { userDetail ->
             val industryItem = industryList.find { it.id == userDetail.industryId }
             // An industry id not in the list shows the select hint.
             if (industryItem == null) {
@@ -445,7 +444,7 @@ class AccountManageActivity : BaseVBActivity<UserAccountManageActivityBinding>(
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     mManageVM.modifyAvatar(
-                        (App.userEntity.value as? UserInfo)?.userId.orEmpty(),
+                        App.userEntity.value?.userId.orEmpty(),
                         result.first().availablePath
                     )
                     BuriedPointUtils.mineOperation("click_head")
