@@ -36,20 +36,20 @@ fun HomeFragment.copyTemplateWithName(
         }
         // If the fragment is no longer attached, no dialog is shown.
         activity?.let { activity ->
-            val op = requireContext().getString(R.string.base_copy)
+            val title = requireContext().getString(R.string.base_copy)
             ActivityUtils.showInputTip(
-                activity, op, { name ->
-                    val tin =
+                activity, title, { name ->
+                    val template =
                         GsonUtils.fromJson(
                             info.data,
                             TemplateInfoNew::class.java
                         )
                     // If info.data gives no template, the entered name is dropped and nothing is
                     // copied.
-                    tin?.let {
-                        val id = tin.id.toString()
-                        val parentId = tin.parent_id.toString()
-                        val remark = tin.remark
+                    template?.let {
+                        val id = template.id.toString()
+                        val parentId = template.parent_id.toString()
+                        val remark = template.remark
                         templateViewModel.copyTemplateInfo(
                             id,
                             parentId,

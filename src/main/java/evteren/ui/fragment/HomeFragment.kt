@@ -798,18 +798,18 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
     }
 
     // 分享
-    private fun shareTemplate(it: TemplateNet) {
+    private fun shareTemplate(templateNet: TemplateNet) {
         // The CN build shares through a dialog. Other builds request a share password, which the
         // passWord observer copies to the clipboard.
         if (App.isCn()) {
             // 如果是国内版, 显示弹窗
             ShareDialog(requireContext(), templateVM).also { dialog ->
-                dialog.addTemplate(it)
+                dialog.addTemplate(templateNet)
                 dialog.showDialog()
             }
         } else {
             // Nothing happens when the template has no id.
-            it.templateId?.apply {
+            templateNet.templateId?.apply {
                 mProgressDialog.showLoading()
                 // 如果是国际版
                 templateVM.getSharePassWord(App.userId, "1", this)

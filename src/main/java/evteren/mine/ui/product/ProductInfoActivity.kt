@@ -596,8 +596,8 @@ class ProductInfoActivity : BaseActivity(), StatusAction {
 
         editOnTouchListener = OnTouchListener { _: View?, event: MotionEvent ->
             if (event.actionMasked == MotionEvent.ACTION_UP) {
-                val it = productVM.state.value
-                if (it != null && it.expanded) {
+                val currentState = productVM.state.value
+                if (currentState != null && currentState.expanded) {
                     productVM.changeState.postValue(false)
                 }
             }

@@ -32,12 +32,12 @@ public class FeedbackHistoryModel implements IFeedbackHistoryModel {
             map.put("appid", "YOUR_APP_ID");
             Map<String, String> params = HprtSecurity.INSTANCE.businessApiSign(map);
             // execute() blocks, so the observable must be subscribed off the main thread.
-            Response execute = OkGo.<ResponseBody>post(Url.INSTANCE.getBusinessUrl().getValue() + PATH)
+            Response response = OkGo.<ResponseBody>post(Url.INSTANCE.getBusinessUrl().getValue() + PATH)
                     .tag(PATH)
                     .params(params)
                     .headers("language", LanguageHelper.getLanguageHeaderNew())
                     .execute();
-            ResponseBody body = execute.body();
+            ResponseBody body = response.body();
             e.onNext(GsonUtil.getInstance().fromJson(body == null ? "" : body.string(), FeedbackHistoryResponse.class));
             e.onComplete();
         });

@@ -137,12 +137,12 @@ class ProductPrintActivity : BaseActivity() {
         fun selectAll() {
             // Every product is set to the opposite of the current select-all state, then the flag
             // is flipped.
-            val b = viewModel.selectAll.value!!
+            val allSelected = viewModel.selectAll.value!!
             val products = viewModel.products.value!!
             for (item in products) {
-                item.select = !b
+                item.select = !allSelected
             }
-            viewModel.selectAll.postValue(!b)
+            viewModel.selectAll.postValue(!allSelected)
             viewModel.refresh.postValue(true)
             viewModel.checkSelect()
         }
