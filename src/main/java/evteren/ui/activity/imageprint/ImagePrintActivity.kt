@@ -216,8 +216,7 @@ class ImagePrintActivity : BaseVBActivity<ActivityImagePrintBinding>(R.layout.ac
                 if (!TextUtils.isEmpty(creationDimension.replace(" ", ""))) {
                     val split = creationDimension.split("*")
                     if (split.size == 2) {
-                        val wid = split[0].toFloatOrNull()
-                        tagAttribute.width = wid ?: tagAttribute.width
+                        tagAttribute.width = split[0].toFloatOrNull() ?: tagAttribute.width
                         tagAttribute.height = split[1].toFloatOrNull() ?: tagAttribute.height
                     }
                 }
