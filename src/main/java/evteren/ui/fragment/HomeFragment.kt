@@ -48,7 +48,6 @@ import com.allavio.print.utils.ConnectManager
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.TemplateInfoNew
 import com.allavio.provider.data.bean.TemplateNet
-import com.allavio.provider.data.bean.UserInfo
 import com.allavio.provider.data.database.DbFont
 import com.allavio.provider.data.database.LabelAttribute
 import com.allavio.provider.data.database.RecentlyUseInfo
@@ -399,7 +398,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
                         }
                         BuriedPointUtils.adBanner("home", item.id)
                         // With no user logged in, an empty user id is dispatched.
-                        val userInfo = App.userEntity.value as UserInfo?
+                        val userInfo = App.userEntity.value
                         BannerDispatchHelper.dispatch(userInfo?.userId ?: "", item, "")
 
                         lastBannerClick = System.currentTimeMillis()
@@ -1809,7 +1808,7 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
             GuideUtils.getTutorialUrl(requireActivity()) {
                 // Only the first tutorial entry is dispatched. An empty list does nothing.
                 if (it.dataList.isNotEmpty()) {
-                    val userInfo = App.userEntity.value as UserInfo?
+                    val userInfo = App.userEntity.value
                     BannerDispatchHelper.dispatch(
                         userInfo?.userId ?: "",
                         it.dataList[0],

@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.PhoneUtils
-import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.Toaster
@@ -71,7 +70,7 @@ class FeatureManagerDialog(private val mContext: Context) : CenterPopupView(mCon
                     // if every requested permission is granted.
                     XXPermissions.with(mContext)
                         .permission(Permission.CALL_PHONE)
-                        .interceptor(PermissionInterceptor() as IPermissionInterceptor)
+                        .interceptor(PermissionInterceptor())
                         .request { _, allGranted ->
                             if (allGranted)
                                 PhoneUtils.dial(phoneNumber)

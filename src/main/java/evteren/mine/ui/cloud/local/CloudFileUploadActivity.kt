@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.constant.MemoryConstants
 import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.Toaster
@@ -137,7 +136,7 @@ class CloudFileUploadActivity : BaseActivity() {
         } else {
             XXPermissions.with(this)
                 .permission(Permission.READ_MEDIA_IMAGES)
-                .interceptor(PermissionInterceptor(R.string.base_permission_description_storage) as IPermissionInterceptor?)
+                .interceptor(PermissionInterceptor(R.string.base_permission_description_storage))
                 .request { _, allGranted ->
                     if (allGranted) {
                         showLoadingDialog()

@@ -238,8 +238,7 @@ class ProductTemplateActivity : BaseActivity() {
             }
         }
         kAlertView.setOnOperationListener {
-            val id = it as Int
-            when (id) {
+            when (it) {
                 0 -> {
                     downloadToEditTemplate(defaultSelect!!, DOWNLOAD_TYPE_SET_LOCAL)
                 }
