@@ -723,8 +723,7 @@ class FastPrintActivity : BaseActivity(), StatusAction {
                             }
                         }
                     } else {
-                        val selectItem = currentTemplateNet
-                        selectItem?.let {
+                        currentTemplateNet?.let {
                             it.templateId?.let {
                                 fastVM.addPrintCount(it)
                             }
