@@ -82,6 +82,7 @@ import evteren.ui.viewmodel.FastPrintUiState
 import evteren.ui.viewmodel.FastPrintViewModel
 import evteren.ui.widget.CustomBubbleAttachPopup
 import evteren.ui.widget.FastPrintListDialog
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import hprt.com.evteren.databinding.EvterenItemFastPrint1Binding
 import hprt.com.evteren.databinding.EvterenItemFastPrintBinding
@@ -125,8 +126,8 @@ class FastPrintActivity : BaseActivity(), StatusAction {
     private var waitPrint = false
     private val toConnectBluetooth = 1
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.evteren_activity_fast_print, 19, fastVM)
-            .addBindingParam(2, FastPrintClick())
+        return DataBindingConfig(R.layout.evteren_activity_fast_print, BR.vm, fastVM)
+            .addBindingParam(BR.click, FastPrintClick())
     }
 
     override fun setStatusBar() {

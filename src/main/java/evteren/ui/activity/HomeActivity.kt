@@ -164,6 +164,7 @@ import evteren.ui.fragment.MineViewModel
 import evteren.ui.widget.HomeAddPopup
 import evteren.ui.widget.HomeAddPopup.HomeAddType
 
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 
 import java.io.File
@@ -1077,7 +1078,7 @@ class HomeActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.evteren_activity_home,
-            19,
+            BR.vm,
             homeViewModel
         )
     }

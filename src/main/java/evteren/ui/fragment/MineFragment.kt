@@ -59,6 +59,7 @@ import com.youth.banner.indicator.CircleIndicator
 
 import evteren.mine.adapter.BannerAdapter
 
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import hprt.com.evteren.databinding.ItemAppGroupBinding
 import hprt.com.evteren.databinding.UserMineFragmentBinding
@@ -118,7 +119,7 @@ class MineFragment : BaseVBFragment<UserMineFragmentBinding>(R.layout.user_mine_
 
     override fun initView() {
         with(mBinding) {
-            setVariable(19, mMineVM)
+            setVariable(BR.vm, mMineVM)
             (banner.setBannerRound2(ConvertUtils.dp2px(5f).toFloat()))
                 .setAdapter(mBannerAdapter)
                 .addBannerLifecycleObserver(this@MineFragment)

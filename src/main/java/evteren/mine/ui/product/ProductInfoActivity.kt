@@ -45,6 +45,7 @@ import com.allavio.provider.utils.TemplateDownloadHelper
 import com.allavio.provider.utils.TemplateInfoPrefs
 import evteren.mine.utils.LinkClickSpan
 import evteren.ui.activity.scan.code.ScanCodeViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import hprt.com.evteren.databinding.ActivityProductInfoBinding
 import java.io.File
@@ -109,10 +110,10 @@ class ProductInfoActivity : BaseActivity(), StatusAction {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_product_info, 19, productVM)
-            .addBindingParam(2, clickProxy)
-            .addBindingParam(1, adapter)
-            .addBindingParam(18, textWatcher)
+        return DataBindingConfig(R.layout.activity_product_info, BR.vm, productVM)
+            .addBindingParam(BR.click, clickProxy)
+            .addBindingParam(BR.adapter, adapter)
+            .addBindingParam(BR.textWatcher, textWatcher)
     }
 
 

@@ -7,6 +7,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig
 import com.kyleduo.switchbutton.SwitchButton
 import com.allavio.edit.ui.activity.edit.EditViewModel
 import com.allavio.edit.ui.widget.MirrorsDialog
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -55,9 +56,9 @@ class AttributeMirrorsFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.edit_fragment_attribute_mirrors,
-            19, editViewModel
+            BR.vm, editViewModel
         )
-            .addBindingParam(2, MirrorsClickProxy())
+            .addBindingParam(BR.click, MirrorsClickProxy())
     }
 
     override fun initViewModel() {}

@@ -34,6 +34,7 @@ import com.allavio.provider.attribute.PaperPositionHolder
 import com.allavio.provider.attribute.PrintOrientationHolder
 import com.allavio.provider.event.PreviewEvent
 import evteren.ui.activity.scan.code.ScanCodeViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import hprt.com.evteren.databinding.PrintActivityPrintBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -219,7 +220,7 @@ class PrintActivity : BaseActivity() {
      * The layout chosen here decides the binding class that initView casts to.
      */
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.print_activity_print, 19, printVM)
+        return DataBindingConfig(R.layout.print_activity_print, BR.vm, printVM)
     }
     var showRfidTipOnce = false
     var showRfidTipMileageOnce = false

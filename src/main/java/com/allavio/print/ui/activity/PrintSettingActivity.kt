@@ -55,6 +55,7 @@ import com.allavio.provider.utils.ActivityUtils
 import com.allavio.provider.utils.BannerDispatchHelper
 import com.allavio.provider.utils.PaperLearnHelper
 import evteren.ui.activity.scan.code.ScanCodeViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import java.io.File
 import kotlin.math.abs
@@ -173,8 +174,8 @@ class PrintSettingActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         clickProxy = PrintSettingClickProxy()
         // 19: view model binding variable, 2: click proxy binding variable
-        return DataBindingConfig(R.layout.activity_print_setting, 19, psVM)
-            .addBindingParam(2, clickProxy)
+        return DataBindingConfig(R.layout.activity_print_setting, BR.vm, psVM)
+            .addBindingParam(BR.click, clickProxy)
     }
 
     override fun setStatusBar() {

@@ -12,6 +12,7 @@ import com.allavio.provider.provider.IDatabaseProvider
 import com.allavio.template.data.bean.TemplateChangeItem
 import com.allavio.template.ui.adapter.TemplateChangeDataAdapter
 import com.allavio.template.ui.viewmodel.DatabaseChangeDataViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,9 +41,9 @@ class DatabaseAddDataActivity : BaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         adapter = TemplateChangeDataAdapter(this)
-        return DataBindingConfig(R.layout.template_activity_database_add_data, 19,
-            state).addBindingParam(1, adapter)
-            .addBindingParam(2, ClickProxy())
+        return DataBindingConfig(R.layout.template_activity_database_add_data, BR.vm,
+            state).addBindingParam(BR.adapter, adapter)
+            .addBindingParam(BR.click, ClickProxy())
     }
 
     override fun initView() {

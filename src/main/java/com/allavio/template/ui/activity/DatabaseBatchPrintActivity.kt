@@ -22,6 +22,7 @@ import com.allavio.provider.data.template.PrtLabel
 import com.allavio.provider.event.TemplateEvent
 import com.allavio.template.ui.adapter.TemplateDatabaseDataAdapter
 import com.allavio.template.ui.viewmodel.DatabasePrintViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -48,11 +49,11 @@ class DatabaseBatchPrintActivity : BaseActivity(),
         adapter = TemplateDatabaseDataAdapter(this, true, templateColumnList )
         return DataBindingConfig(
             R.layout.template_activity_data_list,
-            19,
+            BR.vm,
             state
         )
-            .addBindingParam(1, adapter)
-            .addBindingParam(2, ClickProxy())
+            .addBindingParam(BR.adapter, adapter)
+            .addBindingParam(BR.click, ClickProxy())
     }
 
     override fun initView() {

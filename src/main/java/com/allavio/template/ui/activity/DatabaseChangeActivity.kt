@@ -25,6 +25,7 @@ import com.allavio.provider.event.TemplateEvent
 import com.allavio.provider.utils.ActivityUtils
 import com.allavio.template.ui.adapter.TemplateDatabaseDataAdapter
 import com.allavio.template.ui.viewmodel.DatabasePrintViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 
 import org.greenrobot.eventbus.EventBus
@@ -46,7 +47,7 @@ class DatabaseChangeActivity : BaseActivity(), BGARefreshLayout.BGARefreshLayout
         // the lateinit field before this runs would throw. It starts with every stored
         // TemplateColumn row.
         adapter= TemplateDatabaseDataAdapter(this, columns = LitePal.findAll(TemplateColumn::class.java))
-        return DataBindingConfig(R.layout.template_activity_database_change, 19, state).addBindingParam(1,adapter)
+        return DataBindingConfig(R.layout.template_activity_database_change, BR.vm, state).addBindingParam(BR.adapter,adapter)
     }
 
     override fun initViewModel() {

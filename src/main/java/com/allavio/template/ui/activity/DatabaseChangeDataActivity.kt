@@ -13,6 +13,7 @@ import com.allavio.provider.data.database.TemplateColumn
 import com.allavio.template.data.bean.TemplateChangeItem
 import com.allavio.template.ui.adapter.TemplateChangeDataAdapter
 import com.allavio.template.ui.viewmodel.DatabaseChangeDataViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 
 import org.json.JSONObject
@@ -36,7 +37,7 @@ class DatabaseChangeDataActivity : BaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         adapter = TemplateChangeDataAdapter(this)
-        return DataBindingConfig(R.layout.template_activity_database_change_data, 19, state).addBindingParam(1, adapter).addBindingParam(2, ClickProxy())
+        return DataBindingConfig(R.layout.template_activity_database_change_data, BR.vm, state).addBindingParam(BR.adapter, adapter).addBindingParam(BR.click, ClickProxy())
     }
 
     override fun initView() {

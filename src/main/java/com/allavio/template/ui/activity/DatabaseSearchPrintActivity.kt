@@ -22,6 +22,7 @@ import com.allavio.provider.data.template.PrtLabel
 import com.allavio.provider.event.TemplateEvent
 import com.allavio.template.ui.adapter.TemplateDatabaseDataAdapter
 import com.allavio.template.ui.viewmodel.DatabasePrintViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -41,8 +42,8 @@ class DatabaseSearchPrintActivity: BaseActivity(), BGARefreshLayout.BGARefreshLa
         val findAll = LitePal.findAll(TemplateColumn::class.java)
         this.adapter = TemplateDatabaseDataAdapter(this, columns = findAll)
         // 19 and 1 are the data binding variable ids for the view model and the adapter
-        return DataBindingConfig(R.layout.template_activity_database_search_print, 19, state)
-            .addBindingParam(1, adapter)
+        return DataBindingConfig(R.layout.template_activity_database_search_print, BR.vm, state)
+            .addBindingParam(BR.adapter, adapter)
     }
 
     override fun initViewModel() {

@@ -31,6 +31,7 @@ import com.allavio.template.ui.fragment.TemplateHistoryFragment
 import com.allavio.template.ui.fragment.TemplateLocalFragment
 import com.allavio.template.ui.viewmodel.TemplateViewModel
 import evteren.ui.activity.scan.code.ScanCodeViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import hprt.com.evteren.databinding.TemplateActivityHistoryTemplateBinding
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +70,7 @@ class TemplateActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.template_activity_history_template, 19, viewModel)
+        return DataBindingConfig(R.layout.template_activity_history_template, BR.vm, viewModel)
     }
 
     override fun initView() {

@@ -3,6 +3,7 @@ package com.allavio.web.ui.activity
 import com.gyf.immersionbar.ImmersionBar
 import com.evbelor.lib.mvvm.databindingbase.BaseActivity
 import com.kunminx.architecture.ui.page.DataBindingConfig
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 
 class WebViewActivity :BaseActivity(){
@@ -15,7 +16,7 @@ class WebViewActivity :BaseActivity(){
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // 19 is the generated binding variable id for the view model
-        return DataBindingConfig( R.layout.activity_webview,  19, viewModel)
+        return DataBindingConfig( R.layout.activity_webview,  BR.vm, viewModel)
     }
 
     override fun initView() {

@@ -17,6 +17,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig
 import com.allavio.base.ui.adapter.ExcelAndroidRAdapter
 import com.allavio.base.utils.FileHelper
 import com.allavio.base.utils.permission.PermissionInterceptor
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
@@ -41,10 +42,10 @@ class CloudFileUploadActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         // 19 and 1 are the data-binding variable ids of the view model and the adapter
         return DataBindingConfig(
-            R.layout.user_activity_cloud_file_upload, 19,
+            R.layout.user_activity_cloud_file_upload, BR.vm,
             mUploadVM
         )
-            .addBindingParam(1, adapter)
+            .addBindingParam(BR.adapter, adapter)
     }
 
     override fun initView() {

@@ -44,6 +44,7 @@ import com.allavio.provider.utils.GlideEngine
 import com.allavio.provider.widget.GTipDialog
 import com.allavio.provider.widget.UInputPopup
 import com.allavio.provider.widget.ZTipDialog
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import evteren.mine.adapter.CloudAdapter
 import evteren.mine.data.bean.CloudDataItem
@@ -84,9 +85,9 @@ class CloudActivity : BaseActivity() {
         })
         // 19, 1 and 2 are data-binding variable ids. They must match the variables declared in the
         // layout.
-        return DataBindingConfig(R.layout.user_cloud_activity, 19, state)
-            .addBindingParam(1, adapter)
-            .addBindingParam(2, ClickProxy())
+        return DataBindingConfig(R.layout.user_cloud_activity, BR.vm, state)
+            .addBindingParam(BR.adapter, adapter)
+            .addBindingParam(BR.click, ClickProxy())
     }
 
     override fun initView() {

@@ -29,6 +29,7 @@ import evteren.mine.data.bean.CloudFileItem
 import evteren.mine.widget.FileOperationDialog
 import evteren.ui.adapter.CustomGlideImageLoader
 import evteren.mine.ui.cloud.main.FoldMenuAdapter
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.sign
@@ -59,9 +60,9 @@ class CloudFileManagerActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         // The adapter is created here because the binding config takes it as a parameter.
         adapter = CloudFileAdapter(this)
-        return DataBindingConfig(R.layout.user_cloud_manager_activity, 19, state)
-            .addBindingParam(1, adapter)
-            .addBindingParam(2, ClickProxy())
+        return DataBindingConfig(R.layout.user_cloud_manager_activity, BR.vm, state)
+            .addBindingParam(BR.adapter, adapter)
+            .addBindingParam(BR.click, ClickProxy())
     }
 
     /**

@@ -14,6 +14,7 @@ import com.allavio.base.ui.widget.KHeaderBar
 import com.allavio.provider.data.bean.FieldItem
 import com.allavio.provider.utils.ColumnsLocalUtils
 import evteren.mine.data.bean.ProductChangeItem
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,9 +45,9 @@ class ProductAddActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         adapter = ProductDataAdapter(this)
         // binding variable ids: 19 = view model, 1 = adapter, 2 = click proxy
-        return DataBindingConfig(R.layout.activity_product_add_data, 19, state)
-            .addBindingParam(1, adapter)
-            .addBindingParam(2, ClickProxy())
+        return DataBindingConfig(R.layout.activity_product_add_data, BR.vm, state)
+            .addBindingParam(BR.adapter, adapter)
+            .addBindingParam(BR.click, ClickProxy())
     }
 
     override fun initViewModel() {

@@ -21,6 +21,7 @@ import com.allavio.base.utils.OpenFileUtils
 import com.allavio.base.utils.UniAppManager
 import com.allavio.provider.common.App
 import evteren.mine.ui.product.ProductInfoViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
@@ -74,8 +75,8 @@ class ProductExcelImportActivity:BaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // data binding variable ids of the view model and the click handler
-        return DataBindingConfig(R.layout.activity_product_excel_import, 19, viewModel)
-            .addBindingParam(2, ProductExcelImportClick())
+        return DataBindingConfig(R.layout.activity_product_excel_import, BR.vm, viewModel)
+            .addBindingParam(BR.click, ProductExcelImportClick())
     }
 
     override fun startObserve() {

@@ -25,6 +25,7 @@ import com.allavio.base.utils.AppUtils
 import com.allavio.base.utils.EncryptionUtils
 import com.allavio.base.utils.ExcelHelper
 import com.allavio.base.utils.StringUtils
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
@@ -44,7 +45,7 @@ class ProductsPreviewActivity : BaseActivity() {
     private var downloadTask: DownloadTask? = null
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_products_preview, 19, ppVm)
+        return DataBindingConfig(R.layout.activity_products_preview, BR.vm, ppVm)
     }
 
     override fun initView() {

@@ -61,7 +61,7 @@ class ProductPrintActivity : BaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_product_print, BR.vm, viewModel)
-                .addBindingParam(1, printAdapter)
+                .addBindingParam(BR.adapter, printAdapter)
                 .addBindingParam(BR.click, ProductPrintClick())
                 .addBindingParam(BR.textWatcher, textWatcher)
     }

@@ -59,6 +59,7 @@ import com.allavio.provider.widget.ZOperationDialog
 import com.allavio.template.ui.viewmodel.TemplateCloudViewModel
 import evteren.mine.widget.PdaTipDialog
 import evteren.ui.activity.scan.code.ScanCodeViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import okio.ByteString
 import org.greenrobot.eventbus.EventBus
@@ -154,9 +155,9 @@ class ProductTemplateActivity : BaseActivity() {
         // 19: view model binding variable, 1: adapter binding variable
         return DataBindingConfig(
             R.layout.activity_product_template,
-            19,
+            BR.vm,
             viewModel
-        ).addBindingParam(1, adapter)
+        ).addBindingParam(BR.adapter, adapter)
     }
 
     override fun initView() {

@@ -56,6 +56,7 @@ import com.allavio.provider.utils.TemplateInfoPrefs
 import com.allavio.provider.widget.GTipDialog
 import com.allavio.provider.widget.VipTipDialog
 import com.allavio.template.ui.viewmodel.TemplateCloudViewModel
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import java.io.File
 import kotlin.math.roundToInt
@@ -89,8 +90,8 @@ class ScanCodeResultActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.scan_code_activity_result, 19, printVM)
-            .addBindingParam(2, ScanCodePrintClick())
+        return DataBindingConfig(R.layout.scan_code_activity_result, BR.vm, printVM)
+            .addBindingParam(BR.click, ScanCodePrintClick())
     }
 
     override fun initView() {

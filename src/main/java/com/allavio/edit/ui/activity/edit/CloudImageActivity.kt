@@ -28,6 +28,7 @@ import com.allavio.edit.ui.adapter.ImageAdapter
 import com.allavio.edit.ui.viewmodel.ImageViewModel
 import com.allavio.provider.event.LogoEvent
 import com.allavio.provider.provider.IUserProvider
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -52,8 +53,8 @@ class CloudImageActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         // initView sets a click listener on this adapter, so it must exist before initView runs.
         adapter = ImageAdapter(this)
-        return DataBindingConfig(R.layout.edit_activity_cloud_image, 19, state)
-            .addBindingParam(1, adapter)
+        return DataBindingConfig(R.layout.edit_activity_cloud_image, BR.vm, state)
+            .addBindingParam(BR.adapter, adapter)
     }
 
     override fun initView() {

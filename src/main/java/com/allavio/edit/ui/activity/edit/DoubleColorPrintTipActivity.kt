@@ -23,6 +23,7 @@ import com.allavio.provider.common.App
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import hprt.com.evteren.databinding.EditActivityDoubleColorPrintTipBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -96,9 +97,9 @@ class DoubleColorPrintTipActivity : BaseActivity() {
         printerAdapter = TwoPrintAdapter(this)
         paperAdapter = TwoPrintAdapter(this)
         // 19, 13 and 12 are the layout's data binding variable ids
-        return DataBindingConfig(R.layout.edit_activity_double_color_print_tip, 19, dbVM)
-            .addBindingParam(13, printerAdapter)
-            .addBindingParam(12, paperAdapter)
+        return DataBindingConfig(R.layout.edit_activity_double_color_print_tip, BR.vm, dbVM)
+            .addBindingParam(BR.ptAdapter, printerAdapter)
+            .addBindingParam(BR.ppAdapter, paperAdapter)
     }
 
     override fun onResume() {

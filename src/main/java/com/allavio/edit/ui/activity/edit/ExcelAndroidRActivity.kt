@@ -20,6 +20,7 @@ import com.evbelor.lib.mvvm.databindingbase.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import com.kunminx.architecture.ui.page.DataBindingConfig
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,8 +45,8 @@ class ExcelAndroidRActivity : BaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // 19 and 2 are the binding variable ids of the view model and the click proxy.
-        return DataBindingConfig(R.layout.edit_activity_excel_android_r, 19, vm)
-            .addBindingParam(2, ClickProxy())
+        return DataBindingConfig(R.layout.edit_activity_excel_android_r, BR.vm, vm)
+            .addBindingParam(BR.click, ClickProxy())
     }
 
     override fun initViewModel() {

@@ -20,6 +20,7 @@ import com.allavio.edit.utils.ServiceListener
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.UserInfo
 import com.allavio.provider.event.OcrResultEvent
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import hprt.com.evteren.databinding.EditActivityTakePictureOcrResultBinding
 import org.greenrobot.eventbus.EventBus
@@ -35,8 +36,8 @@ class PhotoOcrResultActivity : BaseActivity() {
 
     // 19 and 2 are the generated binding variable ids for the view model and the click handler
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.edit_activity_take_picture_ocr_result, 19, vm)
-            .addBindingParam(2, PhotoOcrResultClick())
+        DataBindingConfig(R.layout.edit_activity_take_picture_ocr_result, BR.vm, vm)
+            .addBindingParam(BR.click, PhotoOcrResultClick())
 
     override fun initView() {
         ImmersionBar.with(this)

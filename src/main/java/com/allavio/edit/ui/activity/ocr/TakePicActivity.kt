@@ -39,6 +39,7 @@ import com.allavio.provider.common.App
 import com.allavio.provider.utils.ActivityUtils
 import com.allavio.provider.utils.GlideEngine
 import evteren.mine.repository.UploadRepository
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,8 +68,8 @@ class TakePicActivity : BaseActivity() {
 
 
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.edit_activity_take_picture, 19, tpViewModel)
-            .addBindingParam(2, TakePictureClick())
+        DataBindingConfig(R.layout.edit_activity_take_picture, BR.vm, tpViewModel)
+            .addBindingParam(BR.click, TakePictureClick())
 
     private fun initPermission() {
         val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)

@@ -37,6 +37,7 @@ import com.allavio.edit.ui.activity.ocr.dialog.OnlineRecogParams
 import com.allavio.provider.common.App
 import com.allavio.provider.event.OcrResultEvent
 import com.allavio.provider.utils.ActivityUtils
+import hprt.com.evteren.BR
 import hprt.com.evteren.R
 import hprt.com.evteren.databinding.EditActivityVoiceOcrResultBinding
 import org.greenrobot.eventbus.EventBus
@@ -58,8 +59,8 @@ open class VoiceOcrActivity : BaseActivity(), EventListener {
     private var toSave = false
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.edit_activity_voice_ocr_result, 19, vm)
-            .addBindingParam(2, VoiceOcrResultClick())
+        return DataBindingConfig(R.layout.edit_activity_voice_ocr_result, BR.vm, vm)
+            .addBindingParam(BR.click, VoiceOcrResultClick())
     }
 
     private lateinit var apiParams: CommonRecogParams
