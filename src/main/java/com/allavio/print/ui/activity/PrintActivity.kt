@@ -1399,7 +1399,7 @@ class PrintActivity : BaseActivity() {
                 }
             }
         }
-        connectVM.getCloudPrinterList_2()
+        connectVM.getCloudPrinterList()
         if (App.deviceInfo.value != null) {
             readNfcUidAndMileage(false)
         }

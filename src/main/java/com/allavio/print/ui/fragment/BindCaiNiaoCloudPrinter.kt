@@ -79,7 +79,7 @@ suspend fun CoroutineScope.bindCaiNiaoCloudPrinter(
             withIO {
                 saveConnectDevice(cloudDeviceInfo, sn, fragment, deviceInfo)
             }
-            fragment.connectViewModel.getCloudPrinterList_2()
+            fragment.connectViewModel.getCloudPrinterList()
         }
 
 

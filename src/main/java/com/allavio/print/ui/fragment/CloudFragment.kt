@@ -265,7 +265,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
         App.userEntity.observe(this) {
             // Only a login triggers a reload. A null user does nothing here.
             if (it != null) {
-                connectViewModel.getCloudPrinterList_2()
+                connectViewModel.getCloudPrinterList()
             }
         }
 
@@ -312,7 +312,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
                 DeviceHelper.setDeviceKeep(null)
                 App.removeLastConnectDevice()
                 App.deviceInfo.postValue(null)
-                connectViewModel.getCloudPrinterList_2()
+                connectViewModel.getCloudPrinterList()
             }
         })
         // This second observer closes the details dialog after any successful operation, then
@@ -320,7 +320,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
         connectViewModel.uiState.observeSticky(this) { info ->
             if (info.success != null) {
                 deviceDetailsDialog.dismissWith {
-                    connectViewModel.getCloudPrinterList_2()
+                    connectViewModel.getCloudPrinterList()
                 }
             }
         }
@@ -329,7 +329,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
     override fun onResume() {
         super.onResume()
         //更新一下数据
-        connectViewModel.getCloudPrinterList_2()
+        connectViewModel.getCloudPrinterList()
     }
 
     override fun onDestroy() {
@@ -514,7 +514,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
                         mutable[modelPosition] = info
                         mBinding.rvCloudPrinterList.models = mutable
                     }
-                    connectViewModel.getCloudPrinterList_2()
+                    connectViewModel.getCloudPrinterList()
                 }
             }
         }.showDialog()
@@ -773,7 +773,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
                 App.deviceInfo.postValue(null)
                 DeviceHelper.setDeviceKeep(null)
                 App.removeLastConnectDevice()
-                connectViewModel.getCloudPrinterList_2()
+                connectViewModel.getCloudPrinterList()
             }
         }
         App.clearPrinterInfo()

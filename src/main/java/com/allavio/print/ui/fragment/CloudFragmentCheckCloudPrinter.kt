@@ -87,7 +87,7 @@ internal suspend fun CloudFragment.checkCloudPrinter(model: LocalConnectDeviceIn
     DeviceHelper.setDeviceKeep(d)
     App.deviceInfo.postValue(d)
     if (model.statusValue != 1) {
-        connectViewModel.getCloudPrinterList_2()
+        connectViewModel.getCloudPrinterList()
         return
     }
     // Closing the dialog and navigating back touch the UI, so they run on the main thread.

@@ -32,7 +32,7 @@ internal suspend fun renameDeviceOnCloud(
             if (optInt("code") == 200) {
                 deviceInfo.deviceName = newDeviceName
                 deviceInfo.saveOrUpdate("deviceAddress = ?", deviceInfo.deviceAddress)
-                cloudFragment.connectViewModel.getCloudPrinterList_2()
+                cloudFragment.connectViewModel.getCloudPrinterList()
             } else {
                 Toaster.showShort(optString("message"))
             }

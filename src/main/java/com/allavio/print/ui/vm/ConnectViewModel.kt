@@ -132,7 +132,7 @@ class ConnectViewModel(
             }
     }
 
-    fun getCloudPrinterList_2() {
+    fun getCloudPrinterList() {
         scope(Dispatchers.IO) {
             // Cloud printers are listed only for a logged-in user with a non-empty id. The list is
             // skipped only when App.isCN() is exactly false, so a null value still proceeds.
@@ -175,7 +175,7 @@ class ConnectViewModel(
                     showLoading.postValue(false)
                     // The list is reloaded after any collected response, so the local table
                     // follows the server's binding state.
-                    getCloudPrinterList_2()
+                    getCloudPrinterList()
                 }
         }
     }
@@ -188,7 +188,7 @@ class ConnectViewModel(
                     showLoading.postValue(false)
                 }.collectLatest {
                     showLoading.postValue(false)
-                    getCloudPrinterList_2()
+                    getCloudPrinterList()
                 }
         }
     }

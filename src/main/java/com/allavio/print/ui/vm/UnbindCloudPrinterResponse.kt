@@ -35,7 +35,7 @@ internal fun ConnectViewModel.onUnbindCloudPrinterResponse(response: BusinessRes
             App.deviceInfo.postValue(null)
             App.removeLastConnectDevice()
             // Refreshes the list only after local records are removed.
-            getCloudPrinterList_2()
+            getCloudPrinterList()
         }
     } else {
         uiState.postValue(ConnectUiState.error(response.message))
