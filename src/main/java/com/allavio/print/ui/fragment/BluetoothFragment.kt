@@ -324,9 +324,9 @@ class BluetoothFragment : BaseVBFragment<FragmentBluetoothBinding>(R.layout.frag
                         {
                             when (openType) {
                                 1 -> {
-                                    context?.let { it1 ->
+                                    context?.let { context ->
                                         ConnectManager.startUniAppActivity(
-                                            it1, "",
+                                            context, "",
                                             "/PrintModule/BlueToothListActivity", mutableMapOf(
                                                 "openType" to "1",
                                                 "enterFrom" to "GConnectActivity"
@@ -428,12 +428,12 @@ class BluetoothFragment : BaseVBFragment<FragmentBluetoothBinding>(R.layout.frag
 
             // The names are shown in the same order as hashs, so a picked index maps straight back
             // to its Hash. A null name shows as an empty entry.
-            override fun changePaperType(hashs: List<Hash>, it: Param) {
+            override fun changePaperType(hashs: List<Hash>, param: Param) {
                 val paperType = ArrayList<String>()
                 hashs.forEach {
                     paperType.add(it.hashName ?: "")
                 }
-                showSelectList(paperType, hashs, it)
+                showSelectList(paperType, hashs, param)
             }
 
             override fun changePrintSpeed() {
@@ -468,9 +468,9 @@ class BluetoothFragment : BaseVBFragment<FragmentBluetoothBinding>(R.layout.frag
             var openType = activity?.intent?.getStringExtra("openType")?.toIntOrNull()
             when (openType) {
                 1 -> {
-                    context?.let { it1 ->
+                    context?.let { context ->
                         ConnectManager.startUniAppActivity(
-                            it1, "",
+                            context, "",
                             "/PrintModule/BlueToothListActivity", mutableMapOf(
                                 "openType" to "1",
                                 "enterFrom" to "GConnectActivity"

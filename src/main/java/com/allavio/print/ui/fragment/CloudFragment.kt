@@ -291,7 +291,7 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
             ) {
             }
 
-            override fun changePaperType(hashs: List<Hash>, it1: Param) {
+            override fun changePaperType(hashs: List<Hash>, param: Param) {
             }
 
             override fun remove(info: LocalConnectDeviceInfo) {

@@ -175,8 +175,8 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         mBinding.btSetIp.clickWithTrigger{
              val deviceKeep = DeviceHelper.getDeviceKeep()
             if (deviceKeep != null) {
-                activity?.let { it1 ->
-                    ActivityUtils.showConfirm(it1,
+                activity?.let { activity ->
+                    ActivityUtils.showConfirm(activity,
                         getString(R.string.base_kind_reminder)
                         , getString(R.string.print_whether_disconnect)) {
                         dismissConnectedDevice(deviceKeep)
@@ -190,8 +190,8 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
         mBinding.btSetWifi.clickWithTrigger{
              val deviceKeep = DeviceHelper.getDeviceKeep()
             if (deviceKeep != null) {
-                activity?.let { it1 ->
-                    ActivityUtils.showConfirm(it1,
+                activity?.let { activity ->
+                    ActivityUtils.showConfirm(activity,
                         getString(R.string.base_kind_reminder)
                         , getString(R.string.print_whether_disconnect)) {
                         dismissConnectedDevice(deviceKeep)
@@ -359,12 +359,12 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
 
         override fun changePaperType(
             hashs: List<Hash>,
-            it1: Param
+            param: Param
         ) {
             showSelectList(
                 hashs.map {
                     it.hashName?:""
-                },hashs, it1
+                },hashs, param
             )
         }
 
