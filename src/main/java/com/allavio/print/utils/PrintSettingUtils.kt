@@ -14,7 +14,7 @@ object PrintSettingUtils {
     fun getCurrentPrinterName(): String? {
         // The live device info is preferred over the persisted device. A blank name counts as no
         // printer.
-        val deviceInfo = App.deviceInfo.value as DeviceInfo?
+        val deviceInfo = App.deviceInfo.value
         val printerName = deviceInfo?.printerName ?: (DeviceHelper.getDeviceKeep()?.printerName)
         if (printerName.isNullOrBlank()) {
             return null
@@ -90,7 +90,7 @@ object PrintSettingUtils {
     fun isA200U(): Boolean {
         // An A200U is recognised by printerBean.needShowRightSpace being true. Missing device info
         // counts as false.
-        val deviceInfo = App.deviceInfo.value as DeviceInfo?
+        val deviceInfo = App.deviceInfo.value
         return deviceInfo?.printerBean?.needShowRightSpace == true
     }
 
@@ -129,7 +129,7 @@ object PrintSettingUtils {
             }
         }
         return if (printSettingDataList.isEmpty()) {
-            val deviceInfo = App.deviceInfo.value as DeviceInfo?
+            val deviceInfo = App.deviceInfo.value
             val loadingPosition = deviceInfo?.printerBean?.loadingPosition
             // The paper position comes from the first comma-separated entry of loadingPosition, so
             // "3, 1" gives 3. A missing or non-numeric value gives 1.

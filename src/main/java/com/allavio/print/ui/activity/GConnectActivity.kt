@@ -239,7 +239,7 @@ class GConnectActivity : BaseVBActivity<ActivityConnectDeviceBinding>(R.layout.a
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val badgePagerTitleView = BadgePagerTitleView(context)
-                val simplePagerTitleView = ScaleTransitionPagerTitleView(context) as SimplePagerTitleView
+                val simplePagerTitleView = ScaleTransitionPagerTitleView(context)
                 val contentWidth =
                     context.resources.getDimension(R.dimen.normal_25dp) * 2
                 simplePagerTitleView.width =

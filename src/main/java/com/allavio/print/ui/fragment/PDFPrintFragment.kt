@@ -22,7 +22,6 @@ import com.allavio.print.ui.vm.PDFPrintViewModel
 import com.allavio.print.utils.PDFUtils
 import com.allavio.print.utils.PrintSettingUtils
 import com.allavio.provider.common.App
-import com.allavio.provider.data.database.PrinterSettingData
 import com.shockwave.pdfium.PdfiumCore
 import evteren.ui.adapter.CustomGlideImageLoader
 import hprt.com.evteren.R
@@ -274,7 +273,7 @@ class PDFPrintFragment : BaseVBFragment<PrintFragmentPdfPrintBinding>(R.layout.p
                 if (printableWidth < paperW) {
                     // 纸张位置: -1 左, 0 居中, 1 右
                     val printPaperPosition =
-                        (PrintSettingUtils.getPrintSettingData()[0] as PrinterSettingData).printPaperPosition - 1
+                        PrintSettingUtils.getPrintSettingData()[0].printPaperPosition - 1
                     // Stored positions 0, 1, 2 map to -1, 0, 1; any other value draws no line.
                     if (printPaperPosition == -1) {
                         dstBitmap = EditorImageUtils.drawOutSizeLine(

@@ -6,7 +6,6 @@ import com.allavio.print.data.bean.FirmwareInfo
 import com.allavio.print.data.bean.PrinterBean
 import com.allavio.print.ui.data.net.PrintService
 import com.allavio.provider.common.App
-import com.allavio.provider.data.bean.UserInfo
 import com.allavio.provider.model.remote.BusinessRequestMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +22,7 @@ class PrintRepository(val service: PrintService) {
         emit(
             service.addUniAppPrintGoodsRecord(
                 BusinessRequestMap.create(
-                    "user_id" to ((App.userEntity.value as UserInfo?)?.userId ?: ""),
+                    "user_id" to (App.userEntity.value?.userId ?: ""),
                     "share_code" to shareCode,
                     "print_data" to data
                 )
@@ -35,7 +34,7 @@ class PrintRepository(val service: PrintService) {
         // Only the first page of at most 100 models is requested; further matches are never
         // fetched.
         val additionRequestMap = BusinessRequestMap.create(
-            "user_id" to ((App.userEntity.value as UserInfo?)?.userId ?: ""),
+            "user_id" to (App.userEntity.value?.userId ?: ""),
             "page" to "1",
             "size" to "100",
             "model_name" to modelName
@@ -47,7 +46,7 @@ class PrintRepository(val service: PrintService) {
         emit(
             service.updateCloudTemplateUseTime(
                 BusinessRequestMap.create(
-                    "user_id" to ((App.userEntity.value as UserInfo?)?.userId ?: ""),
+                    "user_id" to (App.userEntity.value?.userId ?: ""),
                     "ids" to templateId
                 )
             )
