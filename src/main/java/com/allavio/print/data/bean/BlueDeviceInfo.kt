@@ -53,35 +53,35 @@ data class BlueDeviceInfo(
             // init stays false and the next bind tries again.
             itemHolder.itemView.postDelayed({
                 if (this.itemVisible && itemHolder.getModel<Any>() === this) {
-                    val name1 = this.deviceInfo.name
-                    if (name1 != null) {
+                    val deviceName = this.deviceInfo.name
+                    if (deviceName != null) {
 
                         // Model name is the device name up to its last '_' (or else last '-')
-                        val indexOfUnderline: Int = name1.lastIndexOf("_")
-                        val indexOfHyphen: Int = name1.lastIndexOf("-")
+                        val indexOfUnderline: Int = deviceName.lastIndexOf("_")
+                        val indexOfHyphen: Int = deviceName.lastIndexOf("-")
                         // The last '_' wins even if a '-' comes after it: "AB-1_X" gives "AB-1",
                         // "AB-1" gives "AB", and a name with neither is used whole.
                         val modelName = if (indexOfUnderline != -1) {
-                            name1.substring(startIndex = 0, endIndex = indexOfUnderline)
+                            deviceName.substring(startIndex = 0, endIndex = indexOfUnderline)
                         } else if (indexOfHyphen != -1) {
-                            name1.substring(startIndex = 0, endIndex = indexOfHyphen)
+                            deviceName.substring(startIndex = 0, endIndex = indexOfHyphen)
                         } else {
-                            name1
+                            deviceName
                         }
                         LogUtils.d(modelName)
 
-                        val findFirst = LitePal.where(
+                        val exactMatch = LitePal.where(
                             "modelName = ?",
                             modelName
                         ).findFirst(CloudDeviceInfo::class.java)
 
-                        if (findFirst != null) {
+                        if (exactMatch != null) {
                             // If the JSON can't be parsed, the error is printed and deviceImageUrl
                             // keeps whatever value it had.
                             try {
                                 this.deviceInfo.deviceImageUrl =
                                     GsonUtils.fromJson(
-                                        findFirst.json,
+                                        exactMatch.json,
                                         PrinterBean::class.java
                                     ).printerPreview
 
@@ -92,16 +92,16 @@ data class BlueDeviceInfo(
                             // Here the stored name must contain this model name, the reverse of
                             // the scan below; any '_' or '%' left in modelName acts as a LIKE
                             // wildcard.
-                            val findFirst2 = LitePal.where(
+                            val partialMatch = LitePal.where(
                                 "modelName like ?",
                                 "%$modelName%"
                             ).findFirst(CloudDeviceInfo::class.java)
 
-                            if (findFirst2 != null) {
+                            if (partialMatch != null) {
                                 try {
                                     this.deviceInfo.deviceImageUrl =
                                         GsonUtils.fromJson(
-                                            findFirst2.json,
+                                            partialMatch.json,
                                             PrinterBean::class.java
                                         ).printerPreview
 
@@ -138,7 +138,7 @@ data class BlueDeviceInfo(
 
                         // The URL is kept only if deviceInfo.name still equals the name it was
                         // looked up for; otherwise init stays false and a later bind redoes it.
-                        if (nowName == name1) {
+                        if (nowName == deviceName) {
                             init = true
                             this.deviceImageUrl = this.deviceInfo.deviceImageUrl
                             val bindViewBinding = itemHolder.getViewBinding<ItemBluetoothListBinding>()

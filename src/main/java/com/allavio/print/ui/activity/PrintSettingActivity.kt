@@ -263,9 +263,9 @@ class PrintSettingActivity : BaseActivity() {
         // A stored index past the available options falls back to 0 and is written back. For
         // example, 2 (blank) on an A200U, which has only two buttons. The write re-fires this
         // observer with 0, which is in range, so it stops there.
-        psVM.paperType.observeSticky(this){p->
-            if(bgPaperType.adapter.count > p ){
-                bgPaperType.setItemPosition(p)
+        psVM.paperType.observeSticky(this){paperType->
+            if(bgPaperType.adapter.count > paperType ){
+                bgPaperType.setItemPosition(paperType)
             }else{
                 bgPaperType.setItemPosition(0)
                 psVM.paperType.value = 0

@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /**
- * Binds a printer by serial, IMEI and verification code `it`. The callback gets true only when the
+ * Binds a printer by serial, IMEI and verification code `verifyCode`. The callback gets true only when the
  * bind reply has code 200. It gets false for any other code or any exception.
  */
 suspend fun CoroutineScope.bindCaiNiaoCloudPrinter(
     sn: String,
     imei: String,
-    it: String,
+    verifyCode: String,
     cloudDeviceInfo: CloudDeviceInfo,
     fragment: CloudFragment,
     callback: (Boolean) -> Unit,
@@ -30,14 +30,14 @@ suspend fun CoroutineScope.bindCaiNiaoCloudPrinter(
         "sn" to sn,
         "imei" to imei,
         "userId" to App.userId,
-        "verify_code" to it,
+        "verify_code" to verifyCode,
         "model" to cloudDeviceInfo.modelName
     )
     try {
-        val await = Post<String>("/api/tem.distInterface/distData") {
+        val bindRequest = Post<String>("/api/tem.distInterface/distData") {
             json(map)
         }
-        val body = await.await()
+        val body = bindRequest.await()
 
         val bodyJsonObj = JSONObject(body)
         val code = bodyJsonObj.optInt("code")
@@ -67,11 +67,11 @@ suspend fun CoroutineScope.bindCaiNiaoCloudPrinter(
 
             // The kept device's status comes from a second request, made only after the bind
             // succeeds.
-            val await2 = Post<CloudDeviceStatus>("/api/tem.distInterface/distData") {
+            val statusRequest = Post<CloudDeviceStatus>("/api/tem.distInterface/distData") {
                 json(param)
                 converter = GsonConverter()
             }
-            deviceInfo.statusValue = await2.await().status
+            deviceInfo.statusValue = statusRequest.await().status
 
             deviceInfo.updatePrintParams()
             DeviceHelper.setDeviceKeep(deviceInfo)

@@ -836,9 +836,9 @@ class CloudFragment : BaseVBFragment<FragmentCloudBinding>(R.layout.fragment_clo
             // sendTime is set only after the response has been cast to String. A call that throws
             // before this point leaves the window unchanged, so an immediate retry is allowed.
             sendTime = System.currentTimeMillis()
-            val obj = JSONObject(s)
-            val code = obj.optInt("code")
-            val msg = obj.optString("message")
+            val json = JSONObject(s)
+            val code = json.optInt("code")
+            val msg = json.optString("message")
             // Only code 200 opens the code-entry dialog. Any other code shows the server message
             // and reports false.
             if (code == 200) {

@@ -608,10 +608,10 @@ class BluetoothService : Service(), IPrintService {
                         return@execute
                     }
                     // 更新本地打印机设置的纸张类型
-                    val deviceInfo1: DeviceInfo? = App.deviceInfo.value
+                    val deviceInfo: DeviceInfo? = App.deviceInfo.value
                     // The paper type is written onto the shared device info before learning, so it
                     // stays changed even if learning fails.
-                    deviceInfo1?.paperType = paperType
+                    deviceInfo?.paperType = paperType
                     // 发送打印机学习
                     val result = PrintManagerFacade.getInstance().setPaperLearn(deviceKeep, paperType)
                     // 0 means the printer does not support learning, a negative value means it

@@ -128,14 +128,14 @@ internal suspend fun DeviceService.openDataFilter(
             }
             if (binder.getPrinterStatus()!!.isNormal()) {
                 GTipDialog.cancelAll()
-                val to = System.currentTimeMillis()
+                val waitStart = System.currentTimeMillis()
                 // This spins for 1 s before reading consumables, and the thread stays busy for
                 // that time.
-                while (System.currentTimeMillis() - to < 1000) {}
+                while (System.currentTimeMillis() - waitStart < 1000) {}
                 // D25RBT、TL31W 恢复正常状态后再额外等待 2 秒
                 if (PrintSettingUtils.isD25RBT() || PrintSettingUtils.isTL31W()) {
-                    val to1 = System.currentTimeMillis()
-                    while (System.currentTimeMillis() - to1 < 2000) {}
+                    val extraWaitStart = System.currentTimeMillis()
+                    while (System.currentTimeMillis() - extraWaitStart < 2000) {}
                 }
                 // 正常恢复 就去读取碳带信息
                 if (deviceKeep.isCheckConsumables && HPRTPrinterHelper.getNfcUid() != null) {

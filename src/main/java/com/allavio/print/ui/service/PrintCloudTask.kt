@@ -68,10 +68,10 @@ internal class PrintCloudTask(
                     showStartDialog(binder, context, service, editorPanels)
                 }
             }
-            // index1 starts at -1 so that a panel that never uploads anything, such as one with a
+            // uploadResult starts at -1 so that a panel that never uploads anything, such as one with a
             // print count of zero, still counts as a failure below and ends the job with
             // MSG_DATA_SEND_ERROR.
-            var index1 = -1
+            var uploadResult = -1
             val panelCount = editorPanels.size
             var hiddenPanel: EditorPanel? = null
             panels@ for (panelIndex in 0 until panelCount) {
@@ -144,7 +144,7 @@ internal class PrintCloudTask(
                             // The column count passed in is always copyCount, even for a short
                             // last row, so every uploaded row has the same layout width.
                             val rowBitmap = ImageUtils.drawMultiColumn(columnBitmaps, columnPaddingPx.toInt(), copyCount, false)
-                            index1 = binder.uploadCloud(
+                            uploadResult = binder.uploadCloud(
                                 editorPanel,
                                 mutableListOf(rowBitmap!!),
                                 degree,
@@ -156,7 +156,7 @@ internal class PrintCloudTask(
                                 true
                             )
                             // Any non-zero upload result ends the whole job, not only this panel.
-                            if (index1 != 0) {
+                            if (uploadResult != 0) {
                                 break@panels
                             }
                             binder.havePrintCount += columnBitmaps.size
@@ -184,7 +184,7 @@ internal class PrintCloudTask(
                                 }
                             }
                             val rowBitmap = ImageUtils.drawMultiColumn(columnBitmaps, columnPaddingPx.toInt(), copyCount, false)
-                            index1 = binder.uploadCloud(
+                            uploadResult = binder.uploadCloud(
                                 editorPanel,
                                 mutableListOf(rowBitmap!!),
                                 degree,
@@ -198,15 +198,15 @@ internal class PrintCloudTask(
                             binder.havePrintCount += columnBitmaps.size
                         }
                     } else {
-                        // index2 is a running serial across every copy of every page. Labels
+                        // labelSerial is a running serial across every copy of every page. Labels
                         // collect in columnBitmaps until a row is full or the last copy of the
                         // last page is reached, so the final partial row is still uploaded.
-                        var index2 = 0
+                        var labelSerial = 0
                         for (copy in 0 until printCount) {
                             for (pageIndex in printCopies.indices) {
                                 val copies = printCopies[pageIndex]
                                 for (copyIndex in 0 until copies) {
-                                    ++index2
+                                    ++labelSerial
                                     // Stop is checked before each label so that a cancel from the
                                     // dialog takes effect between uploads.
                                     if (binder.stopPrint.get()) {
@@ -229,7 +229,7 @@ internal class PrintCloudTask(
                                             ratioDeviceInPX
                                         ),
                                         0.0f,
-                                        index2
+                                        labelSerial
                                     )
                                     columnBitmaps.add(redrawBitmaps[0].copy(Bitmap.Config.ARGB_8888, true))
                                     // 凑满一行或到最后一张时上传
@@ -237,7 +237,7 @@ internal class PrintCloudTask(
                                         (pageIndex == printCopies.size - 1 && copyIndex == printCopies[pageIndex] - 1)
                                     ) {
                                         val rowBitmap = ImageUtils.drawMultiColumn(columnBitmaps, columnPaddingPx.toInt(), copyCount, false)
-                                        index1 = binder.uploadCloud(
+                                        uploadResult = binder.uploadCloud(
                                             editorPanel,
                                             mutableListOf(rowBitmap!!),
                                             degree,
@@ -248,7 +248,7 @@ internal class PrintCloudTask(
                                             getTokenResponse!!,
                                             true
                                         )
-                                        if (index1 != 0) {
+                                        if (uploadResult != 0) {
                                             break@panels
                                         }
                                         // Progress here grows by the number of labels in the row,
@@ -273,7 +273,7 @@ internal class PrintCloudTask(
                         }
                     }
                 } else {
-                    var index2 = 0
+                    var labelSerial = 0
                     for (copy in 0 until printCount) {
                         for (pageIndex in 0 until printCopies.size) {
                             if (binder.stopPrint.get()) {
@@ -291,7 +291,7 @@ internal class PrintCloudTask(
                             // once per page, not once per copy.
                             val copies = printCopies[pageIndex]!!
                             for (copyIndex in 0 until copies) {
-                                ++index2
+                                ++labelSerial
                                 val redrawBitmap = editorPanel.getRedrawBitmapOffset(
                                     pageIndex,
                                     ratioDeviceInPX,
@@ -301,9 +301,9 @@ internal class PrintCloudTask(
                                         ratioDeviceInPX
                                     ),
                                     0.0f,
-                                    index2
+                                    labelSerial
                                 )
-                                index1 = binder.uploadCloud(
+                                uploadResult = binder.uploadCloud(
                                     editorPanel,
                                     mutableListOf(redrawBitmap[0]),
                                     degree,
@@ -313,7 +313,7 @@ internal class PrintCloudTask(
                                     1,
                                     getTokenResponse!!
                                 )
-                                if (index1 != 0) {
+                                if (uploadResult != 0) {
                                     break@panels
                                 }
                                 ++binder.havePrintCount
@@ -340,10 +340,10 @@ internal class PrintCloudTask(
                 editorPanel.scene.isShowCanvas = true
                 hiddenPanel = null
                 DeviceService.startCheckStatus()
-                // index1 holds the result of the most recent upload, where 0 means it was
+                // uploadResult holds the result of the most recent upload, where 0 means it was
                 // accepted. On any other value the job returns here, so neither the success
                 // message nor the dialog dismissal below runs.
-                if (index1 == 0) {
+                if (uploadResult == 0) {
                     binder.saveHistoryToCloud(editorPanel, binder.havePrintCount - panelStartCount, origin)
                 } else {
                     service.sendConnectionMsg(Intent("com.allavio.print.ui.service.MSG_DATA_SEND_ERROR"))
@@ -352,7 +352,7 @@ internal class PrintCloudTask(
             }
             hiddenPanel?.let { it.toPrePage(); it.scene.isShowCanvas = true }
             // Success is reported only when the job was neither stopped nor left paused.
-            if (index1 == 0 && (!binder.stopPrint.get() && !binder.pausePrint.get())) {
+            if (uploadResult == 0 && (!binder.stopPrint.get() && !binder.pausePrint.get())) {
                 service.sendConnectionMsg(Intent("com.allavio.print.ui.service.PRINT_DATA_SEND_SUCCESS"))
             }
             // Runs on every path that reaches here, so the dialog closes whether the job ended

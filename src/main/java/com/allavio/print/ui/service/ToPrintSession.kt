@@ -31,11 +31,11 @@ internal suspend fun DeviceService.toPrintSession(
     origin: Int,
     context: Context
 ) {
-    val time1 = System.currentTimeMillis()
+    val startTime = System.currentTimeMillis()
     val printerKeep = DeviceHelper.getDeviceKeep()
     PrintManagerFacade.getInstance().creteInstance(printerKeep)
-    val time2 = System.currentTimeMillis()
-    Log.e("PrintTime", "对象创建时间->" + (time2 - time1) + "mm")
+    val endTime = System.currentTimeMillis()
+    Log.e("PrintTime", "对象创建时间->" + (endTime - startTime) + "mm")
     // This returns before the reprint session starts, so there is nothing to close here.
     if (printerKeep == null || TextUtils.isEmpty(printerKeep.instruct)) {
         Intent("com.allavio.print.ui.service.MSG_DATA_SEND_ERROR").let { sendConnectionMsg(it) }

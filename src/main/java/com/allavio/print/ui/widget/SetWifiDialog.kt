@@ -269,8 +269,8 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
                     }
                     // Only the first occurrence of the count in the text is coloured. The span's
                     // click handler does nothing, so it acts as highlighting only.
-                    val str1 = adapter.itemCount.toString()
-                    val text = mContext.getString(R.string.base_connect_device_found2, str1)
+                    val countText = adapter.itemCount.toString()
+                    val text = mContext.getString(R.string.base_connect_device_found2, countText)
                     val spannableString = SpannableString(text)
                     val color = ContextCompat.getColor(mContext, R.color.BaseColorNew)
                     val bgColor = ContextCompat.getColor(mContext, R.color.BaseBackgroundColor)
@@ -278,7 +278,7 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
                         override fun onSpanClick(widget: View?) {
                         }
                     }
-                    spannableString.setSpan(countSpan, text.indexOf(str1), text.indexOf(str1) + str1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableString.setSpan(countSpan, text.indexOf(countText), text.indexOf(countText) + countText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.tvConnectFoundDevice.text = spannableString
                     // Ends the loading state started in doAfterShow once at least one device is
                     // listed.

@@ -73,11 +73,11 @@ class ContentAdapter(private val context: Context) :
         holder.tvIdx.text = (position + 1).toString()
 
         val watcher: TextWatcher = object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                val s = p0.toString()
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+                val s = text.toString()
                 if (s.isNotEmpty()) {
                     // Past five digits the count is clamped to 99999 and the field rewritten.
                     // Because the watcher is attached while focused, that setText runs this
@@ -89,10 +89,10 @@ class ContentAdapter(private val context: Context) :
                         // 切换光标位置到末尾
                         holder.etNum.setSelection(holder.etNum.text.length)
                     } else {
-                        data.printCount = if (p0.isNullOrEmpty()) {
+                        data.printCount = if (text.isNullOrEmpty()) {
                             1
                         } else {
-                            p0.toString().toInt()
+                            text.toString().toInt()
                         }
                         if (data.printCount > 99999) {
                             data.printCount = 99999
@@ -104,13 +104,13 @@ class ContentAdapter(private val context: Context) :
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
             }
         }
 
         // The watcher is attached only while the field has focus, so setText from binding and from
         // the +/- buttons never runs through it.
-        holder.etNum.setOnFocusChangeListener { p0, gainFocus ->
+        holder.etNum.setOnFocusChangeListener { _, gainFocus ->
             if (gainFocus) {
                 holder.etNum.addTextChangedListener(watcher)
             } else {

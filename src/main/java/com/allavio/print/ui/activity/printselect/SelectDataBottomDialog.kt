@@ -533,8 +533,8 @@ class SelectDataBottomDialog(private val mContext: Context) : BottomPopupView(mC
     }
 
     private fun scrollItemX(contentAdapter: ContentAdapter, offsetX: Int) {
-        contentAdapter.viewHolderCacheList.forEach { mHolderHashMap ->
-            mHolderHashMap.run {
+        contentAdapter.viewHolderCacheList.forEach { holder ->
+            holder.run {
                 horItemScrollview?.scrollTo(offsetX, 0)
             }
         }
