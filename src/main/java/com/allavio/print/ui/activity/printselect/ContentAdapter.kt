@@ -84,7 +84,7 @@ class ContentAdapter(private val context: Context) :
                     // callback again with "99999", which then takes the else branch.
                     if (s.length > 5) {
                         //MAX
-                        data.printCount = 99999
+                        data.printCount = SelectDataBottomDialog.MAX_NUM
                         holder.etNum.setText(data.printCount.toString())
                         // 切换光标位置到末尾
                         holder.etNum.setSelection(holder.etNum.text.length)
@@ -94,8 +94,8 @@ class ContentAdapter(private val context: Context) :
                         } else {
                             text.toString().toInt()
                         }
-                        if (data.printCount > 99999) {
-                            data.printCount = 99999
+                        if (data.printCount > SelectDataBottomDialog.MAX_NUM) {
+                            data.printCount = SelectDataBottomDialog.MAX_NUM
                         }
                     }
                 } else {
@@ -142,7 +142,7 @@ class ContentAdapter(private val context: Context) :
         }
 
         holder.liAdd.clickWithTrigger(delay = 100L) {
-            if (data.printCount < 99999) {
+            if (data.printCount < SelectDataBottomDialog.MAX_NUM) {
                 data.printCount += 1
                 holder.etNum.setText(data.printCount.toString())
             }
@@ -156,7 +156,7 @@ class ContentAdapter(private val context: Context) :
         }
 
         holder.liAdd.setLongClickRepeatListener {
-            if (data.printCount < 99999) {
+            if (data.printCount < SelectDataBottomDialog.MAX_NUM) {
                 data.printCount += 1
                 holder.etNum.setText(data.printCount.toString())
             }
