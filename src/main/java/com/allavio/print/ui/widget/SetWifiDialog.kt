@@ -2,6 +2,7 @@ package com.allavio.print.ui.widget
 
 import NorneZo.HPRTPrinterHelper
 import android.app.Activity
+import android.bluetooth.BluetoothClass
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.ScanResult
@@ -225,7 +226,7 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
                         // A same-name device reported with class 1536, while the listed one has
                         // 7936, only updates the listed entry's address. Any other same-name
                         // device is added as a new entry.
-                        if (deviceInfo.majorDeviceClass == 1536 && summary.majorDeviceClass == 7936) {
+                        if (deviceInfo.majorDeviceClass == BluetoothClass.Device.Major.IMAGING && summary.majorDeviceClass == BluetoothClass.Device.Major.UNCATEGORIZED) {
                             val indexOf = mutable.indexOf(it)
                             if (indexOf != -1) {
                                 it.deviceInfo.address=deviceInfo.address
