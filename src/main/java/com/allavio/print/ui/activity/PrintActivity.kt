@@ -394,12 +394,12 @@ class PrintActivity : BaseActivity() {
             bgDensity.setItemPosition(this)
         }
         if (App.isPoli()) {
-            var d = App.deviceInfo.value?.density
+            var deviceDensity = App.deviceInfo.value?.density
             App.deviceInfo.value?.printerBean?.params?.find { it.commandValue == "203" }
                 ?.apply {
                     var index = -1
                     hashList.forEachIndexed { i, param ->
-                        if (param.hashValue == d.toString()) {
+                        if (param.hashValue == deviceDensity.toString()) {
                             index = i
                         }
                     }
@@ -413,9 +413,9 @@ class PrintActivity : BaseActivity() {
                     }
                 }
         } else if (App.deviceInfo.value?.isMTSeries == true) {
-            var mt = App.mtPrinterStatus.value?.density
+            var mtDensity = App.mtPrinterStatus.value?.density
             bgDensity.setItemPosition(
-                when (mt) {
+                when (mtDensity) {
                     1 -> 0
                     2 -> 1
                     3 -> 2
@@ -661,19 +661,19 @@ class PrintActivity : BaseActivity() {
 
         bgPaperPosition.setOnItemClickListener { s, i ->
 
-            var mi = i
+            var paperPosition = i
             // The stored position is worked out from the label text, not the button index, so
             // left, mid and right always save as 0, 1 and 2. Any other label keeps the clicked
             // index.
             if (s == getString(R.string.provider_print_position_left)) {
-                mi = 0
+                paperPosition = 0
             } else if (s == getString(R.string.provider_print_position_mid)) {
-                mi = 1
+                paperPosition = 1
             } else if (s == getString(R.string.provider_print_position_right)) {
-                mi = 2
+                paperPosition = 2
             }
 
-            printSettingVM.paperPosition.value = mi
+            printSettingVM.paperPosition.value = paperPosition
             printSettingVM.savePrintSetting()
 
             val editorPanel = editorPanel

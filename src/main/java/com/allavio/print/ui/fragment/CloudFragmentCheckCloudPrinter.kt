@@ -69,23 +69,23 @@ internal suspend fun CloudFragment.checkCloudPrinter(model: LocalConnectDeviceIn
 
     App.lastConnectDeviceInfo.postValue(connectDeviceInfo)
 
-    val d = DeviceInfo(2)
-    d.sn = model.deviceAddress
-    d.name = model.deviceName
-    d.printerName = model.deviceName
-    d.address = model.deviceAddress
+    val deviceInfo = DeviceInfo(2)
+    deviceInfo.sn = model.deviceAddress
+    deviceInfo.name = model.deviceName
+    deviceInfo.printerName = model.deviceName
+    deviceInfo.address = model.deviceAddress
     // Loaded off the main thread before updatePrintParams is called.
     val printerBean = withIO {
         findPrinterBeanByModel(model)
     }
-    d.printerBean = printerBean
-    d.statusValue = model.statusValue
-    d.updatePrintParams()
-    SPUtils.getInstance().put("lastConnectDeviceName", d.name)
-    SPUtils.getInstance().put("lastConnectPrinterVendor", d.printerVendor)
+    deviceInfo.printerBean = printerBean
+    deviceInfo.statusValue = model.statusValue
+    deviceInfo.updatePrintParams()
+    SPUtils.getInstance().put("lastConnectDeviceName", deviceInfo.name)
+    SPUtils.getInstance().put("lastConnectPrinterVendor", deviceInfo.printerVendor)
 
-    DeviceHelper.setDeviceKeep(d)
-    App.deviceInfo.postValue(d)
+    DeviceHelper.setDeviceKeep(deviceInfo)
+    App.deviceInfo.postValue(deviceInfo)
     if (model.statusValue != 1) {
         connectViewModel.getCloudPrinterList()
         return

@@ -62,10 +62,10 @@ internal suspend fun CloudFragment.launcherScan(sn: String, content: String) {
         "Third", "getEquipmentImei", "sn" to sn
     )
     try {
-        val o = coroutineScope {
+        val body = coroutineScope {
             Post<String>("/api/tem.distInterface/distData") { json(iMei) }.await()
         }
-        val jsonObject = JSONObject(o)
+        val jsonObject = JSONObject(body)
         // A missing data object or imei key leaves imei empty, same as a failed request.
         imei = jsonObject.optJSONObject("data")?.optString("imei") ?: ""
     } catch (e: Exception) {

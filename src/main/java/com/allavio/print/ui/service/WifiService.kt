@@ -396,8 +396,8 @@ class WifiService : Service(), IPrintService {
         }
 
         fun disconnectDevice(): Boolean {
-            val kt: DeviceInfo? = DeviceHelper.getDeviceKeep()
-            kt?.connectType
+            val deviceKeep: DeviceInfo? = DeviceHelper.getDeviceKeep()
+            deviceKeep?.connectType
             if (PrintManagerFacade.getInstance().disConnect()) {
                 val intent: Intent = Intent("com.allavio.print.ui.service.DISCONNECT_DEVICE_SUCCESS")
                 intent.putExtra("com.allavio.print.ui.service.DISCONNECT_DEVICE_SUCCESS", 1)

@@ -525,9 +525,9 @@ class SetWifiDialog(val mContext: Context) : FullScreenPopupView(mContext), Stat
                                         // succeeds.
                                         it.address = WifiBean(wifiBean).ip
                                         it.connectType = 1
-                                        val b = PrintManagerFacade.getInstance().connectWifi(it)
+                                        val connected = PrintManagerFacade.getInstance().connectWifi(it)
                                         runMain {
-                                            if (b) {
+                                            if (connected) {
                                                 DeviceHelper.setDeviceKeep(it)
                                                 EventBus.getDefault().post(ConnectionEvent(Intent("com.allavio.print.ui.service.CONNECT_DEVICE_SUCCESS"), 1))
                                                 val event = ConnectEvent()
