@@ -466,14 +466,14 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
 
     private fun clickDevice(item: LocalConnectDeviceInfo,pos:Int){
         if (item.isConnect) {
-            val ss = arrayOf(
+            val options = arrayOf(
                 getString(R.string.base_remove_device),
                 getString(R.string.template_net_alert_view_show_detail),
                 getString(R.string.print_disconnect))
             // Labels, icons and the when branches share positions, so all three must be reordered
             // together.
             KAlertView(requireContext(),
-                ss.toMutableList(),
+                options.toMutableList(),
                 mutableListOf(R.drawable.base_svg_remove_circle, R.drawable.base_svg_details_circle,
                     R.drawable.base_svg_disconnect_circle), false).setOnOperationListener {
                 when (it) {
@@ -489,7 +489,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
                 }
             }.showDialog()
         }else{
-            val ss = arrayOf(
+            val options = arrayOf(
                 getString(R.string.base_rename),
                 getString(R.string.base_remove_device),
                 getString(R.string.template_net_alert_view_show_detail),
@@ -499,7 +499,7 @@ class WifiFragment : BaseVBFragment<FragmentWifiBinding>(R.layout.fragment_wifi)
             // Five entries: rename, remove, details, edit IP, connect. Icons and branch numbers
             // follow this order.
             KAlertView(requireContext(),
-                ss.toMutableList(),
+                options.toMutableList(),
                 mutableListOf(R.drawable.base_svg_edit_circle,R.drawable.base_svg_remove_circle,
                     R.drawable.base_svg_details_circle,R.drawable.base_svg_edit_circle,
                     R.drawable.base_svg_connect_circle), false).setOnOperationListener {

@@ -14,7 +14,7 @@ class PrintProducer(
     private val editorPanel: EditorPanel,
     private val printerRatioDeviceInPX: Float,
     private val rightOffset: Float,
-    private val v: Float,
+    private val margin: Float,
     private val pageChannel: Channel<PrintPage>
 ) {
 
@@ -53,11 +53,11 @@ class PrintProducer(
                 }
                 //多列打印会生成一张新的Bitmap，此时源Bitmap可以回收了
                 val mergeBitmap =
-                    ImageUtils.drawMultiColumn(currPageBitmap, v.toInt(), columnCount, false)
+                    ImageUtils.drawMultiColumn(currPageBitmap, margin.toInt(), columnCount, false)
                 val mergeBorderBitmap =
                     if (leftBorderBitmap.isNotEmpty()) ImageUtils.drawMultiColumn(
                         leftBorderBitmap,
-                        v.toInt(),
+                        margin.toInt(),
                         columnCount,
                         false
                     )
@@ -65,7 +65,7 @@ class PrintProducer(
                 val mergeRightBorderBitmap =
                     if (rightBorderBitmap.isNotEmpty()) ImageUtils.drawMultiColumn(
                         rightBorderBitmap,
-                        v.toInt(),
+                        margin.toInt(),
                         columnCount,
                         false
                     )
@@ -113,11 +113,11 @@ class PrintProducer(
                     }
                 }
                 val mergeBitmap =
-                    ImageUtils.drawMultiColumn(currPageBitmap, v.toInt(), columnCount, false)
+                    ImageUtils.drawMultiColumn(currPageBitmap, margin.toInt(), columnCount, false)
                 val mergeBorderBitmap =
                     if (leftBorderBitmap.isNotEmpty()) ImageUtils.drawMultiColumn(
                         leftBorderBitmap,
-                        v.toInt(),
+                        margin.toInt(),
                         columnCount,
                         false
                     )
@@ -125,7 +125,7 @@ class PrintProducer(
                 val mergeRightBorderBitmap =
                     if (rightBorderBitmap.isNotEmpty()) ImageUtils.drawMultiColumn(
                         rightBorderBitmap,
-                        v.toInt(),
+                        margin.toInt(),
                         columnCount,
                         false
                     )
