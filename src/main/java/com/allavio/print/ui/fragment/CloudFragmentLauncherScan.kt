@@ -58,12 +58,12 @@ internal suspend fun CloudFragment.launcherScan(sn: String, content: String) {
 
     //获取设备IMEI码
     var imei = ""
-    val iMei = AtlasRequestMap.create(
+    val imeiRequest = AtlasRequestMap.create(
         "Third", "getEquipmentImei", "sn" to sn
     )
     try {
         val body = coroutineScope {
-            Post<String>("/api/tem.distInterface/distData") { json(iMei) }.await()
+            Post<String>("/api/tem.distInterface/distData") { json(imeiRequest) }.await()
         }
         val jsonObject = JSONObject(body)
         // A missing data object or imei key leaves imei empty, same as a failed request.
