@@ -6,7 +6,6 @@ import com.allavio.base.data.bean.TemplateProduct
 import com.allavio.base.data.bean.TemplateVariable
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.FieldData
-import com.allavio.provider.data.bean.UserInfo
 import com.allavio.provider.model.remote.BusinessRequestMap
 import com.allavio.provider.model.remote.response.BusinessResponse
 import com.allavio.provider.model.remote.service.ApiService
@@ -28,12 +27,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class ProductStoreRepository(private val apiService: ApiService) {
 
     suspend fun getUserVarList() = flow {
-        // A null user sends an empty id instead of failing. A non-null value that is not a
-        // UserInfo throws ClassCastException here.
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        // A null user sends an empty id instead of failing.
+        val userId = App.userEntity.value?.userId ?: ""
         emit(apiService.getUserVarList(
             BusinessRequestMap.create(
-                "id" to values
+                "id" to userId
             )
         ))
     }.flowOn(Dispatchers.IO)
@@ -50,9 +48,9 @@ class ProductStoreRepository(private val apiService: ApiService) {
     }.flowOn(Dispatchers.IO)
 
     suspend fun goodsTempList(page: Int, size: Int) = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         emit(apiService.goodsTempList(BusinessRequestMap.create(
-            "user_id" to values,
+            "user_id" to userId,
             "page" to page,
             "size" to size
         )))
@@ -101,9 +99,9 @@ class ProductStoreRepository(private val apiService: ApiService) {
     }.flowOn(Dispatchers.IO)
 
     suspend fun editUserVar(name: String) = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         emit(apiService.editUserVar(BusinessRequestMap.create(
-            "id" to values,
+            "id" to userId,
             "name" to name
         )))
     }.flowOn(Dispatchers.IO)
@@ -118,33 +116,33 @@ class ProductStoreRepository(private val apiService: ApiService) {
     }.flowOn(Dispatchers.IO)
 
     suspend fun printCode(password: String,codeName: String) = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         emit(apiService.printCode(BusinessRequestMap.create(
-            "user_id" to values,
+            "user_id" to userId,
             "password" to password,
             "code_name" to codeName
         )))
     }.flowOn(Dispatchers.IO)
 
     suspend fun userDefaultTem() = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         emit(apiService.userDefaultTem(BusinessRequestMap.create(
-            "user_id" to values
+            "user_id" to userId
         )))
     }.flowOn(Dispatchers.IO)
 
     suspend fun setUserDefaultTem(id: String) = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         emit(apiService.setUserDefaultTem(BusinessRequestMap.create(
-            "user_id" to values,
+            "user_id" to userId,
             "id" to id
         )))
     }.flowOn(Dispatchers.IO)
 
     suspend fun getUserGoods(search: String, page: Int, size: Int) = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         emit(apiService.getUserGoods(BusinessRequestMap.create(
-            "user_id" to values,
+            "user_id" to userId,
             "search" to search,
             "page" to page,
             "size" to size
@@ -152,9 +150,9 @@ class ProductStoreRepository(private val apiService: ApiService) {
     }.flowOn(Dispatchers.IO)
 
     suspend fun getUserGoodsInfo(id: String) = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         emit(apiService.getUserGoodsInfo(BusinessRequestMap.create(
-            "user_id" to values,
+            "user_id" to userId,
             "id" to id
         )))
     }.flowOn(Dispatchers.IO)
@@ -163,10 +161,10 @@ class ProductStoreRepository(private val apiService: ApiService) {
      * The id argument is sent, not data.id. editUserGoods sends data.id instead.
      */
     suspend fun addUserGoods(id: String, data: TemplateProduct) = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         emit(apiService.addUserGoods(
             BusinessRequestMap.create(
-                "user_id" to values,
+                "user_id" to userId,
                 "id" to id,
                 "name" to data.name,
                 "code" to data.code,
@@ -182,10 +180,10 @@ class ProductStoreRepository(private val apiService: ApiService) {
     }.flowOn(Dispatchers.IO)
 
     suspend fun editUserGoods(data: TemplateProduct) = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         emit(apiService.editUserGoods(
             BusinessRequestMap.create(
-                "user_id" to values,
+                "user_id" to userId,
                 "id" to data.id,
                 "name" to data.name,
                 "code" to data.code,
@@ -201,10 +199,10 @@ class ProductStoreRepository(private val apiService: ApiService) {
     }.flowOn(Dispatchers.IO)
 
     suspend fun delUserGoods(id: String) = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         // A single id string goes out under the plural key "ids".
         emit(apiService.delUserGoods(BusinessRequestMap.create(
-            "user_id" to values,
+            "user_id" to userId,
             "ids" to id
         )))
     }.flowOn(Dispatchers.IO)
@@ -212,9 +210,9 @@ class ProductStoreRepository(private val apiService: ApiService) {
     suspend fun batchImportGoods(file: String) = flow {
         //创建 RequestBody ，用于封装构建RequestBody
         val params = HashMap<String, RequestBody>()
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         BusinessRequestMap.create(
-            "user_id" to values
+            "user_id" to userId
         ).forEach {
             params[it.key] =
                 (it.value as String).toRequestBody("text/plain".toMediaTypeOrNull())
@@ -232,9 +230,9 @@ class ProductStoreRepository(private val apiService: ApiService) {
     }.flowOn(Dispatchers.IO)
 
     suspend fun getConfiguration() = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         emit(apiService.getConfiguration(BusinessRequestMap.create(
-            "user_id" to values,
+            "user_id" to userId,
         )))
     }.flowOn(Dispatchers.IO)
 
@@ -243,10 +241,10 @@ class ProductStoreRepository(private val apiService: ApiService) {
      * "[[\"a\",\"b\"],[\"c\"]]".
      */
     suspend fun batchImportUniAppGoods(array: Array<Array<String>>) = flow {
-        val values = (App.userEntity.value as UserInfo?)?.userId ?: ""
+        val userId = App.userEntity.value?.userId ?: ""
         emit(
             apiService.batchImportUniAppGoods(BusinessRequestMap.create(
-            "user_id" to values,
+            "user_id" to userId,
             "goods_arr" to GsonUtils.toJson(array)
         )))
     }.flowOn(Dispatchers.IO)

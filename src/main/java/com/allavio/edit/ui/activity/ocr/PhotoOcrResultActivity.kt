@@ -115,7 +115,7 @@ class PhotoOcrResultActivity : BaseActivity() {
                             handleOcrJson(this)
                         }
                         // The count is added even when the result is null or not JSON.
-                        val userInfo: UserInfo? = App.userEntity.value as UserInfo?
+                        val userInfo: UserInfo? = App.userEntity.value
                         userInfo?.run {
                             vm.addCount(this.userId, 1)
                         }
