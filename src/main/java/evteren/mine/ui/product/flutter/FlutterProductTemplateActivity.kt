@@ -378,7 +378,7 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
             Toaster.showShort(R.string.base_url_invalid)
             return
         }
-        scopeLife { downloadToEditTemplate(imageUrl, fileUrl, labelName, type, templateVariable) }
+        scopeLife { downloadToEditTemplate(imageUrl, fileUrl, labelName, type, templateVariable, goodsList) }
     }
 
     internal fun toEditVariableTemplate(

@@ -19,11 +19,13 @@ import java.io.File
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
+import org.json.JSONArray
+
 /**
  * Shows loading on the main thread, fetches the optional preview image, then parses fileUrl into a
  * label and opens it for editing. Any exception shows a not-found toast and hides loading.
  */
-suspend fun FlutterProductTemplateActivity.downloadToEditTemplate(imageUrl: String?, fileUrl: String?, templateName: String?, type: Int, templateVariable: TemplateVariable): Unit = coroutineScope {
+suspend fun FlutterProductTemplateActivity.downloadToEditTemplate(imageUrl: String?, fileUrl: String?, templateName: String?, type: Int, templateVariable: TemplateVariable, goodsList: JSONArray?): Unit = coroutineScope {
     runMain {
         ActivityUtils.showHmLoading(this@downloadToEditTemplate)
     }
@@ -56,7 +58,7 @@ suspend fun FlutterProductTemplateActivity.downloadToEditTemplate(imageUrl: Stri
             // saved.
             if (type == 18) {
                 // 变量模板去编辑页面
-                toEditVariableTemplate(prtLabel, templateVariable.templateId!!)
+                toEditVariableTemplate(prtLabel, templateVariable.templateId!!, goodsList)
                 return@let
             }
             // Keeps the URL's extension: ".../a.tprts" gives "default_variable_template.tprts",
