@@ -80,7 +80,7 @@ object ActivityUtils {
     fun Activity.showTip(title: String, tip: String, confirm: (() -> Unit)? = null) {
         XPopup.Builder(this)
             .asConfirm(title, tip, null, null,
-                {}, { -> confirm?.invoke() }, true, R.layout.xpopup_custom_center_input_confirm)
+                { -> confirm?.invoke() }, {}, true, R.layout.xpopup_custom_center_input_confirm)
             .show()
     }
 
