@@ -3,6 +3,9 @@ package com.allavio.provider.utils
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.SPUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.BottomListPopupView
@@ -11,21 +14,33 @@ import com.allavio.edit.ui.widget.popupanimator.IosPopupAnimator
 import com.allavio.provider.common.App
 import com.allavio.template.ui.widget.CustomInputPopupView
 import hprt.com.evteren.R
+import java.lang.ref.WeakReference
 
 object ActivityUtils {
 
     /**
      * Keyed by localClassName, so two live instances of the same Activity class share one entry.
-     * An entry holds its dialog, and through it the Activity, until hideHmLoading removes it.
+     * An entry holds its dialog, and through it the Activity, until hideHmLoading removes it or
+     * that Activity is destroyed.
      */
     private val loadings = HashMap<String, KCircleProgressDialog>()
+
+    private fun Activity.keepLoading(loading: KCircleProgressDialog) {
+        loadings[localClassName] = loading
+        // Dropped at destroy unless a hide already removed or replaced it; held weakly so the
+        // observer keeps no dialog that a hide removed.
+        val kept = WeakReference(loading)
+        (this as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && loadings[localClassName] === kept.get()) loadings.remove(localClassName)
+        })
+    }
 
     fun Activity.showHmLoading() {
         // Repeated calls never stack dialogs. If getLoading already registered an unshown dialog,
         // this returns without showing it.
         if (loadings.containsKey(localClassName)) return
         val loading = KCircleProgressDialog(this)
-        loadings[localClassName] = loading
+        keepLoading(loading)
         loading.showLoading()
     }
 
@@ -61,7 +76,7 @@ object ActivityUtils {
         // Created and registered but not shown. Later showHmLoading calls for this Activity class
         // will then return early.
         return KCircleProgressDialog(this).apply {
-            loadings[localClassName] = this
+            keepLoading(this)
         }
     }
 
