@@ -63,6 +63,18 @@ class AccountTest : AppTest() {
         assertEquals(email, App.userEntity.value?.email)
     }
 
+    /** System back on forget-password, with nothing reset, leaves the login screen open and no one logged in. */
+    @Test
+    fun backFromForgetPasswordKeepsTheLoginScreen() {
+        val host = started().tap("Me").tap(R.id.ivAvatar, 2000)
+        val login = host.front!!
+        host.tap(R.id.tv_forget)
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountForgetActivity)
+        host.forResult(login) { front!!.onBackPressed(); run(1000) }
+        assertTrue("${host.front} ${host.texts()}", host.front is AccountLoginActivity)
+        assertEquals(null, App.userEntity.value)
+    }
+
     /** A code asked for on the register screen, which is left before the countdown ends, leaves the reset's code button free. */
     @Test
     fun leavingTheRegisterScreenFreesTheCodeButton() {

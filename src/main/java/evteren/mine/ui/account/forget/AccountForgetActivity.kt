@@ -152,14 +152,14 @@ class AccountForgetActivity :
 
     /**
      * Returns the account currently in the form, not the one passed in, as the "account" extra
-     * with RESULT_OK.
+     * with RESULT_CANCELED: leaving this screen logs no one in.
      */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val intent = Intent().apply {
             putExtra("account", mForgetVM.account.get())
         }
-        setResult(RESULT_OK, intent)
+        setResult(RESULT_CANCELED, intent)
         onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * This is the login screen, offering password or code login, captcha-gated code requests, and
  * policy consent before login. It finishes with RESULT_OK after a successful login, a phone
- * binding, or a successful register or forget-password flow.
+ * binding, or a successful register.
  */
 @Route(path = "/UserModule/accountLogin")
 class AccountLoginActivity : BaseVBActivity<UserAccountLoginActivityBinding>(R.layout.user_account_login_activity) {
@@ -300,8 +300,8 @@ class AccountLoginActivity : BaseVBActivity<UserAccountLoginActivityBinding>(R.l
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // When register or forget-password report RESULT_OK, this screen closes as a success as
-        // well. Other request codes and a cancelled result leave it open.
+        // When register reports RESULT_OK, this screen closes as a success as well. Other request
+        // codes and a cancelled result (forget-password gives no other) leave it open.
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             toTargetView()
         }
