@@ -126,10 +126,10 @@ public class OkGoHelper {
             Response response = chain.proceed(request);
             TokenCheckResponse checkResponse = null;
             try {
-                // peekBody copies the whole body into memory without consuming it, so the caller
-                // can still read the response. Non-JSON bodies and parse failures are ignored, and
-                // the response passes through unchanged.
-                String json = response.peekBody(Long.MAX_VALUE).string();
+                // peekBody copies at most 1024 * 1024 bytes into memory without consuming it, so
+                // the caller can still read the response. Non-JSON bodies, longer bodies (cut off)
+                // and parse failures are ignored, and the response passes through unchanged.
+                String json = response.peekBody(1024 * 1024).string();
                 checkResponse = GsonUtil.getInstance().fromJson(json, TokenCheckResponse.class);
             } catch (Exception ignore) { }
 
