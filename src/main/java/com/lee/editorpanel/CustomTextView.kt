@@ -298,12 +298,12 @@ class CustomTextView : TextView {
      */
     override fun setGravity(gravity: Int) {
         /**
-         * Gravity is matched as a whole value, so a combination such as RIGHT|CENTER_VERTICAL
-         * equals none of these and falls back to LEFT.
+         * Only the horizontal part of gravity is matched, so RIGHT|CENTER_VERTICAL aligns right
+         * and CENTER or CENTER_HORIZONTAL centres; anything else falls back to LEFT.
          */
-        alignType = when (gravity) {
+        alignType = when (gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
             Gravity.RIGHT, Gravity.END -> Align.RIGHT
-            Gravity.CENTER -> Align.CENTER
+            Gravity.CENTER_HORIZONTAL -> Align.CENTER
             else -> Align.LEFT
         }
         super.setGravity(gravity)
