@@ -26,6 +26,12 @@ class CustomTextView : TextView {
 
     private var alignType: Align = Align.LEFT
 
+    // TextView's constructor applies a gravity attribute before the initializer above runs, so
+    // the alignment is taken again from the gravity the view holds.
+    init {
+        setGravity(gravity)
+    }
+
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
