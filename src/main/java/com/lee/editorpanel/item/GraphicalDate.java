@@ -298,12 +298,14 @@ public class GraphicalDate extends GraphicalText {
     }
 
     /**
-     * timeCustom is kept only for TIME_CUSTOM and is cleared to 0 for any other source.
+     * timeCustom is kept only for TIME_CUSTOM, where it also becomes the shown timeStamp, and is
+     * cleared to 0 for any other source.
      */
     public void setTimeSource(int timeSource, long timeCustom) {
         this.timeSource = timeSource;
         if (timeSource == TIME_CUSTOM) {
             this.timeCustom = timeCustom;
+            this.timeStamp = timeCustom;
         } else {
             this.timeCustom = 0;
         }
