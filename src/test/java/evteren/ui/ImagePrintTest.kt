@@ -4,6 +4,8 @@ import NorneZo.HPRTPrinterHelper
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.allavio.print.connect
 import com.allavio.print.leave
 import com.luck.picture.lib.config.SelectorProviders
@@ -56,5 +58,28 @@ class ImagePrintTest : AppTest() {
         host.tap(R.id.tvPrint, 4000)
         assertEquals(host.texts().toString(), before + 1, HPRTPrinterHelper.printedJobs().size)
         assertTrue(host.front is ImagePrintActivity)
+    }
+
+    @Test
+    fun aHalfTurnKeepsThePreviewsShape() {
+        val host = started().also { this.host = it }
+        host.tap(R.id.ll_tab_home, 1000).tap("Image print", 2000)
+        val screen = host.front as? ImagePrintActivity ?: error("${host.front} ${host.texts()}")
+        host.tap(R.id.iv_setting, 1500).tap("180°", 500).tap(R.id.textView6, 1500)
+        assertTrue("${host.front} ${host.texts()}", host.front === screen)
+        shadowOf(host.app).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA)
+        host.tap(R.id.tvAdd, 2000)
+        val photo = File(host.app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val gallery = host.front!!
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia.generateLocalMedia(host.app, photo.absolutePath)))
+        gallery.takeIf { it != screen }?.finish()
+        host.run(1500)
+        // The 75 x 50 mm label turned half a turn is still 75 wide and 50 high.
+        val preview = screen.findViewById<ImageView>(R.id.textView)
+        assertEquals("75.0:50.0", (preview.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
     }
 }

@@ -213,9 +213,9 @@ public class QDRecyclerViewAdapter extends RecyclerView.Adapter<QDRecyclerViewAd
         viewHolder.setUrl(data);
         //对于旋转的图片，交换长宽来设置长宽大小
         if (data.width != 0 && data.height != 0) {
-            // Only a degree of exactly 0 keeps width before height. Any nonzero value, such as 90
-            // or 180, swaps them.
-            float rotate = data.degree / 180;
+            // A degree of 0 or 180 keeps width before height. A quarter turn, 90 or 270, swaps
+            // them.
+            float rotate = data.degree % 180;
             if (rotate == 0) {
                 viewHolder.changeSize(data.width, data.height);
             } else {
