@@ -8,7 +8,9 @@ import com.allavio.print.ui.activity.BlueToothListActivity
 import com.allavio.print.leave
 import com.allavio.provider.common.App
 import com.allavio.provider.data.bean.VipInfo
+import com.allavio.edit.ui.activity.edit.EditActivity
 import com.google.gson.Gson
+import com.lee.editorpanel.item.BaseIncrementalGraphical
 import evteren.AppHost
 import evteren.mine.AppTest
 import evteren.mine.account
@@ -72,12 +74,23 @@ class ScanPrintTest : AppTest() {
         assertEquals(host.texts().toString(), before + 1, HPRTPrinterHelper.printedJobs().size)
     }
 
+    @Test
+    fun aProductNameHoldingNullGoesToItsLabel() = withNativeProductPages {
+        val host = scanned("una@example.com", "Annulled stamp")
+        // A user who paid for VIP before (the payment stand-in never pays).
+        App.userEntity.value!!.vipInfo = Gson().fromJson("{\"isVip\":true}", VipInfo::class.java)
+        host.tap(R.id.productTvToEditView, 3000)
+        val editor = host.front as? EditActivity ?: error("${host.front} ${host.texts()}")
+        // The label's text bound to the product field "name" holds the product's name.
+        assertEquals("Annulled stamp", editor.editorPanel.graphics.filterIsInstance<BaseIncrementalGraphical>().single { it.name == "name" }.content)
+    }
+
     /** A user with a default product template and a product, logged in; the product's code scanned. */
-    private fun scanned(email: String): AppHost {
+    private fun scanned(email: String, name: String = "Green tea"): AppHost {
         App.isCN.value = true
         account(email, "pass-scan")
         productTemplate(email, "Shelf", default = true)
-        product(email, "Green tea", "6901234567892")
+        product(email, name, "6901234567892")
         val host = started().logIn(email, "pass-scan").also { this.host = it }
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA)
         host.tap(R.id.ll_tab_home, 1000).tap(host.app.getString(R.string.scan_code_print_title), 1500)

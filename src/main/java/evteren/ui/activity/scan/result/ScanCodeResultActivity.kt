@@ -83,9 +83,9 @@ class ScanCodeResultActivity : BaseActivity() {
     override fun initViewModel() {
         progressDialog = KLineProgressDialog(this)
         progressDialog.setLoadingMsg(R.string.print_sending)
-        // JSON null literals are rewritten as empty strings before the result is parsed into a
-        // map.
-        printVM.product.value = intent.getStringExtra("scanResult")?.replace("null", "\"\"")?.jsonToMap()
+        // JSON null values are rewritten as empty strings after the result is parsed into a map.
+        printVM.product.value = intent.getStringExtra("scanResult")?.jsonToMap()
+            ?.apply { entries.forEach { if (it.value == JSONObject.NULL) it.setValue("") } }
         templateDownloadHelper = TemplateDownloadHelper()
     }
 
