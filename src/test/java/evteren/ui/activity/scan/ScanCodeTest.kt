@@ -17,7 +17,9 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeWriter
+import com.evbelor.lib.mvvm.data.network.Url
 import evteren.AppHost
+import evteren.mine.tap
 import evteren.ui.activity.scan.code.ScanCodeActivity
 import evteren.ui.activity.scan.code.ScanCodeViewModel
 import hprt.com.evteren.R
@@ -60,6 +62,20 @@ class ScanCodeTest : TemplateTest() {
         pick(host, code("XX0000"))
         assertTrue("${host.front}", host.front is ScanCodeActivity)
         assertEquals("unknown label paper XX0000", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun helpThatCannotBeFetchedSaysWhy() {
+        host = scanScreen()
+        val server = Url.businessUrl.value
+        // The phone can't reach the server: nothing listens on this port.
+        Url.businessUrl.value = "http://127.0.0.1:9"
+        try {
+            host.tap(R.id.tvScanCodeHelp, 2000)
+        } finally {
+            Url.businessUrl.value = server
+        }
+        assertTrue("${ShadowToast.getTextOfLatestToast()}", ShadowToast.getTextOfLatestToast()?.contains("127.0.0.1") == true)
     }
 
     /** Home, "+", the scan entry; ZXing's reader stands in for ML Kit's scanner. */

@@ -13,7 +13,7 @@ internal fun ScanCodeViewModel.fastPrintHelpError(): suspend FlowCollector<Busin
         // Posts a fresh state holding only the error text, which may be null if the exception has
         // no message.
         uiState.postValue(
-            ScanCodeUiState(errorMsg = error.message)
+            ScanCodeUiState(errorMsgValue = error.message)
         )
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 internal fun ScanCodeViewModel.fastPrintHelpFailure(): suspend CoroutineScope.(message: String) -> Unit {
     // The new state is built from the failure message alone.
     return { message ->
-        uiState.postValue(ScanCodeUiState(errorMsg = message))
+        uiState.postValue(ScanCodeUiState(errorMsgValue = message))
     }
 }

@@ -14,7 +14,7 @@ import com.allavio.provider.data.template.PrtLabel
  */
 data class ScanCodeUiState(
     private val showLoadValue: Boolean = false,
-    val errorMsg: String? = null,
+    private val errorMsgValue: String? = null,
     val msg: String? = null,
     private val recommendTemplateValue: RecommendTemplate? = null,
     val publicTemps: ArrayList<PublicTemp>? = null,
@@ -76,6 +76,9 @@ data class ScanCodeUiState(
 ) {
     val showLoad: Boolean
         get() = showLoadValue || isLoading || isShowDialog || printLoading || isRequestLoading || isOptRunning
+
+    val errorMsg: String?
+        get() = errorMsgValue ?: dataError ?: requestError
 
     val recommendTemplate: RecommendTemplate?
         get() = recommendTemplateValue ?: isNetRecommendTemplate ?: template
