@@ -234,8 +234,8 @@ public class QDRecyclerViewAdapter extends RecyclerView.Adapter<QDRecyclerViewAd
             return;
         }
         mItems.addAll(list);
-        // Every row is reported as changed, including the ones just appended.
-        this.notifyItemRangeChanged(0, mItems.size());
+        // Only the appended rows are reported, as inserted after the rows already there.
+        this.notifyItemRangeInserted(mItems.size() - list.size(), list.size());
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
