@@ -3,8 +3,13 @@ package com.allavio.print
 import NorneZo.HPRTPrinterHelper
 import com.allavio.provider.common.App
 import android.widget.TextView
+import com.allavio.edit.ui.activity.edit.EditActivity
+import com.allavio.print.ui.activity.PrintActivity
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import evteren.AppHost
+import evteren.common.TestEvteRenApplication.Companion.server
+import evteren.mine.tap
 import evteren.mine.store
 import evteren.mine.stored
 import hprt.com.evteren.R
@@ -58,6 +63,34 @@ class RfidConsumableTest {
         assertTrue(print.isFinishing)
         assertEquals(before, HPRTPrinterHelper.printedJobs().size)
         assertTrue(stored("rfid").none { it["id"].asString == "0BADF00D" })
+    }
+
+    /** The industry page (a server app of the Me tab), "RFID print": a label made there prints once saved as history. */
+    @Test
+    fun rfidLabelGoesToThePreview() {
+        val apps = content().getAsJsonArray("app_groups")[0].asJsonObject.getAsJsonArray("apps")
+        val app = JsonParser.parseString("""{"id": 9, "appName": "Industry", "type": 4, "skipUrl": "",
+            "downloadUrlKey": "{\"android\": {\"key\": \"/UserModule/featuresManagerActivity\"}}"}""")
+        apps.add(app)
+        try {
+            val host = home().also { this.host = it }
+            connect(host, "RFID Printer_7788")
+            host.front!!.onBackPressed()
+            host.run(500).tap("Me", 2500).tap("Industry").tap("RFID print", 1000)
+            host.clickId(R.id.edit_tv_label_set_new).run(3000)
+            val edit = host.front as? EditActivity ?: error("${host.front} in front: ${host.texts()}")
+            edit.insertText()
+            host.run(1000).clickId(R.id.edit_iv_bottom_print).run(3000)
+            assertTrue("${host.front} in front: ${host.texts()}", host.front is PrintActivity)
+        } finally {
+            apps.remove(app)
+        }
+    }
+
+    /** The backend stand-in's content file, as it serves it. */
+    private fun content(): JsonObject {
+        val c = server.javaClass.getDeclaredField("content").apply { isAccessible = true }.get(server)
+        return c.javaClass.getDeclaredMethod("json", String::class.java).apply { isAccessible = true }.invoke(c, "content") as JsonObject
     }
 
     /** A printer of the checking model connected, a consumable with this tag in it, a new label's print preview. */

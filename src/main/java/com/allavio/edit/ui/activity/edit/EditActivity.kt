@@ -1790,15 +1790,15 @@ class EditActivity : MvpActivity<EditPresenter>(), IEditView,
      * 2) Used to edit template labels
      */
     /**
-     * Flag 2 goes back, 4 opens the template view and 6 opens the preview. Any other value does
-     * nothing.
+     * Flag 2 goes back, 4 opens the template view, and 6 and 7 (an RFID label) open the preview.
+     * Any other value does nothing.
      */
     private fun dispatchHistoryResult() {
         if (2 == historyResultFlag) {
             onBackPressedDispatcher.onBackPressed()
         } else if (4 == historyResultFlag) {
             toTemplateView()
-        } else if (6 == historyResultFlag) {
+        } else if (6 == historyResultFlag || 7 == historyResultFlag) {
             toPreview()
         }
     }
