@@ -34,8 +34,10 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,9 +86,10 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
 
     private SQLiteDatabase databaseOld;
     /**
-     * Holds only the label ids that updateLabel inserted in the current run. On a repeat run,
-     * labels already present are not inserted again and so are not listed here. Their barcode, QR
-     * code, image, line, shape and date elements are then not copied.
+     * Holds the label ids that updateLabel inserted, in this run or in an earlier one that ended
+     * before the flags were set (those are kept under "updateLabelIds"). Labels present for any
+     * other reason are not listed here, and their barcode, QR code, image, line, shape and date
+     * elements are not copied.
      */
     private final List<Long> labelIds = new ArrayList<>();
 
@@ -196,6 +199,7 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
         }
 
         Map<String, String> labelAttributeMap = getFieldTypes(LABEL_ATTRIBUTE);
+        Set<String> insertedIds = new HashSet<>(SPUtils.getInstance().getStringSet("updateLabelIds"));
         while (cursor.moveToNext()) {
             JSONObject jsonObject = new JSONObject();
             int columnCount = cursor.getColumnCount();
@@ -225,7 +229,8 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
             labelAttribute.setLabelId(getLongWithKey(cursor, "id"));
 
             // A match means this label is already in the new store, either from an earlier run or
-            // from the labelId fix above. The row is then skipped and not added to labelIds.
+            // from the labelId fix above. The row is then skipped, and added to labelIds only when
+            // an earlier run inserted it.
             List<LabelAttribute> labels = LitePal.where("labelid=?", getLongWithKey(cursor, "id") + "").find(LabelAttribute.class);
 
             if (labels == null || labels.isEmpty()) {
@@ -235,7 +240,11 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
                 // saveOrUpdate inserts a new row.
                 labelAttribute.saveOrUpdate("labelid=?", jsonObject.getString("id"));
                 labelIds.add(labelAttribute.getLabelId());
+                insertedIds.add(String.valueOf(labelAttribute.getLabelId()));
+                SPUtils.getInstance().put("updateLabelIds", new HashSet<>(insertedIds));
                 Log.e("add", "labelid->" + labelAttribute.getLabelId());
+            } else if (insertedIds.contains(String.valueOf(labelAttribute.getLabelId()))) {
+                labelIds.add(labelAttribute.getLabelId());
             }
         }
         } finally {
@@ -606,8 +615,8 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
             List<ElementBarcode> barcodeList = LitePal.where("labelid=? and name=?", elementBarcode.getLabelId() + "", elementBarcode.getName() + "").find(ElementBarcode.class);
             if (barcodeList.size() == 0) {
                 // Saved only when two conditions hold: no element with the same label id and name
-                // exists, and the label was inserted in this run. Elements whose label was already
-                // present before this run are left out.
+                // exists, and the label was inserted by this migration. Elements whose label was
+                // already present before it are left out.
                 if (labelIds.contains(elementBarcode.getLabelId())) {
                     elementBarcode.save();
                 }
@@ -769,7 +778,7 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
                 }
 
                 List<ElementImage> elementTableList = LitePal.where("labelid=? and name=?", elementImage.getLabelId() + "", elementImage.getName() + "").find(ElementImage.class);
-                // Same rule as barcodes: saved only for labels inserted in this run, and only when
+                // Same rule as barcodes: saved only for labels in labelIds, and only when
                 // no element with this label id and name exists.
                 if (elementTableList.size() == 0) {
                     if (labelIds.contains(elementImage.getLabelId())) {
@@ -934,7 +943,7 @@ public class DatabaseUpdateHelper extends SQLiteOpenHelper {
             }
 
             List<ElementShape> elementShapeList = LitePal.where("labelid=? and name=?", elementShape.getLabelId() + "", elementShape.getName() + "").find(ElementShape.class);
-            // Same rule as barcodes: an empty match list and a label inserted in this run are both
+            // Same rule as barcodes: an empty match list and a label in labelIds are both
             // required.
             if (elementShapeList.isEmpty()) {
                 if (labelIds.contains(elementShape.getLabelId())) {
