@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import com.allavio.provider.common.App
 import evteren.AppHost
 import evteren.mine.freshInstall
+import evteren.mine.gateway
 import evteren.mine.stored
 import hprt.com.evteren.R
 import org.junit.After
@@ -60,6 +61,18 @@ class CloudPrintTest {
         host.clickId(R.id.printTvBluetoothPrint).run(2000)
         assertEquals(host.app.getString(R.string.base_un_connect_net), ShadowToast.getTextOfLatestToast())
         assertEquals(before, jobs().size)
+    }
+
+    @Test
+    fun labelTheServerRefusesIsToldAsNotSent() {
+        val host = connected()
+        val before = jobs().size
+        toPreview(host)
+        // The printer is unbound meanwhile (from another phone of the same user): the server refuses the job.
+        gateway("fun" to "hmUnbindEquipment", "sn" to sn, "user_id" to App.userId)
+        host.clickId(R.id.printTvBluetoothPrint).run(4000)
+        assertEquals(before, jobs().size)
+        assertEquals(host.app.getString(R.string.print_send_failed), ShadowToast.getTextOfLatestToast())
     }
 
     /** Logged in and in the CN region, the bound cloud printer tapped on the Cloud tab: it is the printer in use. */

@@ -335,7 +335,8 @@ internal class PrintCloudTask(
                     }
                 }
                 // Reached only when this panel's loops finish without break@panels. A break leaves
-                // every panel at once and skips the history save; the panel is restored after the loop.
+                // every panel at once and skips the history save; the panel is restored and a failed
+                // upload reported after the loop.
                 editorPanel.toPrePage()
                 editorPanel.scene.isShowCanvas = true
                 hiddenPanel = null
@@ -351,9 +352,12 @@ internal class PrintCloudTask(
                 }
             }
             hiddenPanel?.let { it.toPrePage(); it.scene.isShowCanvas = true }
-            // Success is reported only when the job was neither stopped nor left paused.
+            // Success is reported only when the job was neither stopped nor left paused; an upload
+            // that failed without a stop is reported as a send error.
             if (uploadResult == 0 && (!binder.stopPrint.get() && !binder.pausePrint.get())) {
                 service.sendConnectionMsg(Intent("com.allavio.print.ui.service.PRINT_DATA_SEND_SUCCESS"))
+            } else if (uploadResult != 0 && !binder.stopPrint.get()) {
+                service.sendConnectionMsg(Intent("com.allavio.print.ui.service.MSG_DATA_SEND_ERROR"))
             }
             // Runs on every path that reaches here, so the dialog closes whether the job ended
             // normally or was stopped.
