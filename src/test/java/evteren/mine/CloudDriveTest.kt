@@ -83,4 +83,29 @@ class CloudDriveTest : AppTest() {
         assertEquals(setOf("kettle.pdf", "desk lamp.pdf"), stored("cloud_files").filter { it.get("tid")?.asString == folder }.map { it.get("name").asString }.toSet())
         assertTrue(host.texts().toString(), host.shows("desk lamp.pdf"))
     }
+
+    @Test
+    fun fileTappedOutsideEditModeIsMovedToTheChosenFolder() {
+        val email = account("noa@example.com", "pass-noa")
+        val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
+        store("folders", JsonObject().apply {
+            addProperty("user_id", uid); addProperty("name", "Warranty cards"); addProperty("add_time", "2026-01-01 10:00:00")
+        })
+        val folder = stored("folders").single { it.get("user_id").asString == uid && it.get("name").asString == "Warranty cards" }
+            .get("id").asString
+        val default = stored("folders").single { it.get("user_id").asString == uid && it.get("is_default")?.asInt == 1 }
+            .get("id").asString
+        for (name in listOf("kettle.pdf", "lamp.pdf")) store("cloud_files", JsonObject().apply {
+            addProperty("user_id", uid); addProperty("tid", folder); addProperty("name", name); addProperty("url", name)
+            addProperty("addTime", "2026-01-02 10:00:00")
+        })
+        val host = started().logIn(email, "pass-noa").tap(R.id.tvOpeCloudData, 2500)
+        host.front!!.findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, 1000)
+        host.run(300).tap("Warranty cards", 2500)
+        assertTrue("${host.front} ${host.texts()}", host.front is CloudFileManagerActivity)
+        // Out of edit mode: the file's own sheet, "Move to", the default folder.
+        host.tap("lamp.pdf", 800).tap("Move to", 2500).tap("Default", 500).tap("Confirm", 3000)
+        val tids = stored("cloud_files").filter { it.get("user_id").asString == uid }.associate { it.get("name").asString to it.get("tid").asString }
+        assertEquals(mapOf("kettle.pdf" to folder, "lamp.pdf" to default), tids)
+    }
 }

@@ -247,8 +247,9 @@ class CloudFileManagerActivity : BaseActivity() {
                     .show()
             }
             1 -> {
-                // Moving first fetches the folder list; the target picker opens when folderList is
-                // observed.
+                // The tapped file alone is chosen, so that it is the one moved. Moving first fetches
+                // the folder list; the target picker opens when folderList is observed.
+                state.list.value?.forEach { it.select = if (it === item) 2 else 0 }
                 state.getCloudList(userId, "0","name desc")
             }
             2 -> {
