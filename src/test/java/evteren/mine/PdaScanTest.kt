@@ -2,6 +2,7 @@ package evteren.mine
 
 import NorneZo.HPRTPrinterHelper
 import android.content.Intent
+import android.view.View
 import com.allavio.print.leave
 import com.allavio.template.ui.viewmodel.TemplateCloudViewModel
 import com.blankj.utilcode.util.RomUtils
@@ -64,6 +65,22 @@ class PdaScanTest : AppTest() {
         assertEquals("LOT-42", printedText(host))
     }
 
+    @Test
+    fun aScanWhileTheTemplateFailedToLoadLeavesThePageFree() = withNativeProductPages {
+        val host = onTemplatesPage("pda4@example.com", R.id.rbCopy) { email ->
+            // The server no longer has the default template's file, so the page holds no label to print on.
+            val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
+            stored("var_templates").filter { it.get("user_id").asString == uid }
+                .forEach { it.addProperty("fileUrl", it.get("fileUrl").asString + ".gone") }
+        }
+        val before = HPRTPrinterHelper.printedJobs().size
+        host.app.sendBroadcast(Intent("com.kte.scan.result").putExtra("code", "LOT-43"))
+        host.run(3000)
+        assertEquals(before, HPRTPrinterHelper.printedJobs().size)
+        // No loading circle, which the user cannot close, is left over the page.
+        assertTrue(host.windows().none { it.findViewById<View>(R.id.base_tv_loading_text) != null })
+    }
+
     /** The text of the label the page printed, in its element bound to the product field "name". */
     private fun printedText(host: AppHost): String {
         val model = ReflectionHelpers.getField<Lazy<TemplateCloudViewModel>>(host.front, "cloudModel\$delegate").value
@@ -74,11 +91,13 @@ class PdaScanTest : AppTest() {
      * On a PDA (utilcode names the ROM from the maker the device reports), [email] with a default product
      * template and a product logs in, connects the printer and opens the product templates page, where the
      * scan mode is asked once: the user picks [mode], matching scans to the product database or copying them.
+     * [before] runs, with [email], just before the page is opened.
      */
-    private fun onTemplatesPage(email: String, mode: Int): AppHost {
+    private fun onTemplatesPage(email: String, mode: Int, before: (String) -> Unit = {}): AppHost {
         ShadowBuild.setManufacturer("alps")
         ReflectionHelpers.setStaticField(RomUtils::class.java, "bean", null)
         val host = loggedInWithPrinter(email, "pass-pda", "Green tea" to "6901234567892").also { this.host = it }
+        before(email)
         host.tap("Me").tap(R.id.tvProductTemplate, 2500)
         assertTrue("${host.front} ${host.texts()}", host.front is ProductTemplateActivity)
         return host.tap(mode, 300).tap(R.id.tvConfirm, 1500)

@@ -656,6 +656,7 @@ class ProductTemplateActivity : BaseActivity() {
     private fun bluetoothPrint(data: PrinterSettingData) {
         scopeLife {
             if (App.haveConnectCloudPrinter()) {
+                if (cloudModel.editorPanel.value == null) return@scopeLife
                 deviceBinder?.apply {
                     toPrintCloud(
                         this@ProductTemplateActivity,
@@ -734,6 +735,7 @@ class ProductTemplateActivity : BaseActivity() {
                 else -> {}
             }
 
+            if (cloudModel.editorPanel.value == null) return@scopeLife
             ActivityUtils.showHmLoading(this@ProductTemplateActivity)
             deviceBinder?.apply {
                 toPrint(
