@@ -247,7 +247,7 @@ class ProductTemplateActivity : BaseActivity() {
                     downloadToEditTemplate(defaultSelect!!, DOWNLOAD_TYPE_EDIT)
                 }
                 2 -> {
-                    viewModel.deleteProductsTemplate((defaultSelect?.templateId ?: 0) as String)
+                    viewModel.deleteProductsTemplate((defaultSelect?.templateId ?: 0).toString())
                 }
             }
         }
