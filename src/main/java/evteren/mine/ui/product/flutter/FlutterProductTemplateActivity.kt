@@ -508,6 +508,7 @@ class FlutterProductTemplateActivity : BaseFlutterActivity(), MethodChannel.Meth
                 }
 
                 if (DeviceHelper.getDeviceKeep()!!.checkInstruct()) {
+                    if (editorPanel == null) return@scopeLife
                     ActivityUtils.showHmLoading(this@FlutterProductTemplateActivity)
                     deviceBinder?.let {
                         it.toPrint(
