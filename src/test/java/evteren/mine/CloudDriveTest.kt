@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import evteren.AppHost
 import evteren.mine.adapter.CloudAdapter
 import evteren.mine.ui.cloud.main.CloudActivity
 import evteren.mine.ui.cloud.manage.CloudFileManagerActivity
@@ -62,20 +63,8 @@ class CloudDriveTest : AppTest() {
     fun folderShowsItsFilesAndAChosenOneIsRenamed() {
         val email = account("mia@example.com", "pass-mia")
         val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
-        store("folders", JsonObject().apply {
-            addProperty("user_id", uid); addProperty("name", "Warranty cards"); addProperty("add_time", "2026-01-01 10:00:00")
-        })
-        val folder = stored("folders").single { it.get("user_id").asString == uid && it.get("name").asString == "Warranty cards" }
-            .get("id").asString
-        for (name in listOf("kettle.pdf", "lamp.pdf")) store("cloud_files", JsonObject().apply {
-            addProperty("user_id", uid); addProperty("tid", folder); addProperty("name", name); addProperty("url", name)
-            addProperty("addTime", "2026-01-02 10:00:00")
-        })
-        val host = started().logIn(email, "pass-mia").tap(R.id.tvOpeCloudData, 2500)
-        // The folder is the list's second row, below the small test screen's fold: a swipe brings it up.
-        host.front!!.findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, 1000)
-        host.run(300).tap("Warranty cards", 2500)
-        assertTrue("${host.front} ${host.texts()}", host.front is CloudFileManagerActivity)
+        val folder = warrantyFolder(uid)
+        val host = openWarrantyFolder(email, "pass-mia")
         assertTrue(host.texts().toString(), host.shows("kettle.pdf") && host.shows("lamp.pdf"))
         // Edit mode: the chosen file is renamed from the bottom bar.
         host.tap(R.id.ivOpe, 800).tap("Edit", 800).tap("lamp.pdf", 500).tap("Rename", 800)
@@ -88,24 +77,36 @@ class CloudDriveTest : AppTest() {
     fun fileTappedOutsideEditModeIsMovedToTheChosenFolder() {
         val email = account("noa@example.com", "pass-noa")
         val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
+        val folder = warrantyFolder(uid)
+        val default = stored("folders").single { it.get("user_id").asString == uid && it.get("is_default")?.asInt == 1 }
+            .get("id").asString
+        val host = openWarrantyFolder(email, "pass-noa")
+        // Out of edit mode: the file's own sheet, "Move to", the default folder.
+        host.tap("lamp.pdf", 800).tap("Move to", 2500).tap("Default", 500).tap("Confirm", 3000)
+        val tids = stored("cloud_files").filter { it.get("user_id").asString == uid }.associate { it.get("name").asString to it.get("tid").asString }
+        assertEquals(mapOf("kettle.pdf" to folder, "lamp.pdf" to default), tids)
+    }
+
+    /** Stores the user's "Warranty cards" folder holding kettle.pdf and lamp.pdf, and returns its id. */
+    private fun warrantyFolder(uid: String): String {
         store("folders", JsonObject().apply {
             addProperty("user_id", uid); addProperty("name", "Warranty cards"); addProperty("add_time", "2026-01-01 10:00:00")
         })
         val folder = stored("folders").single { it.get("user_id").asString == uid && it.get("name").asString == "Warranty cards" }
             .get("id").asString
-        val default = stored("folders").single { it.get("user_id").asString == uid && it.get("is_default")?.asInt == 1 }
-            .get("id").asString
         for (name in listOf("kettle.pdf", "lamp.pdf")) store("cloud_files", JsonObject().apply {
             addProperty("user_id", uid); addProperty("tid", folder); addProperty("name", name); addProperty("url", name)
             addProperty("addTime", "2026-01-02 10:00:00")
         })
-        val host = started().logIn(email, "pass-noa").tap(R.id.tvOpeCloudData, 2500)
+        return folder
+    }
+
+    private fun openWarrantyFolder(email: String, password: String): AppHost {
+        val host = started().logIn(email, password).tap(R.id.tvOpeCloudData, 2500)
+        // The folder is the list's second row, below the small test screen's fold: a swipe brings it up.
         host.front!!.findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, 1000)
         host.run(300).tap("Warranty cards", 2500)
         assertTrue("${host.front} ${host.texts()}", host.front is CloudFileManagerActivity)
-        // Out of edit mode: the file's own sheet, "Move to", the default folder.
-        host.tap("lamp.pdf", 800).tap("Move to", 2500).tap("Default", 500).tap("Confirm", 3000)
-        val tids = stored("cloud_files").filter { it.get("user_id").asString == uid }.associate { it.get("name").asString to it.get("tid").asString }
-        assertEquals(mapOf("kettle.pdf" to folder, "lamp.pdf" to default), tids)
+        return host
     }
 }

@@ -43,17 +43,7 @@ class ImagePrintTest : AppTest() {
         host.front!!.onBackPressed()
         host.run(500).tap(R.id.ll_tab_home, 1000).tap("Image print", 2000)
         val screen = host.front as? ImagePrintActivity ?: error("${host.front} ${host.texts()}")
-        shadowOf(host.app).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA)
-        host.tap(R.id.tvAdd, 2000)
-        val photo = File(host.app.cacheDir, "photo.png").apply {
-            outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val gallery = host.front!!
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener
-            .onResult(arrayListOf(LocalMedia.generateLocalMedia(host.app, photo.absolutePath)))
-        gallery.takeIf { it != screen }?.finish()
-        host.run(1500)
+        addPhoto(host, screen)
         val before = HPRTPrinterHelper.printedJobs().size
         host.tap(R.id.tvPrint, 4000)
         assertEquals(host.texts().toString(), before + 1, HPRTPrinterHelper.printedJobs().size)
@@ -67,6 +57,14 @@ class ImagePrintTest : AppTest() {
         val screen = host.front as? ImagePrintActivity ?: error("${host.front} ${host.texts()}")
         host.tap(R.id.iv_setting, 1500).tap("180°", 500).tap(R.id.textView6, 1500)
         assertTrue("${host.front} ${host.texts()}", host.front === screen)
+        addPhoto(host, screen)
+        // The 75 x 50 mm label turned half a turn is still 75 wide and 50 high.
+        val preview = screen.findViewById<ImageView>(R.id.textView)
+        assertEquals("75.0:50.0", (preview.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
+    }
+
+    /** Adds a 300 x 200 black photo from the gallery to the image print screen. */
+    private fun addPhoto(host: AppHost, screen: ImagePrintActivity) {
         shadowOf(host.app).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA)
         host.tap(R.id.tvAdd, 2000)
         val photo = File(host.app.cacheDir, "photo.png").apply {
@@ -78,8 +76,5 @@ class ImagePrintTest : AppTest() {
             .onResult(arrayListOf(LocalMedia.generateLocalMedia(host.app, photo.absolutePath)))
         gallery.takeIf { it != screen }?.finish()
         host.run(1500)
-        // The 75 x 50 mm label turned half a turn is still 75 wide and 50 high.
-        val preview = screen.findViewById<ImageView>(R.id.textView)
-        assertEquals("75.0:50.0", (preview.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
     }
 }
