@@ -75,12 +75,12 @@ class CloudDriveTest : AppTest() {
 
     @Test
     fun fileTappedOutsideEditModeIsMovedToTheChosenFolder() {
-        val email = account("noa@example.com", "pass-noa")
+        val email = account("noor@example.com", "pass-noor")
         val uid = stored("users").single { it.get("email")?.asString == email }.get("userId").asString
         val folder = warrantyFolder(uid)
         val default = stored("folders").single { it.get("user_id").asString == uid && it.get("is_default")?.asInt == 1 }
             .get("id").asString
-        val host = openWarrantyFolder(email, "pass-noa")
+        val host = openWarrantyFolder(email, "pass-noor")
         // Out of edit mode: the file's own sheet, "Move to", the default folder.
         host.tap("lamp.pdf", 800).tap("Move to", 2500).tap("Default", 500).tap("Confirm", 3000)
         val tids = stored("cloud_files").filter { it.get("user_id").asString == uid }.associate { it.get("name").asString to it.get("tid").asString }

@@ -76,7 +76,7 @@ class ScanPrintTest : AppTest() {
 
     @Test
     fun aProductNameHoldingNullGoesToItsLabel() = withNativeProductPages {
-        val host = scanned("una@example.com", "Annulled stamp")
+        val host = scanned("ursula@example.com", "Annulled stamp")
         // A user who paid for VIP before (the payment stand-in never pays).
         App.userEntity.value!!.vipInfo = Gson().fromJson("{\"isVip\":true}", VipInfo::class.java)
         host.tap(R.id.productTvToEditView, 3000)
