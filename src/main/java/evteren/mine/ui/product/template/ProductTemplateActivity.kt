@@ -10,7 +10,6 @@ import android.content.ServiceConnection
 import android.os.Build
 import android.os.IBinder
 import android.text.TextUtils
-import android.window.OnBackInvokedDispatcher
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -610,11 +609,12 @@ class ProductTemplateActivity : BaseActivity() {
             .navigation()
     }
 
-    override fun getOnBackInvokedDispatcher(): OnBackInvokedDispatcher {
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
         if (key == 2) {
             setResult(200)
         }
-        return super.getOnBackInvokedDispatcher()
+        super.onBackPressed()
     }
 
     override fun onDestroy() {
