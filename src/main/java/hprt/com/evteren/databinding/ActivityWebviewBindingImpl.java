@@ -24,7 +24,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityWebviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[1]
             , (android.webkit.WebView) bindings[2]
             );
@@ -75,7 +75,11 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // A change of the observed title (field 0) or address (field 1) rebinds that view.
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x4L : 0x8L;
+        }
+        return true;
     }
 
     @Override
@@ -86,14 +90,20 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
             mDirtyFlags = 0;
         }
         com.allavio.web.ui.activity.WebViewViewModel vm = mVm;
-        // The row is drawn from its model whenever the model is set.
-        if ((dirtyFlags & 0x3L) != 0 && vm != null) {
+        updateLiveDataRegistration(0, vm != null ? vm.getTitle() : null);
+        updateLiveDataRegistration(1, vm != null ? vm.getUrl() : null);
+        // The title and the page are drawn when the model is set and again when its value changes.
+        if ((dirtyFlags & 0x7L) != 0 && vm != null) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, vm.getTitle().getValue());
+        }
+        if ((dirtyFlags & 0xbL) != 0 && vm != null) {
             if (vm.getUrl().getValue() != null) this.webView.loadUrl(vm.getUrl().getValue());
         }
     }
     /* flag mapping
         flag 0 (0x1L): vm
         flag 1 (0x2L): null
+        flag 2 (0x4L): vm.title
+        flag 3 (0x8L): vm.url
     flag mapping end*/
 }
