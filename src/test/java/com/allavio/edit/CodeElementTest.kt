@@ -75,6 +75,19 @@ class CodeElementTest {
         assertEquals("https://example.com/item/42", scan(qr.codeBitmap))
     }
 
+    @Test
+    fun gs1WeightKeyIsItsOwnWhenAnEarlierValueHoldsItsDigits() {
+        val edit = host.newLabel()
+        host.click(edit.getString(R.string.edit_menu_barcode)).run(500)
+        host.view<View>(R.id.edit_tv_code_mode).performClick()
+        host.run(500)
+        // GS1-128 is nine rows below CODE 128 on the type wheel: three taps three rows below its centre, then OK.
+        repeat(3) { tapShownWheelThreeRowsDown() }
+        host.click("OK").run(500).typeContent("(01)93100000000007(3102)000123")
+        val barcode = edit.editorPanel.graphics.filterIsInstance<GraphicalBarcode>().single()
+        assertEquals("01931000000000073102000123", scan(barcode.codeBitmap))
+    }
+
     // Real graphics close the photo's file through a file descriptor, which Robolectric's close can't open here.
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -108,6 +121,15 @@ class CodeElementTest {
         host.insert(edit, R.string.edit_menu_qr_code).typeContent("HPRT-42")
         host.click("L(7%)").run(500)
         // The picker's wheel, tapped three rows below its centre ("H(30%)"), then OK.
+        tapShownWheelThreeRowsDown()
+        host.click("OK").run(500)
+        val qr = edit.editorPanel.graphics.filterIsInstance<GraphicalQRCode>().single()
+        assertTrue(host.texts().toString(), "H(30%)" in host.texts())
+        assertEquals("H", decode(qr.codeBitmap).resultMetadata[ResultMetadataType.ERROR_CORRECTION_LEVEL])
+    }
+
+    /** Taps the shown picker wheel three rows below its centre (of the seven it shows), as a finger does. */
+    private fun tapShownWheelThreeRowsDown() {
         fun find(v: View): WheelView? = if (!v.isShown) null else v as? WheelView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val wheel = host.windows().reversed().firstNotNullOfOrNull { find(it) } ?: error(host.texts().toString())
@@ -115,9 +137,5 @@ class CodeElementTest {
         val time = SystemClock.uptimeMillis()
         wheel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, y, 0))
         wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, y, 0))
-        host.click("OK").run(500)
-        val qr = edit.editorPanel.graphics.filterIsInstance<GraphicalQRCode>().single()
-        assertTrue(host.texts().toString(), "H(30%)" in host.texts())
-        assertEquals("H", decode(qr.codeBitmap).resultMetadata[ResultMetadataType.ERROR_CORRECTION_LEVEL])
     }
 }

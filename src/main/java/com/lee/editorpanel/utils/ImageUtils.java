@@ -3862,14 +3862,18 @@ public class ImageUtils {
             if (!TextUtils.isEmpty(str)) {
                 ElementStrings parse = ElementStrings.parse(str);
                 Map<ApplicationIdentifier, String> elementsByEnum = parse.getElementsByEnum();
+                int from = 0;
                 for (Map.Entry<ApplicationIdentifier, String> entry : elementsByEnum.entrySet()) {
                     String aiCode = entry.getKey().getKey();
                     String content1 = entry.getValue();
-                    // GS1 keys starting with 3 carry a fourth digit. It is read from the raw
-                    // content just after the key, so "3103000123" yields key 3103.
+                    // GS1 keys starting with 3 carry a fourth digit. It is read from the piece just
+                    // after the key, found past the previous element's value, so "3103000123" yields
+                    // key 3103.
+                    int at = str.indexOf(aiCode, from);
                     if (aiCode.startsWith("3") && aiCode.length() == 3) {
-                        aiCode += content.charAt(content.indexOf(aiCode) + 3);
+                        aiCode += str.charAt(at + 3);
                     }
+                    from = str.indexOf(content1, at + aiCode.length()) + content1.length();
                     // Each element becomes "[key]value", and elements from all space-separated
                     // pieces are joined with no separator.
                     String ai = "[" + aiCode + "]" + content1;
@@ -3892,12 +3896,15 @@ public class ImageUtils {
                 ElementStrings parse = ElementStrings.parse(str);
                 Map<ApplicationIdentifier, String> elementsByEnum = parse.getElementsByEnum();
 
+                int from = 0;
                 for (Map.Entry<ApplicationIdentifier, String> entry : elementsByEnum.entrySet()) {
                     String aiCode = entry.getKey().getKey();
                     String content1 = entry.getValue();
+                    int at = str.indexOf(aiCode, from);
                     if (aiCode.startsWith("3") && aiCode.length() == 3) {
-                        aiCode += content.charAt(content.indexOf(aiCode) + 3);
+                        aiCode += str.charAt(at + 3);
                     }
+                    from = str.indexOf(content1, at + aiCode.length()) + content1.length();
                     // Same layout as the bracketed form but with round brackets, e.g. "(01)123".
                     String ai = "(" + aiCode + ")" + content1;
                     sb.append(ai);
@@ -3936,12 +3943,15 @@ public class ImageUtils {
                 ElementStrings parse = ElementStrings.parse(str);
                 Map<ApplicationIdentifier, String> elementsByEnum = parse.getElementsByEnum();
 
+                int from = 0;
                 for (Map.Entry<ApplicationIdentifier, String> entry : elementsByEnum.entrySet()) {
                     String aiCode = entry.getKey().getKey();
                     String content1 = entry.getValue();
+                    int at = str.indexOf(aiCode, from);
                     if (aiCode.startsWith("3") && aiCode.length() == 3) {
-                        aiCode += content.charAt(content.indexOf(aiCode) + 3);
+                        aiCode += str.charAt(at + 3);
                     }
+                    from = str.indexOf(content1, at + aiCode.length()) + content1.length();
                     // Every element, the first included, gets a leading space, so the result
                     // starts with a space, e.g. " 01 123 10 AB".
                     String ai = " " + aiCode + " " + content1;
