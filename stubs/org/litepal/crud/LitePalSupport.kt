@@ -6,7 +6,7 @@ import org.litepal.LitePal
 import org.litepal.Tables
 
 open class LitePalSupport {
-    @Transient
+    // Not transient, as in LitePal: a model written to JSON (Gson) keeps its row id.
     var baseObjId: Long = 0
         protected set
 

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import com.allavio.print.connect
 import com.allavio.print.leave
 import com.allavio.base.utils.AppUtils
+import com.allavio.edit.newLabel
+import com.allavio.edit.typeContent
 import com.allavio.provider.data.database.RecentlyUseInfo
 import com.allavio.template.saved
 import com.allavio.print.ui.activity.BlueToothListActivity
@@ -102,5 +104,22 @@ class HomeTest : AppTest() {
         host.type(R.id.etInput, "Shelf").tap("Confirm", 2000)
         assertTrue(file.exists())
         assertTrue(host.texts().toString(), "Shelf" in host.texts())
+    }
+
+    @Test
+    fun aRecentDatabaseLabelIsCopied() {
+        // A label kept in the label database: the editor's "Save as history" (shown once the label
+        // settings' title was tapped).
+        val host = started()
+        val edit = host.newLabel(home = host.front as HomeActivity)
+        host.click(edit.getString(R.string.edit_menu_text)).run(500).typeContent("Lot 7")
+        host.tap(R.id.edit_tv_bottom_settings).tap(R.id.edit_tv_label_setting_title, 500)
+        host.front!!.finish()
+        host.run(1000).tap(R.id.edit_iv_toolbar_more, 500).tap("Save as history", 2000)
+        edit.finish()
+        val name = host.run(2000).app.getString(R.string.base_create_label_new)
+        assertEquals(host.texts().toString(), listOf(name), host.texts().filter { it.startsWith(name) })
+        host.tap(R.id.home_rv_history_more, 1000).tap("Copy", 1000).tap("Confirm", 2000)
+        assertTrue(host.texts().toString(), "${name}_1" in host.texts() && name in host.texts())
     }
 }

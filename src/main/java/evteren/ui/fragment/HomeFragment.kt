@@ -751,9 +751,9 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
 
     // 复制
     private fun copyTemplate(item: RecentlyUseInfo) {
-        // The default copy name is the first free name_N. For example, with Tag_1 and Tag_2
-        // already on disk, Tag_3 is proposed. The user may edit it, and the typed name is what
-        // gets copied.
+        // For a local file the default copy name is the first free name_N. For example, with
+        // Tag_1 and Tag_2 already on disk, Tag_3 is proposed; other entries propose name_1. The
+        // user may edit it, and the typed name is what gets copied.
         var index = 1
         // The template name must be non-null.
         var newName = item.name!! + "_" + index
@@ -792,6 +792,17 @@ class HomeFragment : BaseVBFragment<EvterenFragmentHomeNewBinding>(R.layout.evte
                         templateViewModel.copyTemplate(it, item.data!!)
                     }, {}, newName)
                 }
+            }
+        } else if (item.dataType == 0) {
+            // A database label is copied with its elements, as the local label list copies it.
+            val labelAttribute = GsonUtils.fromJson(item.data, LabelAttribute::class.java)
+            activity?.apply {
+                ActivityUtils.showInputTip(this, requireContext().getString(R.string.base_copy), {
+                    if (DatabaseHelper.copyLabel(labelAttribute.id, it)) {
+                        Toaster.showShort(R.string.base_copy_success)
+                        onCreateTemplateReceive(CreateTemplateEvent())
+                    }
+                }, {}, newName)
             }
         }
     }
